@@ -1,0 +1,2711 @@
+package app.board;
+
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import java.util.ArrayList;
+
+import app.config.LudoGame;
+import app.ui.ActorFactory;
+import app.ui.CellImage;
+import s1.f_2;
+import w0.i_2;
+import w0.l_2;
+import w0.m_2;
+import w0.r_2;
+import x0.d_2;
+
+/**
+ * Screen for a two-side game on a board of 9 rows by 5 columns of points, each addressed by the
+ * key row * 10 + col. A piece moves along a board line to an adjacent empty point, or jumps an
+ * adjacent opposing piece to the empty point beyond, which takes it. Jumps chain automatically,
+ * and a side loses when all 16 of its pieces are taken.
+ */
+public class BoardScreen extends l_2 implements r_2 {
+
+    /**
+     * Indexed [row][col]. -1 marks a gap point where no piece may stop, 0 an empty point, 1 a
+     * piece built in rows 0 to 3, and 2 a piece built in rows 5 to 8. Capture tests compare these
+     * values, not a token's side.
+     */
+    public static int[][] grid;
+    public static int gridRows;
+    public static int gridCols;
+
+    /**
+     * This is the board's top-left anchor. Row r sits cellSize below row r - 1, so y = boardY - r
+     * * cellSize.
+     */
+    static float boardX;
+    static float boardY;
+
+    /**
+     * These are derived from the screen width in c(); see the worked numbers there.
+     */
+    static float cellSize, gap, lineWidth;
+    static float tokenSize;
+
+    /**
+     * The side to move, always 0 or 1. buildBoard passes 1 for pieces in rows 0 to 3 and 0 for
+     * rows 5 to 8, and side p's taken pieces show on the counters named "p" + p.
+     */
+    public static int currentTurn;
+
+    private Label turnLabel;
+    private Image applauseImage;
+
+    /**
+     * Counts pieces removed since the last startTurn, incremented by the delayed removal in
+     * moveTokenTo. Two or more in one turn brings up the applause image.
+     */
+    private int removedCount;
+    boolean paused;
+    boolean exiting;
+    /**
+     * Key and grid value of the point last examined. collectCandidates compares other points
+     * against lastValue to tell its own pieces from opposing ones.
+     */
+    int lastKey;
+    int lastValue;
+
+    /**
+     * True when the computer's chosen move is a capture, which lets moveTokenTo look for a
+     * follow-up jump.
+     */
+    private boolean hasCandidate;
+
+
+    Group overlayGroup, resultGroup, dialogGroup, backGroup, menuGroup;
+
+    private Color highlightColor;
+    /**
+     * firstTouchTag is set when a token is picked, and secondTouchTag when its destination is
+     * chosen. Only whether each is null is ever tested. Once both are set, the next touch or
+     * search clears them and starts over.
+     */
+    private String firstTouchTag;
+    private String secondTouchTag;
+    private CellImage selectedToken;
+
+    public Stage stage;
+    public d_2 assets;
+
+    /**
+     * Capture destinations from the last collectCandidates call; every entry is also in
+     * reachableKeys.
+     */
+    ArrayList<Integer> jumpTargets = new ArrayList<>();
+
+    private Group uiGroup;
+
+    Group boardGroup;
+
+    /**
+     * Destination keys for the point last examined, plain moves and captures together. A key may
+     * appear twice.
+     */
+    private ArrayList<Integer> reachableKeys;
+    /**
+     * computeCovered sets this: [destination] for a plain move, [jumped point, destination] for a
+     * capture. removeTokens and the arrival callback in moveTokenTo both treat size 2 as a
+     * capture, so the list must keep its value until that callback runs.
+     */
+    private ArrayList<Integer> coveredKeys;
+    /**
+     * Hint slots by direction: 0 right, 1 left, 2 down, 3 up, 4 down-right, 5 up-left, 6
+     * down-left, 7 up-right. tokenImages uses the same indices, and setHintsVisible walks both
+     * arrays together, so their lengths must match.
+     */
+    private Image[] borderImages;
+    private Image[] tokenImages;
+    /**
+     * Index 0 pulses for side 0 and index 1 for side 1.
+     */
+    private Image[] turnArrowImages;
+    /**
+     * pieceCounts[p] counts side p's pieces already taken; reaching 16 ends the game.
+     */
+    private int[] pieceCounts;
+
+    /**
+     * captureGroups, captureCandidates and capturedTokens are filled in step, one entry per token
+     * that can move, so index i in each refers to the same token. captureCandidates holds that
+     * token's jump destinations, or null when it has none, which keeps the indices aligned.
+     */
+    private ArrayList<ArrayList<Integer>> captureGroups;
+    private ArrayList<ArrayList<Integer>> captureCandidates;
+    private ArrayList<Integer> neighborKeys;
+    /**
+     * This is the key list the next automatic move picks from. It is the same list object held in
+     * captureCandidates or captureGroups, so clearing it empties that entry as well.
+     */
+    ArrayList<Integer> candidateKeys;
+    /**
+     * The token taken by the move in progress, set by removeTokens and removed from the stage 0.2
+     * s into moveTokenTo.
+     */
+    CellImage pendingRemoval;
+    /**
+     * During the computer's search this holds every token of the side to move that has at least
+     * one destination, in the same order as captureGroups. tryCapture adds only the token that
+     * just moved.
+     */
+    private ArrayList<CellImage> capturedTokens;
+    /**
+     * The human side's tokens that can move. They pulse until clearMovableAnims runs on selection.
+     */
+    private ArrayList<CellImage> movableTokens;
+
+    /**
+     * Creates the screen's actor groups and the lists used to track moves.
+     * @param stage main scene2d stage
+     * @param assets asset wrapper
+     */
+    public BoardScreen(Stage stage, d_2 assets) {
+        this.stage = stage;
+        this.assets = assets;
+
+        // overlayGroup is added before boardGroup, so counters and labels draw beneath the board.
+        // Its touches stay off until buildBoardUi switches it to childrenOnly.
+        overlayGroup = new Group();
+        stage.addActor(overlayGroup);
+        overlayGroup.setTouchable(Touchable.disabled);
+
+        // This group lives on the ui stage, which j draws before this stage, so the background
+        // stays behind everything.
+        uiGroup = new Group();
+        LudoGame.uiStage.addActor(uiGroup);
+
+        boardGroup = new Group();
+        stage.addActor(boardGroup);
+
+        neighborKeys = new ArrayList<Integer>();
+        reachableKeys = new ArrayList<Integer>();
+        coveredKeys = new ArrayList<Integer>();
+        // One border and one marker per move direction, plus two turn arrows and two taken-piece
+        // counts, one per side.
+        borderImages = new Image[8];
+        tokenImages = new Image[8];
+        turnArrowImages = new Image[2];
+        pieceCounts = new int[2];
+
+        capturedTokens = new ArrayList<CellImage>();
+        movableTokens = new ArrayList<CellImage>();
+
+        captureGroups = new ArrayList<ArrayList<Integer>>();
+        captureCandidates = new ArrayList<ArrayList<Integer>>();
+        candidateKeys = new ArrayList<Integer>();
+
+        // Added last, so the back button draws over the board and is hit before it.
+        backGroup = new Group();
+        stage.addActor(backGroup);
+    }
+
+
+    /**
+     * Highlights the destinations a token can move to.
+     * Each border/marker pair shows one valid target.
+     */
+    private void placeMoveHints(CellImage token, int r, int c, ArrayList<Integer> targets) {
+        // coveredKeys is cleared here too, so this must not run between computeCovered and the end
+        // of moveTokenTo's slide. Each grid read below happens only after targets.contains
+        // succeeds, so reads stay in range while targets holds keys from collectCandidates.
+        coveredKeys.clear();
+
+        // Horizontal move to the right across a gap point, or a capture jump over it
+        if (targets.contains((r * 10) + (c + 2)) && grid[r][c + 1] == -1 && grid[r][c + 2] == 0) {
+            int key = (r * 10) + (c + 2);
+            // A horizontal border starts at the selected point, column x + 0.5 * cellSize, and is
+            // cellSize + gap long per column stepped. With cellSize 72 and gap 20, a two-column
+            // hint is 184 wide.
+            borderImages[0].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) + (cellSize * 0.5f),
+                    boardY - (r * cellSize) + (cellSize * 0.45f));
+            borderImages[0].setVisible(true);
+            borderImages[0].setSize((cellSize + gap) * 2, borderImages[0].getHeight());
+            borderImages[0].setColor(highlightColor);
+            borderImages[0].setUserObject(key);
+            pulseImage(borderImages[0]);
+            tokenImages[0].setPosition(
+                    boardX + (c + 2) * cellSize + (gap * (c + 2 + 1)) + (cellSize * 0.25f),
+                    boardY - (r * cellSize) + (cellSize * 0.25f));
+            tokenImages[0].setVisible(true);
+            tokenImages[0].setUserObject(key);
+
+        } else if (targets.contains((r * 10) + (c + 4)) && grid[r][c + 3] == -1 && grid[r][c + 4] == 0) {
+            int key = (r * 10) + (c + 4);
+            borderImages[0].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) + (cellSize * 0.5f),
+                    boardY - (r * cellSize) + (cellSize * 0.45f));
+            borderImages[0].setVisible(true);
+            borderImages[0].setSize((cellSize + gap) * 4, borderImages[0].getHeight());
+            borderImages[0].setColor(highlightColor);
+            borderImages[0].setUserObject(key);
+            pulseImage(borderImages[0]);
+            tokenImages[0].setPosition(
+                    boardX + (c + 4) * cellSize + (gap * (c + 4 + 1)) + (cellSize * 0.25f),
+                    boardY - (r * cellSize) + (cellSize * 0.25f));
+            tokenImages[0].setVisible(true);
+            tokenImages[0].setUserObject(key);
+
+        }
+        // All rightward hints share slot 0, so when both blocks match, this block's placement is
+        // the one shown.
+        if (targets.contains((r * 10) + (c + 1)) && grid[r][c + 1] == 0) {
+            // Position border line segment to right neighbor
+            int key = (r * 10) + (c + 1);
+            borderImages[0].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) + (cellSize * 0.5f),
+                    boardY - (r * cellSize) + (cellSize * 0.45f));
+            borderImages[0].setVisible(true);
+            borderImages[0].setSize((cellSize + gap) * 1, borderImages[0].getHeight());
+            borderImages[0].setColor(highlightColor);
+            borderImages[0].setUserObject(key);
+            pulseImage(borderImages[0]);
+            tokenImages[0].setPosition(
+                    boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.25f),
+                    boardY - (r * cellSize) + (cellSize * 0.25f));
+            tokenImages[0].setVisible(true);
+            tokenImages[0].setUserObject(key);
+
+        } else if (targets.contains((r * 10) + (c + 2)) && grid[r][c + 2] == 0) {
+            int key = (r * 10) + (c + 2);
+            borderImages[0].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) + (cellSize * 0.5f),
+                    boardY - (r * cellSize) + (cellSize * 0.45f));
+            borderImages[0].setSize((cellSize + gap) * 2, borderImages[0].getHeight());
+            borderImages[0].setVisible(true);
+            borderImages[0].setColor(highlightColor);
+            borderImages[0].setUserObject(key);
+            pulseImage(borderImages[0]);
+            tokenImages[0].setPosition(
+                    boardX + (c + 2) * cellSize + (gap * (c + 2 + 1)) + (cellSize * 0.25f),
+                    boardY - (r * cellSize) + (cellSize * 0.25f));
+            tokenImages[0].setVisible(true);
+            tokenImages[0].setUserObject(key);
+
+        }
+
+        if (targets.contains((r * 10) + (c - 2)) && grid[r][c - 1] == -1 && grid[r][c - 2] == 0) {
+            int key = (r * 10) + (c - 2);
+            borderImages[1].setPosition(
+                    boardX + (c - 2) * cellSize + (gap * (c - 2)) + (cellSize * 0.5f),
+                    boardY - (r * cellSize) + (cellSize * 0.45f));
+            borderImages[1].setVisible(true);
+            borderImages[1].setColor(highlightColor);
+            borderImages[1].setSize((cellSize + gap) * 2, borderImages[1].getHeight());
+            borderImages[1].setUserObject(key);
+            pulseImage(borderImages[1]);
+
+            tokenImages[1].setPosition(
+                    boardX + (c - 2) * cellSize + (gap * (c - 2 + 1)) + (cellSize * 0.25f),
+                    boardY - (r * cellSize) + (cellSize * 0.25f));
+            tokenImages[1].setVisible(true);
+            tokenImages[1].setUserObject(key);
+
+        } else if (targets.contains((r * 10) + (c - 4)) && grid[r][c - 3] == -1 && grid[r][c - 4] == 0) {
+            int key = (r * 10) + (c - 4);
+            System.out.println("04  2nd part   " + key);
+            borderImages[1].setPosition(
+                    boardX + (c - 4) * cellSize + (gap * (c - 4 + 1)) + (cellSize * 0.5f),
+                    boardY - (r * cellSize) + (cellSize * 0.45f));
+            borderImages[1].setVisible(true);
+            borderImages[1].setColor(highlightColor);
+            borderImages[1].setSize((cellSize + gap) * 4, borderImages[1].getHeight());
+            borderImages[1].setUserObject(key);
+            pulseImage(borderImages[1]);
+
+            tokenImages[1].setPosition(
+                    boardX + (c - 4) * cellSize + (gap * (c - 4 + 1)) + (cellSize * 0.25f),
+                    boardY - (r * cellSize) + (cellSize * 0.25f));
+            tokenImages[1].setVisible(true);
+            tokenImages[1].setUserObject(key);
+
+        }
+
+        if (targets.contains((r * 10) + (c - 1)) && grid[r][c - 1] == 0) {
+            int key = (r * 10) + (c - 1);
+            borderImages[1].setPosition(
+                    boardX + (c - 1) * cellSize + (gap * c) + (0.5f * cellSize),
+                    boardY - (r * cellSize) + (cellSize * 0.45f));
+            borderImages[1].setVisible(true);
+            borderImages[1].setColor(highlightColor);
+            borderImages[1].setSize((cellSize + gap) * 1, borderImages[1].getHeight());
+            borderImages[1].setUserObject(key);
+            pulseImage(borderImages[1]);
+
+            tokenImages[1].setPosition(
+                    boardX + (c - 1) * cellSize + (gap * (c - 1 + 1)) + (cellSize * 0.25f),
+                    boardY - (r * cellSize) + (cellSize * 0.25f));
+            tokenImages[1].setVisible(true);
+            tokenImages[1].setUserObject(key);
+
+        } else if (targets.contains((r * 10) + (c - 2)) && grid[r][c - 2] == 0) {
+            int key = (r * 10) + (c - 2);
+            borderImages[1].setPosition(
+                    boardX + (c - 2) * cellSize + (gap * (c - 1)) + (0.5f * cellSize),
+                    boardY - (r * cellSize) + (cellSize * 0.45f));
+            borderImages[1].setSize((cellSize + gap) * 2, borderImages[1].getHeight());
+            borderImages[1].setVisible(true);
+            borderImages[1].setColor(highlightColor);
+            borderImages[1].setUserObject(key);
+            pulseImage(borderImages[1]);
+
+            tokenImages[1].setPosition(
+                    boardX + (c - 2) * cellSize + (gap * (c - 2 + 1)) + (cellSize * 0.25f),
+                    boardY - (r * cellSize) + (cellSize * 0.25f));
+            tokenImages[1].setVisible(true);
+            tokenImages[1].setUserObject(key);
+
+        }
+
+        // Row r + 1 is one cellSize lower on screen, and a two-row hint doubles the border to 2 *
+        // cellSize.
+        if (targets.contains(((r + 1) * 10) + c) && grid[r + 1][c] == 0) {
+            System.out.println(" 3rd  " + ((r + 1) * 10 + c));
+            int key = ((r + 1) * 10) + c;
+            borderImages[2].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardY - (r * cellSize) - (cellSize * 0.05f));
+            borderImages[2].setVisible(true);
+            borderImages[2].setColor(highlightColor);
+            borderImages[2].setSize(cellSize, lineWidth);
+            borderImages[2].setUserObject(key);
+            pulseImage(borderImages[2]);
+            tokenImages[2].setPosition(
+                    boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r + 1) * cellSize) + (cellSize * 0.25f));
+            tokenImages[2].setVisible(true);
+            tokenImages[2].setUserObject(((r + 1) * 10) + (c + 0));
+
+        } else if (targets.contains(((r + 2) * 10) + c) && grid[r + 2][c] == 0) {
+            System.out.println(" 3rd 2 " + ((r + 2) * 10 + c));
+            int key = ((r + 2) * 10) + c;
+            borderImages[2].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardY - ((r + 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[2].setVisible(true);
+            borderImages[2].setColor(highlightColor);
+            borderImages[2].setUserObject(key);
+            borderImages[2].setSize(cellSize * 2, lineWidth);
+            pulseImage(borderImages[2]);
+            tokenImages[2].setPosition(
+                    boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r + 2) * cellSize) + (cellSize * 0.25f));
+            tokenImages[2].setVisible(true);
+            tokenImages[2].setUserObject(((r + 2) * 10) + (c + 0));
+
+        }
+
+        if (targets.contains(((r - 1) * 10) + c) && grid[r - 1][c] == 0) {
+            int key = ((r - 1) * 10) + c;
+            borderImages[3].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[3].setVisible(true);
+            borderImages[3].setColor(highlightColor);
+            borderImages[3].setUserObject(key);
+            borderImages[3].setSize(cellSize, lineWidth);
+            pulseImage(borderImages[3]);
+            tokenImages[3].setPosition(
+                    boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r - 1) * cellSize) + (cellSize * 0.25f));
+            tokenImages[3].setVisible(true);
+            tokenImages[3].setUserObject(((r - 1) * 10) + (c + 0));
+
+        } else if (targets.contains(((r - 2) * 10) + c) && grid[r - 2][c] == 0) {
+            int key = ((r - 2) * 10) + c;
+            borderImages[3].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[3].setVisible(true);
+            borderImages[3].setColor(highlightColor);
+            borderImages[3].setUserObject(key);
+            borderImages[3].setSize(cellSize * 2, lineWidth);
+            pulseImage(borderImages[3]);
+            tokenImages[3].setPosition(
+                    boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r - 2) * cellSize) + (cellSize * 0.25f));
+            tokenImages[3].setVisible(true);
+            tokenImages[3].setUserObject(((r - 2) * 10) + (c + 0));
+
+        }
+
+        // Diagonal borders are 1.6 * cellSize per step, close to one row-and-column step: with
+        // cellSize 72 and gap 20 that step measures sqrt(92 * 92 + 72 * 72) ≈ 116.8, against
+        // 115.2.
+        if (targets.contains(((r + 1) * 10) + (c + 1)) &&
+                grid[(r + 1)][c + 1] == 0) {
+            int key = ((r + 1) * 10) + (c + 1);
+            borderImages[4].setPosition(
+                    boardX + (c * cellSize) + (gap * (c + 1)) + (cellSize * 0.375f),
+                    boardY - (r * cellSize) - (cellSize * 0.05f));
+            borderImages[4].setVisible(true);
+            borderImages[4].setColor(highlightColor);
+            borderImages[4].setUserObject(key);
+            borderImages[4].setSize(cellSize * 1.6f, lineWidth);
+            pulseImage(borderImages[4]);
+            tokenImages[4].setPosition(
+                    boardX + (c + 1) * cellSize + (gap * (c + 1 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r + 1) * cellSize) + (cellSize * 0.25f));
+            tokenImages[4].setVisible(true);
+            tokenImages[4].setUserObject(key);
+
+        } else if (targets.contains(((r + 2) * 10) + (c + 2)) &&
+                grid[(r + 2)][c + 2] == 0) {
+            int key = ((r + 2) * 10) + (c + 2);
+            borderImages[4].setPosition(
+                    boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f),
+                    boardY - ((r + 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[4].setVisible(true);
+            borderImages[4].setColor(highlightColor);
+            borderImages[4].setUserObject(key);
+            borderImages[4].setSize(cellSize * 1.6f * 2, lineWidth);
+            pulseImage(borderImages[4]);
+            tokenImages[4].setPosition(
+                    boardX + (c + 2) * cellSize + (gap * (c + 2 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r + 2) * cellSize) + (cellSize * 0.25f));
+            tokenImages[4].setVisible(true);
+            tokenImages[4].setUserObject(key);
+        }
+
+        if (targets.contains(((r - 1) * 10) + (c - 1)) &&
+                grid[(r - 1)][c - 1] == 0) {
+            int key = ((r - 1) * 10) + (c - 1);
+            borderImages[5].setPosition(
+                    boardX + (c - 1) * cellSize + (gap * c) + (cellSize * 0.375f),
+                    boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[5].setVisible(true);
+            borderImages[5].setColor(highlightColor);
+            borderImages[5].setUserObject(key);
+            borderImages[5].setSize(cellSize * 1.6f, lineWidth);
+            pulseImage(borderImages[5]);
+            tokenImages[5].setPosition(
+                    boardX + (c - 1) * cellSize + (gap * (c - 1 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r - 1) * cellSize) + (cellSize * 0.25f));
+            tokenImages[5].setVisible(true);
+            tokenImages[5].setUserObject(key);
+
+        } else if (targets.contains(((r - 2) * 10) + (c - 2)) &&
+                grid[(r - 2)][c - 2] == 0) {
+            int key = ((r - 2) * 10) + (c - 2);
+            borderImages[5].setPosition(
+                    boardX + (c - 1) * cellSize + (gap * (c)) + (cellSize * 0.375f),
+                    boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[5].setVisible(true);
+            borderImages[5].setColor(highlightColor);
+            borderImages[5].setUserObject(key);
+            borderImages[5].setSize(cellSize * 1.6f * 2, lineWidth);
+            pulseImage(borderImages[5]);
+            tokenImages[5].setPosition(
+                    boardX + (c - 2) * cellSize + (gap * (c - 2 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r - 2) * cellSize) + (cellSize * 0.25f));
+            tokenImages[5].setVisible(true);
+            tokenImages[5].setUserObject(key);
+        }
+
+        if (targets.contains(((r + 1) * 10) + (c - 1)) &&
+                grid[(r + 1)][c - 1] == 0) {
+            int key = ((r + 1) * 10) + (c - 1);
+            borderImages[6].setPosition(
+                    boardX + (c) * cellSize + (gap * (c + 1)) + (cellSize * 0.375f) - (cellSize * 1.3f),
+                    boardY - ((r) * cellSize) - (cellSize * 0.05f));
+            borderImages[6].setVisible(true);
+            borderImages[6].setColor(highlightColor);
+            borderImages[6].setUserObject(key);
+            borderImages[6].setSize(cellSize * 1.6f * 1, lineWidth);
+            pulseImage(borderImages[6]);
+            tokenImages[6].setPosition(
+                    boardX + (c - 1) * cellSize + (gap * (c - 1 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r + 1) * cellSize) + (cellSize * 0.25f));
+            tokenImages[6].setVisible(true);
+            tokenImages[6].setUserObject(((r + 1) * 10) + (c - 1));
+
+        } else if (targets.contains(((r + 2) * 10) + (c - 2)) &&
+                grid[(r + 2)][c - 2] == 0) {
+            int key = ((r + 2) * 10) + c - 2;
+            borderImages[6].setPosition(
+                    boardX + (c - 1) * cellSize + (gap * (c)) + (cellSize * 0.375f) - (cellSize * 1.3f),
+                    boardY - ((r + 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[6].setVisible(true);
+            borderImages[6].setColor(highlightColor);
+            borderImages[6].setUserObject(key);
+            borderImages[6].setSize(cellSize * 1.6f * 2, lineWidth);
+            pulseImage(borderImages[6]);
+            tokenImages[6].setPosition(
+                    boardX + (c - 2) * cellSize + (gap * (c - 2 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r + 2) * cellSize) + (cellSize * 0.25f));
+            tokenImages[6].setVisible(true);
+            tokenImages[6].setUserObject(key);
+        }
+
+        if (targets.contains(((r - 1) * 10) + (c + 1)) &&
+                grid[(r - 1)][c + 1] == 0) {
+            int key = ((r - 1) * 10) + c + 1;
+            borderImages[7].setPosition(
+                    boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f) - (1.3f * cellSize),
+                    boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[7].setVisible(true);
+            borderImages[7].setColor(highlightColor);
+            borderImages[7].setUserObject(key);
+            borderImages[7].setSize(cellSize * 1.6f * 1, lineWidth);
+            pulseImage(borderImages[7]);
+            tokenImages[7].setPosition(
+                    boardX + (c + 1) * cellSize + (gap * (c + 1 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r - 1) * cellSize) + (cellSize * 0.25f));
+            tokenImages[7].setVisible(true);
+            tokenImages[7].setUserObject(((r - 1) * 10) + (c + 1));
+
+        } else if (targets.contains(((r - 2) * 10) + (c + 2)) &&
+                grid[(r - 2)][c + 2] == 0) {
+            int key = ((r - 2) * 10) + c + 2;
+            borderImages[7].setPosition(
+                    boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f) - (1.3f * cellSize),
+                    boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
+            borderImages[7].setVisible(true);
+            borderImages[7].setColor(highlightColor);
+            borderImages[7].setUserObject(key);
+            borderImages[7].setSize(cellSize * 1.6f * 2, lineWidth);
+            pulseImage(borderImages[7]);
+            tokenImages[7].setPosition(
+                    boardX + (c + 2) * cellSize + (gap * (c + 2 + 1)) + (cellSize * 0.25f),
+                    boardY - ((r - 2) * cellSize) + (cellSize * 0.25f));
+            tokenImages[7].setVisible(true);
+            tokenImages[7].setUserObject((r - 2) * 10 + ((c + 2)));
+        }
+
+        // Each marker was placed 0.25 * cellSize into its point. The 0.05 shift and 0.6 size make
+        // it span 0.2 to 0.8 of the cell, centred on the point.
+        for (byte i0 = 0; i0 < tokenImages.length; i0++) {
+            tokenImages[i0].setSize(cellSize * 0.6f, cellSize * 0.6f);
+            tokenImages[i0].setPosition(tokenImages[i0].getX() - (cellSize * 0.05f),
+                    tokenImages[i0].getY() - (cellSize * 0.05f));
+        }
+
+
+    }
+
+
+    /**
+     * Called when the screen is hidden: resets the board and releases its groups.
+     */
+    @Override
+    public void E() {
+        // resetBoard empties the state lists and counters while the groups are still attached;
+        // dispose then detaches them.
+        resetBoard();
+        exiting = false;
+        dispose();
+    }
+
+    /**
+     * The image stretches only horizontally while fading, 0.21 s each way. The action never ends,
+     * so setHintsVisible clears it.
+     */
+    public void pulseImage(Image look) {
+        look.setScale(1, 1); // base scale
+        look.addAction(forever(sequence(
+                parallel(scaleTo(1.2f, 1f, 0.21f), fadeOut(0.21f)),
+                parallel(scaleTo(1f, 1f, 0.21f), fadeIn(0.21f))
+        )));
+    }
+
+    /**
+     * Animates a token to the given key, removes a captured token and then either
+     * continues the capture chain, ends the game or hands over the turn.
+     */
+    public void moveTokenTo(CellImage token, int key, boolean hasCaptureMove) {
+
+        // Sound effects play only while soundOn is false. The menu's Sound button sets it to true
+        // and greys out.
+        if (pendingRemoval != null) {
+            if (!LudoGame.soundOn) LudoGame.cutSound.q();
+
+        } else {
+            if (!LudoGame.soundOn) LudoGame.sholoSound.q();
+
+        }
+        // The taken token leaves after 0.2 s, inside the mover's 0.35 s slide. So removedCount is
+        // already updated when the arrival callback reaches startTurn.
+        if (pendingRemoval != null) {
+            pendingRemoval.addAction(sequence(delay(0.2f), run(new Runnable() {
+                @Override
+                public void run() {
+
+                    removedCount++;
+                    pendingRemoval.clearActions();
+                    pendingRemoval.remove();
+                    pendingRemoval = null;
+                }
+            })));
+        }
+
+        // These are the same offsets buildBoard uses, so a token lands exactly where a freshly
+        // built one sits. With cellSize 72 and tokenSize 28.8, the offset is 21.6 - 5.76 = 15.84
+        // and the token is 40.32 wide. Its centre is therefore 36, half a cell in.
+        token.addAction(sequence(
+                moveTo(
+                        boardX + (key % 10) * cellSize + (gap * ((key % 10) + 1)) + (cellSize * 0.3f) - (tokenSize * 0.2f),
+                        boardY - (key / 10) * cellSize + (cellSize * 0.3f) - (tokenSize * 0.2f),
+                        0.35f, f_2.G),
+                run(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Clearing these before tryCapture means a capture it finds for the moved
+                        // token is returned as index 0.
+                        captureCandidates.clear();
+                        capturedTokens.clear();
+                        // This re-enables the touch that onBoardTouch switched off when the token
+                        // was selected.
+                        token.setTouchable(Touchable.enabled);
+                        // A two-entry coveredKeys marks a capture, so the mover's opponent loses a
+                        // piece. Its counters light from index 15 down: the first piece taken from
+                        // side 1 lights p1 counter 15, and the sixteenth lights counter 0.
+                        if (coveredKeys.size() == 2) {
+                            if (currentTurn == 0) {
+                                findPlayerImage(1, 15 - pieceCounts[1]);
+                                pieceCounts[1]++;
+                            } else if (currentTurn == 1) {
+                                findPlayerImage(0, 15 - pieceCounts[0]);
+                                pieceCounts[0]++;
+                            }
+                        }
+
+                        // More than 15 taken means all 16 of a side's pieces are gone. showResult
+                        // then names currentTurn, the side that just moved, as the winner.
+                        boolean isGameEnd = pieceCounts[0] > 15 || pieceCounts[1] > 15;
+                        if (!isGameEnd) {
+                            firstTouchTag = null;
+                            secondTouchTag = null;
+                            // After a capture the same token keeps jumping while tryCapture finds
+                            // another capture, and the turn passes only when none is left. A plain
+                            // move hands over the turn at once.
+                            if (hasCaptureMove) {
+                                int groupIndex = tryCapture(token);
+                                if (groupIndex > -1) {
+                                    autoMove(token);
+                                } else {
+
+                                    startTurn(true);
+                                }
+                            } else {
+                                startTurn(true);
+                            }
+                        } else showResult();
+                    }
+                })));
+
+    }
+
+    /**
+     * The tokens scale forever until clearMovableAnims stops them when a token is selected.
+     */
+    public void pulseMovableTokens() {
+        for (int i0 = 0; i0 < movableTokens.size(); i0++) {
+            CellImage token = movableTokens.get(i0);
+            token.addAction(forever(sequence(scaleTo(1.21f, 1.21f, 0.2f), scaleTo(1f, 1f, 0.2f))));
+        }
+
+    }
+
+    @Override
+    public void a() {
+        paused=false;
+    }
+    /**
+     * Creates the background, the back button, the captured-piece counters and the turn label.
+     */
+    public void buildBoardUi() {
+        ActorFactory.addUniformImage(uiGroup,
+                LudoGame.imageDir + "newbg.png", 0, 0,
+                LudoGame.screenWidth, LudoGame.screenHeight,
+                1f, true, Touchable.disabled, assets);
+
+        // overlayGroup starts with touches disabled in the constructor; from here on only its
+        // children receive them.
+        overlayGroup.setTouchable(Touchable.childrenOnly);
+
+        Actor backLook = ActorFactory.addTintedImage(backGroup,
+                LudoGame.imageDir + "btn.png",
+                Color.RED,
+                LudoGame.screenWidth * 0.89f, LudoGame.screenHeight * 0.93f,
+                LudoGame.screenWidth * 0.11f, LudoGame.screenWidth * 0.08f,
+                1f, true, Touchable.enabled, assets, "back");
+        Container caption = ActorFactory.addContainerLabel(backGroup, "Back",
+                LudoGame.tinyFont, Color.WHITE,
+                backLook.getX() + (backLook.getWidth() * 0.28f),
+                backLook.getY() + (backLook.getHeight() * 0.5f),
+                LudoGame.screenWidth * 0.05f, backLook.isVisible(),
+                Touchable.disabled, false, 1, "");
+        backLook.setUserObject(caption);
+        // Every named actor in backGroup must carry a Container or null as its user object, since
+        // the handler casts it.
+        backGroup.addListener(new InputListener() {
+            @Override
+
+
+            public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+                // Only the first finger counts. Returning false leaves touchUp and drag events
+                // unhandled by this listener.
+                if (pointer == 0) {
+
+                    Actor look = backGroup.hit(x, y, true);
+                    if (look != null) {
+
+                        if (look.getName() != null) {
+                            if (!LudoGame.soundOn) LudoGame.tapSound.q();
+                            Container cellView = (Container) look.getUserObject();
+                            if (cellView != null) {
+                                cellView.addAction(sequence(
+                                        scaleTo(0.95f, 0.95f, 0.1f),
+                                        scaleTo(1, 1, 0.1f)
+                                ));
+                            }
+                            look.addAction(sequence(
+                                    scaleTo(0.95f, 0.95f, 0.1f),
+                                    scaleTo(1, 1, 0.1f),
+                                    run(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if ("back".equalsIgnoreCase(look.getName())) {
+                                                showMenu();
+
+                                            }
+                                        }
+                                    })
+
+                            ));
+                        }
+                    }
+                }
+                return false;
+            }
+        });
+        // With diceValue 1 each side's 16 counters form one column; otherwise they form two rows
+        // of 8. Both layouts number them 0 to 15, with the second putting 15 to 8 in one row and 7
+        // to 0 in the other. findPlayerImage relies on that range.
+        if (LudoGame.diceValue == 1) {
+            int m2 = 0;
+            while (m2 < 16) {
+
+
+                ActorFactory.addIndexedImage(overlayGroup,
+                        LudoGame.imageDir + LudoGame.gameState + ".png",
+                        LudoGame.screenWidth * 0.01f,
+                        LudoGame.screenHeight * 0.215f + (m2 * (LudoGame.screenWidth * 0.077f)),
+                        LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
+                        Touchable.disabled, assets, "p1", m2).setColor(Color.GRAY);
+
+                m2++;
+            }
+            ActorFactory.addTintedImage(overlayGroup,
+                    LudoGame.imageDir + "srect.png",
+                    Color.WHITE,
+                    LudoGame.screenWidth * 0f, LudoGame.screenHeight * 0.9f,
+                    LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
+                    1f, true, Touchable.disabled, assets, "");
+
+            turnArrowImages[1] = ActorFactory.addUniformImage(overlayGroup,
+                    LudoGame.imageDir + LudoGame.gameState + ".png",
+                    LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
+                    LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
+                    1f, true, Touchable.disabled, assets);
+
+            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerLabels[1],
+                    LudoGame.captionFont, Color.WHITE,
+                    LudoGame.screenWidth * 0.07f, LudoGame.screenHeight * 0.945f,
+                    LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
+
+            int m3 = 0;
+            while (m3 < 16) {
+
+
+                ActorFactory.addIndexedImage(overlayGroup,
+                                LudoGame.imageDir + LudoGame.menuState + ".png",
+                                LudoGame.screenWidth * 0.93f,
+                                LudoGame.screenHeight * 0.88f - (m3 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
+                                Touchable.disabled, assets, "p0", m3)
+                        .setColor(Color.GRAY);
+                m3++;
+            }
+            ActorFactory.addTintedImage(overlayGroup,
+                    LudoGame.imageDir + "srect.png",
+                    Color.WHITE,
+                    LudoGame.screenWidth * 0.7f, LudoGame.screenHeight * 0.13f,
+                    LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
+                    1f, true, Touchable.disabled, assets, "");
+
+            turnArrowImages[0] = ActorFactory.addUniformImage(overlayGroup,
+                    LudoGame.imageDir + LudoGame.menuState + ".png",
+                    LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
+                    LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
+                    1f, true, Touchable.disabled, assets);
+
+            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerLabels[0],
+                    LudoGame.captionFont, Color.WHITE,
+                    LudoGame.screenWidth * 0.77f, LudoGame.screenHeight * 0.175f,
+                    LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
+
+        } else {
+            int b0 = 0;
+            while (b0 < 8) {
+
+                ActorFactory.addIndexedImage(overlayGroup,
+                                LudoGame.imageDir + LudoGame.gameState + ".png",
+                                LudoGame.screenWidth * 0.31f + (b0 * (LudoGame.screenWidth * 0.07f)),
+                                LudoGame.screenHeight * 0.91f + (1 * (LudoGame.screenWidth * 0.07f)),
+                                LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
+                                Touchable.disabled, assets, "p1", 15 - b0)
+                        .setColor(Color.GRAY);
+                b0++;
+            }
+            b0 = 0;
+            while (b0 < 8) {
+                ActorFactory.addIndexedImage(overlayGroup,
+                                LudoGame.imageDir + LudoGame.gameState + ".png",
+                                LudoGame.screenWidth * 0.31f + b0 * (LudoGame.screenWidth * 0.07f),
+                                LudoGame.screenHeight * 0.91f + 0 * (LudoGame.screenWidth * 0.07f),
+                                LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
+                                Touchable.disabled, assets, "p1", 7 - b0)
+                        .setColor(Color.GRAY);
+                b0++;
+            }
+            ActorFactory.addTintedImage(overlayGroup,
+                    LudoGame.imageDir + "srect.png",
+                    Color.WHITE,
+                    LudoGame.screenWidth * 0f, LudoGame.screenHeight * 0.9f,
+                    LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
+                    1f, true, Touchable.disabled, assets, "");
+
+            turnArrowImages[1] = ActorFactory.addUniformImage(overlayGroup,
+                    LudoGame.imageDir + LudoGame.gameState + ".png",
+                    LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
+                    LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
+                    1f, true, Touchable.disabled, assets);
+
+            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerLabels[1],
+                    LudoGame.captionFont, Color.WHITE,
+                    LudoGame.screenWidth * 0.07f, LudoGame.screenHeight * 0.945f,
+                    LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
+
+            b0 = 0;
+
+            while (b0 < 8) {
+
+                ActorFactory.addIndexedImage(overlayGroup,
+                                LudoGame.imageDir + LudoGame.menuState + ".png",
+                                LudoGame.screenWidth * 0.59f - (b0 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenHeight * 0.135f + 1 * (LudoGame.screenWidth * 0.077f),
+                                LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
+                                Touchable.disabled, assets, "p0", 15 - b0)
+                        .setColor(Color.GRAY);
+                b0++;
+            }
+            b0 = 0;
+            while (b0 < 8) {
+
+                ActorFactory.addIndexedImage(overlayGroup,
+                                LudoGame.imageDir + LudoGame.menuState + ".png",
+                                LudoGame.screenWidth * 0.59f - (b0 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenHeight * 0.135f + 0 * (LudoGame.screenWidth * 0.077f),
+                                LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
+                                Touchable.disabled, assets, "p0", 7 - b0)
+                        .setColor(Color.GRAY);
+                b0++;
+            }
+            ActorFactory.addTintedImage(overlayGroup,
+                    LudoGame.imageDir + "srect.png",
+                    Color.WHITE,
+                    LudoGame.screenWidth * 0.7f, LudoGame.screenHeight * 0.13f,
+                    LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
+                    1f, true, Touchable.disabled, assets, "");
+
+            turnArrowImages[0] = ActorFactory.addUniformImage(overlayGroup,
+                    LudoGame.imageDir + LudoGame.menuState + ".png",
+                    LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
+                    LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
+                    1f, true, Touchable.disabled, assets);
+
+            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerLabels[0],
+                    LudoGame.captionFont, Color.WHITE,
+                    LudoGame.screenWidth * 0.77f, LudoGame.screenHeight * 0.175f,
+                    LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
+        }
+
+        // The label is created hidden at the origin; startTurn positions it, sets its text and
+        // shows it.
+        turnLabel = ActorFactory.addWrappedLabel(overlayGroup, "",
+                LudoGame.wfFont, Color.WHITE,
+                0f,
+                0f,
+                LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 2);
+
+    }
+
+
+    @Override
+    public void b() {
+        paused=true;
+    }
+
+    /**
+     * Starts a new turn: updates the turn label and either waits for a human move
+     * or picks and plays the computer's move.
+     */
+    public void startTurn(boolean changeTurn) {
+        // Two or more pieces taken in the turn that just ended bring up the applause image,
+        // replacing any still on screen. It grows over 0.4 s, holds for 0.5 s and shrinks away.
+        if (removedCount > 1) {
+            if (applauseImage != null) {
+                applauseImage.clearActions();
+                applauseImage.remove();
+                applauseImage = null;
+            }
+            applauseImage = ActorFactory.addUniformImage(boardGroup,
+                    LudoGame.imageDir + "applause.png", LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.5f - (LudoGame.screenWidth * 0f),
+                    LudoGame.screenWidth * 0.8f, LudoGame.screenWidth * 0.2f,
+                    0f, true, Touchable.disabled, assets);
+            applauseImage.addAction(sequence(scaleTo(1, 1, 0.4f, f_2.M),
+                    delay(0.5f), scaleTo(0, 0, 0.4f, f_2.M)));
+        }
+
+        removedCount = 0;
+        // The board takes no touches until a human turn re-enables it below; computer turns leave
+        // it disabled.
+        boardGroup.setTouchable(Touchable.disabled);
+        // This alternates between 0 and 1, since 1 + 1 wraps back to 0. startTurn(false) keeps the
+        // same side.
+        if (changeTurn) currentTurn++;
+        if (currentTurn > 1) {
+            currentTurn = 0;
+        }
+        if (turnLabel != null) {
+            if (LudoGame.diceValue == 1) {
+                turnLabel.setPosition(LudoGame.screenWidth * 0.48f, currentTurn == 0 ? LudoGame.screenHeight * 0.16f : LudoGame.screenHeight * 0.93f);
+
+            } else
+                turnLabel.setPosition(currentTurn == 0 ? LudoGame.screenWidth * 0.7f : LudoGame.screenWidth * 0.3f,
+                        currentTurn == 0 ? LudoGame.screenHeight * 0.22f : LudoGame.screenHeight * 0.88f);
+
+            turnLabel.setVisible(true);
+            turnLabel.setText(LudoGame.playerTurn == 0 ? currentTurn == 0
+                    ? "YOUR  TURN "
+                    : " CPU  TURN "
+                    : currentTurn == 0
+                    ? "PLAYER 1   TURN "
+                    : "PLAYER 2   TURN ");
+            if (turnLabel.getActions().d == 0)
+                turnLabel.addAction(forever(sequence(
+                        fadeOut(0.3f), fadeIn(0.3f))));
+        }
+        // On a human turn, movable tokens are marked and this side's arrow pulses, then
+        // onBoardTouch waits for input.
+        if (isPlayerTurn()) {
+            collectMovableTokens();
+            System.out.println(" inside is user ");
+            int m0 = 0;
+            while (m0 < turnArrowImages.length) {
+                turnArrowImages[m0].clearActions();
+                turnArrowImages[m0].setScale(1);
+                m0++;
+            }
+            boardGroup.setTouchable(Touchable.childrenOnly);
+            if (currentTurn == 0) {
+
+                turnArrowImages[0].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
+                        scaleTo(1, 1, 0.2f))));
+            } else {
+
+                turnArrowImages[1].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
+                        scaleTo(1, 1, 0.2f))));
+            }
+        } else {
+            // On a computer turn with playerTurn 0, the computer is side 1, whose arrow is index
+            // 1.
+            System.out.println(" working for system ");
+            int n0 = 0;
+            while (n0 < turnArrowImages.length) {
+                turnArrowImages[n0].clearActions();
+                turnArrowImages[n0].setScale(1);
+                n0++;
+            }
+
+            turnArrowImages[1].addAction(forever(sequence(scaleTo(1.32f, 1.32f, 0.2f),
+                    scaleTo(1, 1, 0.2f))));
+
+            capturedTokens.clear();
+            captureGroups.clear();
+            captureCandidates.clear();
+            // After a 1 s wait, this builds the index-aligned lists from every token of the side
+            // to move.
+            boardGroup.addAction(sequence(delay(1), run(new Runnable() {
+                @Override
+                public void run() {
+                    int m1 = 0;
+
+                    while (m1 < boardGroup.getChildren().d) {
+
+
+                        if (boardGroup.getChildren().get(m1) instanceof CellImage) {
+                            CellImage token = (CellImage) boardGroup.getChildren().get(m1);
+
+                            // removeTokens sets highlighted on a taken piece, so pieces awaiting
+                            // removal are skipped.
+                            if (!token.highlighted) {
+                                if (token.size == currentTurn) {
+                                    if (firstTouchTag != null && secondTouchTag != null) {
+                                        firstTouchTag = null;
+                                        secondTouchTag = null;
+                                    }
+                                    if (firstTouchTag == null || secondTouchTag == null) {
+                                        firstTouchTag = "sholo";
+                                        computeNeighbors(token.col, token.row);
+                                        setHintsVisible(false);
+                                        // placeMoveHints also clears coveredKeys. The hints it
+                                        // shows here are hidden again before the chosen move is
+                                        // played.
+                                        placeMoveHints(token, token.col, token.row, reachableKeys);
+                                    }
+                                    // Only tokens with at least one destination are recorded.
+                                    // Duplicate keys in reachableKeys are dropped from the copy.
+                                    if (reachableKeys.size() > 0) {
+                                        capturedTokens.add(token);
+                                        ArrayList<Integer> cutKeys = new ArrayList<>();
+                                        System.out.println(token + "system found object at " + reachableKeys);
+                                        int m2 = 0;
+                                        while (m2 < reachableKeys.size()) {
+                                            if (!cutKeys.contains(reachableKeys.get(m2))) {
+                                                cutKeys.add(reachableKeys.get(m2));
+                                            }
+                                            m2++;
+                                        }
+                                        captureGroups.add(cutKeys);
+                                        if (jumpTargets.size() > 0) {
+                                            ArrayList<Integer> cut2Keys = new ArrayList<>();
+                                            int m3 = 0;
+                                            while (m3 < jumpTargets.size()) {
+                                                cut2Keys.add(jumpTargets.get(m3));
+                                                m3++;
+                                            }
+                                            captureCandidates.add(cut2Keys);
+
+                                        } else if (jumpTargets.size() == 0) {
+                                            // A null entry keeps captureCandidates aligned for a
+                                            // token that has plain moves only.
+                                            captureCandidates.add(null);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        m1++;
+                    }
+                    System.out.println(capturedTokens.size() + " system time " + captureGroups);
+                    System.out.println(" alcutpos " + captureCandidates);
+                    hasCandidate = false;
+                    // The first token with a capture, in boardGroup child order, is chosen. With
+                    // no capture anywhere, a random movable token and a random destination of it
+                    // are chosen. If no token can move, nothing is played and the board stays
+                    // disabled.
+                    if (captureGroups.size() > 0) {
+                        int candidateIndex = -1;
+                        int m4 = 0;
+
+                        while (m4 < captureCandidates.size()) {
+                            if (captureCandidates.get(m4) != null) {
+                                candidateIndex = m4;
+                                candidateKeys = captureCandidates.get(m4);
+                                hasCandidate = true;
+                                break;
+                            }
+                            m4++;
+                        }
+                        if (candidateIndex == -1) {
+                            candidateIndex = LudoGame.random.nextInt(captureGroups.size());
+                            candidateKeys = captureGroups.get(candidateIndex);
+                        }
+                        selectedToken = capturedTokens.get(candidateIndex);
+                        int dest = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
+
+                        secondTouchTag = "img";
+                        System.out.println(dest + "  system second touch " + candidateKeys);
+                        // computeCovered must read the grid before removeTokens rewrites it, while
+                        // the taken piece is still on its point and the destination is still
+                        // empty.
+                        computeCovered(selectedToken.col, selectedToken.row, dest / 10, dest % 10, candidateKeys);
+                        removeTokens(selectedToken);
+                        setHintsVisible(false);
+                        // hasCandidate is true only when a capture was chosen, so a plain computer
+                        // move never starts a jump chain.
+                        moveTokenTo(selectedToken, dest, hasCandidate);
+
+                    }
+                }
+            })));
+        }
+    }
+
+    /**
+     * Lays out the board, builds its actors, hooks input handling and initializes turn state.
+     */
+    @Override
+    public void c() {
+
+        // Keys use row * 10 + col, which stays unique only while gridCols is at most 10.
+        gridRows = 9;
+        gridCols = 5;
+
+        boardX = LudoGame.screenWidth * 0.1f;
+        boardY = LudoGame.screenHeight * 0.8f;
+
+        // Gaps take 20% of the screen width, the two margins another 20%, and the five cells the
+        // remaining 60%. With screenWidth 600 this gives gap 20 and cellSize 72, so columns sit 92
+        // apart and rows 72 apart; lineWidth is 3.6 and tokenSize 28.8.
+        gap = (LudoGame.screenWidth * 0.2f) / (gridCols + 1);
+        float availableWidth = LudoGame.screenWidth - ((2 * boardX) + (gap * (gridCols + 1)));
+        cellSize = availableWidth / gridCols;
+
+
+        grid = new int[gridRows][gridCols];
+        lineWidth = cellSize * 0.05f;
+        tokenSize = cellSize * 0.4f;
+        currentTurn = LudoGame.random.nextInt(2);
+        highlightColor = Color.RED;
+        // buildBoardUi must run first, because buildBoard ends with startTurn, which uses the
+        // turnArrowImages and turnLabel created there.
+        buildBoardUi();
+        buildBoard();
+        i_2.d.h(new m_2(this, stage));
+        i_2.d.c(true);
+        if (LudoGame.instance.launcher != null) LudoGame.instance.launcher.onScreenShown(false, true);
+    }
+
+    /**
+     * Checks whether the token that just moved can make another capture.
+     * @param selected token being evaluated
+     * @return index into the capture candidate list, -1 if no capture
+     */
+    public int tryCapture(CellImage selected) {
+
+        // Only the token that just moved is examined. Because captureCandidates was cleared on
+        // arrival, a jump returns index 0 with candidateKeys set to its jump destinations.
+        // Otherwise the result is -1 and candidateKeys is left as it was.
+        if (!selected.highlighted) {
+            if (selected.size == currentTurn) {
+                if (firstTouchTag != null && secondTouchTag != null) {
+                    firstTouchTag = null;
+                    secondTouchTag = null;
+                }
+                if (firstTouchTag == null || secondTouchTag == null) {
+                    firstTouchTag = "sholo";
+                    System.out.println(" system first touch on " + selected);
+                    computeNeighbors(selected.col, selected.row);
+                    setHintsVisible(false);
+                }
+                if (reachableKeys.size() > 0) {
+                    capturedTokens.add(selected);
+                    ArrayList<Integer> cutKeys = new ArrayList<>();
+                    System.out.println(selected + "system found object at " + reachableKeys);
+                    int m2 = 0;
+                    while (m2 < reachableKeys.size()) {
+                        if (!cutKeys.contains(reachableKeys.get(m2))) {
+                            cutKeys.add(reachableKeys.get(m2));
+                        }
+                        m2++;
+                    }
+                    captureGroups.add(cutKeys);
+                    if (jumpTargets.size() > 0) {
+                        ArrayList<Integer> cut2Keys = new ArrayList<>();
+                        int m3 = 0;
+                        while (m3 < jumpTargets.size()) {
+                            cut2Keys.add(jumpTargets.get(m3));
+                            m3++;
+                        }
+                        captureCandidates.add(cut2Keys);
+
+                    } else if (jumpTargets.size() == 0) {
+                        captureCandidates.add(null);
+                    }
+                }
+            }
+
+        }
+        System.out.println(capturedTokens.size() + " system time " + captureGroups);
+        System.out.println(" alcutpos " + captureCandidates);
+
+        int candidateIndex = -1;
+        if (captureCandidates.size() > 0) {
+            int m4 = 0;
+            while (m4 < captureCandidates.size()) {
+                if (captureCandidates.get(m4) != null) {
+                    candidateIndex = m4;
+                    candidateKeys = captureCandidates.get(m4);
+                    break;
+                }
+                m4++;
+            }
+        }
+        if (candidateIndex > -1)
+            System.out.println(" another cut found");
+        else System.out.println(" no another found ");
+        return candidateIndex;
+    }
+
+    @Override
+    public void d(int i0, int i1) {
+        stage.getViewport().p(i0, i1);
+        stage.getCamera().a.c = 360;
+        stage.getCamera().a.d = 640;
+        stage.getCamera().c();
+    }
+
+    /**
+     * Marks tokens that are able to move and animates them to highlight available turns.
+     */
+    public void collectMovableTokens() {
+        movableTokens.clear();
+        int m0 = 0;
+        while (m0 < boardGroup.getChildren().d) {
+
+
+            if (boardGroup.getChildren().get(m0) instanceof CellImage) {
+                CellImage look = (CellImage) boardGroup.getChildren().get(m0);
+                if (!look.highlighted) {
+                    if (look.size == currentTurn) {
+                        computeNeighbors(look.col, look.row);
+
+                        if (reachableKeys.size() > 0) {
+                            movableTokens.add(look);
+                        }
+                    }
+                }
+            }
+            m0++;
+        }
+        // Clearing reachableKeys afterwards leaves behind no destinations from the last token
+        // examined.
+        reachableKeys.clear();
+        pulseMovableTokens();
+
+
+    }
+
+    /**
+     * Disposes board-specific groups after the screen is exited.
+     */
+    public void dispose() {
+        // overlayGroup and boardGroup keep their references after removal, unlike the groups
+        // nulled below, so resetBoard can still run on them.
+        if (overlayGroup != null) {
+            overlayGroup.clear();
+            overlayGroup.remove();
+        }
+        if (boardGroup != null) {
+            boardGroup.clear();
+            boardGroup.remove();
+        }
+        if (dialogGroup != null) {
+            dialogGroup.clear();
+        }
+        if (menuGroup != null) {
+            menuGroup.clear();
+            menuGroup.remove();
+            menuGroup = null;
+        }
+        if (uiGroup != null) {
+            uiGroup.clear();
+            uiGroup.remove();
+            uiGroup = null;
+        }
+        if (backGroup != null) {
+            backGroup.clear();
+            backGroup.remove();
+            backGroup = null;
+        }
+    }
+
+    /**
+     * Removes highlights/tokens and prepares the board for a fresh setup.
+     */
+    public void resetBoard() {
+        boardGroup.clear();
+        overlayGroup.clear();
+        firstTouchTag = null;
+        secondTouchTag = null;
+        coveredKeys.clear();
+        reachableKeys.clear();
+        movableTokens.clear();
+        neighborKeys.clear();
+
+        int m0 = 0;
+        while (m0 < pieceCounts.length) {
+            pieceCounts[m0] = 0;
+            m0++;
+        }
+        int m1 = 0;
+        while (m1 < turnArrowImages.length) {
+            turnArrowImages[m1].clearActions();
+            turnArrowImages[m1].setScale(1);
+            m1++;
+        }
+        captureGroups.clear();
+        // candidateKeys may be the same list object as an entry of captureCandidates or
+        // captureGroups. Clearing those outer lists only drops references, so this line still
+        // empties it.
+        candidateKeys.clear();
+        coveredKeys.clear();
+        capturedTokens.clear();
+        captureCandidates.clear();
+        jumpTargets.clear();
+        reachableKeys.clear();
+        neighborKeys.clear();
+        removedCount = 0;
+        applauseImage = null;
+
+        if (turnLabel != null) {
+            turnLabel.clearActions();
+            // This stops the turn label's blinking and restores full alpha.
+            turnLabel.addAction(sequence(fadeIn(0f)));
+        }
+
+    }
+
+    public void clearMovableAnims() {
+        int m0 = 0;
+        while (m0 < movableTokens.size()) {
+            movableTokens.get(m0).clearActions();
+            movableTokens.get(m0).setScale(1, 1);
+            m0++;
+        }
+    }
+
+    /**
+     * Finds the counter named "p" + player whose user object equals value, turns it white and
+     * returns it. It returns null when none matches, for example a value outside 0 to 15. The name
+     * is tested first, so only p0 and p1 images need an integer user object.
+     */
+    public Image findPlayerImage(int player, int value) {
+        System.out.println(" drawing for player " + player + "  " + value);
+        int m0 = 0;
+
+        while (m0 < overlayGroup.getChildren().d) {
+            Actor image = (Actor) overlayGroup.getChildren().get(m0);
+            if (image != null) {
+
+                if (image instanceof Image) {
+                    if (("p" + player).equals(image.getName()) && (int) image.getUserObject() == value) {
+                        Image look = (Image) image;
+                        image.setColor(Color.WHITE);
+                        image.addAction(parallel((scaleTo(1, 1, 0.15f, f_2.M))));
+                        return look;
+                    }
+                }
+            }
+            m0++;
+        }
+        return null;
+    }
+
+    /**
+     * Collects into coveredKeys the destination key, preceded by the jumped-over key for a capture.
+     */
+    public void computeCovered(int sRow, int sCol, int dRow, int dCol, ArrayList<Integer> movableKeys) {
+        // Only the direction whose destination equals (dRow, dCol) adds anything. coveredKeys ends
+        // as [destination] for a plain move or [jumped point, destination] for a capture; 42 over
+        // 32 to 22 gives [32, 22]. This must run before removeTokens, because it reads the grid
+        // with the taken piece still in place.
+        coveredKeys.clear();
+
+
+        // Crossing the gap point at sCol + 1 is a plain move, so only the destination is recorded
+        // and the size stays 1.
+        if (movableKeys.contains(((sRow * 10) + (sCol + 2))) && grid[sRow][sCol + 1] == -1 && grid[sRow][sCol + 2] == 0
+                && (sRow * 10) + (sCol + 2) == (dRow * 10) + dCol) {
+            int key = (sRow * 10) + (sCol + 2);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow * 10) + (sCol + 4))) && grid[sRow][sCol + 3] == -1 && grid[sRow][sCol + 4] == 0
+                && (sRow * 10) + (sCol + 4) == (dRow * 10) + dCol) {
+            // The jumped piece sits on sCol + 2, between the gap points at sCol + 1 and sCol + 3.
+            int key = (sRow * 10) + (sCol + 2);
+            int keyB = (sRow * 10) + (sCol + 4);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+        if (movableKeys.contains(((sRow * 10) + (sCol - 2))) && grid[sRow][sCol - 1] == -1 && grid[sRow][sCol - 2] == 0
+                && (sRow * 10) + (sCol - 2) == (dRow * 10) + dCol) {
+            int key = (sRow * 10) + (sCol - 2);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow * 10) + (sCol - 4))) && grid[sRow][sCol - 3] == -1 && grid[sRow][sCol - 4] == 0
+                && (sRow * 10) + (sCol - 4) == (dRow * 10) + dCol) {
+            int key = (sRow * 10) + (sCol - 2);
+            int keyB = (sRow * 10) + (sCol - 4);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+        if (movableKeys.contains(((sRow * 10) + (sCol + 1))) && grid[sRow][sCol + 1] == 0
+                && (sRow * 10) + (sCol + 1) == (dRow * 10) + dCol) {
+            int key = (sRow * 10) + (sCol + 1);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow * 10) + (sCol + 2))) && grid[sRow][sCol + 1] > 0 && grid[sRow][sCol + 2] == 0
+                && (sRow * 10) + (sCol + 2) == (dRow * 10) + dCol) {
+            int key = (sRow * 10) + (sCol + 1);
+            int keyB = (sRow * 10) + (sCol + 2);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+
+        if (movableKeys.contains(((sRow * 10) + (sCol - 1))) && grid[sRow][sCol - 1] == 0
+                && (sRow * 10) + (sCol - 1) == (dRow * 10) + dCol) {
+            int key = (sRow * 10) + (sCol - 1);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow * 10) + (sCol - 2))) && grid[sRow][sCol - 1] > 0 && grid[sRow][sCol - 2] == 0
+                && (sRow * 10) + (sCol - 2) == (dRow * 10) + dCol) {
+            int key = (sRow * 10) + (sCol - 1);
+            int keyB = (sRow * 10) + (sCol - 2);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+
+        if (movableKeys.contains(((sRow + 1) * 10) + sCol) && grid[sRow + 1][sCol] == 0
+                && ((sRow + 1) * 10) + sCol == (dRow * 10) + dCol) {
+            int key = ((sRow + 1) * 10) + sCol;
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow + 2) * 10) + sCol) && grid[sRow + 2][sCol] == 0
+                && ((sRow + 2) * 10) + sCol == (dRow * 10) + dCol) {
+            int key = ((sRow + 1) * 10) + sCol;
+            int keyB = ((sRow + 2) * 10) + sCol;
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+
+        if (movableKeys.contains(((sRow - 1) * 10) + sCol) && grid[sRow - 1][sCol] == 0
+                && ((sRow - 1) * 10) + sCol == (dRow * 10) + dCol) {
+            int key = ((sRow - 1) * 10) + sCol;
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow - 2) * 10) + sCol) && grid[sRow - 2][sCol] == 0
+                && ((sRow - 2) * 10) + sCol == (dRow * 10) + dCol) {
+            int key = ((sRow - 1) * 10) + sCol;
+            int keyB = ((sRow - 2) * 10) + sCol;
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+
+        if (movableKeys.contains(((sRow + 1) * 10) + (sCol + 1)) && grid[sRow + 1][sCol + 1] == 0
+                && ((sRow + 1) * 10) + (sCol + 1) == (dRow * 10) + dCol) {
+            int key = ((sRow + 1) * 10) + (sCol + 1);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow + 2) * 10) + (sCol + 2)) && grid[sRow + 2][sCol + 2] == 0
+                && ((sRow + 2) * 10) + (sCol + 2) == (dRow * 10) + dCol) {
+            int key = ((sRow + 1) * 10) + (sCol + 1);
+            int keyB = ((sRow + 2) * 10) + (sCol + 2);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+
+        if (movableKeys.contains(((sRow - 1) * 10) + (sCol - 1)) && grid[sRow - 1][sCol - 1] == 0
+                && ((sRow - 1) * 10) + (sCol - 1) == (dRow * 10) + dCol) {
+            int key = ((sRow - 1) * 10) + (sCol - 1);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow - 2) * 10) + (sCol - 2)) && grid[sRow - 2][sCol - 2] == 0
+                && ((sRow - 2) * 10) + (sCol - 2) == (dRow * 10) + dCol) {
+            int key = ((sRow - 1) * 10) + (sCol - 1);
+            int keyB = ((sRow - 2) * 10) + (sCol - 2);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+
+        if (movableKeys.contains(((sRow + 1) * 10) + (sCol - 1)) && grid[sRow + 1][sCol - 1] == 0
+                && ((sRow + 1) * 10) + (sCol - 1) == (dRow * 10) + dCol) {
+            int key = ((sRow + 1) * 10) + (sCol - 1);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow + 2) * 10) + (sCol - 2)) && grid[sRow + 2][sCol - 2] == 0
+                && ((sRow + 2) * 10) + (sCol - 2) == (dRow * 10) + dCol) {
+            int key = ((sRow + 1) * 10) + (sCol - 1);
+            int keyB = ((sRow + 2) * 10) + (sCol - 2);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+
+        if (movableKeys.contains(((sRow - 1) * 10) + (sCol + 1)) && grid[sRow - 1][sCol + 1] == 0
+                && ((sRow - 1) * 10) + (sCol + 1) == (dRow * 10) + dCol) {
+            int key = ((sRow - 1) * 10) + (sCol + 1);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+        } else if (movableKeys.contains(((sRow - 2) * 10) + (sCol + 2)) && grid[sRow - 2][sCol + 2] == 0
+                && ((sRow - 2) * 10) + (sCol + 2) == (dRow * 10) + dCol) {
+            int key = ((sRow - 1) * 10) + (sCol + 1);
+            int keyB = ((sRow - 2) * 10) + (sCol + 2);
+            if (!coveredKeys.contains(key)) {
+                coveredKeys.add(key);
+            }
+            if (!coveredKeys.contains(keyB)) {
+                coveredKeys.add(keyB);
+            }
+        }
+
+        System.out.println(" covered position " + coveredKeys);
+
+    }
+
+    @Override
+    public void j(float v) {
+        i_2.g.d(0, 0, 0, 1);
+        // 16384 is the colour buffer bit
+        i_2.g.b0(16384);
+        // While paused, both stages are still drawn but not acted on, so running actions hold
+        // their state.
+        if (!paused) {
+            LudoGame.uiStage.act();
+            stage.act();
+        }
+        LudoGame.uiStage.draw();
+        stage.draw();
+
+    }
+
+    /**
+     * Collects the board-line neighbours of the point at (r, c), then its reachable keys.
+     */
+    public void computeNeighbors(int r, int c) {
+        // Keys are row * 10 + col, so 42 is row 4, column 2. Callers pass a token's col field as r
+        // and its row field as c, matching removeTokens, which stores key / 10 in col and key % 10
+        // in row.
+        lastKey = (r * 10) + c;
+        lastValue = grid[r][c];
+
+        neighborKeys.clear();
+        // Each case lists the points joined to this one by a board line. For example, 0 joins 2
+        // across the gap point at 1, and joins 11 along the diagonal. Every point with a grid
+        // value of 0 or more has a case, and any other key leaves neighborKeys empty.
+        if (lastKey == 0) {
+
+            neighborKeys.add(((r + 0) * 10) + (c + 2));
+            neighborKeys.add((r + 1) * 10 + (c + 1));
+        } else if (lastKey == 2) {
+            neighborKeys.add(((r + 0) * 10) + (c - 2));
+            neighborKeys.add(((r + 0) * 10) + (c + 2));
+            neighborKeys.add((r + 1) * 10 + (c + 0));
+        } else if (lastKey == 4) {
+            neighborKeys.add(((r + 0) * 10) + (c - 2));
+            neighborKeys.add((r + 1) * 10 + (c - 1));
+        } else if (lastKey == 11) {
+            neighborKeys.add((r - 1) * 10 + (c - 1));
+            neighborKeys.add(((r) * 10) + (c + 1));
+            neighborKeys.add((r + 1) * 10 + (c + 1));
+
+        } else if (lastKey == 12) {
+            neighborKeys.add((r - 1) * 10 + (c + 0));
+            neighborKeys.add((r + 1) * 10 + (c + 0));
+            neighborKeys.add(((r) * 10) + (c + 1));
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+        } else if (lastKey == 13) {
+            neighborKeys.add((r - 1) * 10 + (c + 1));
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+            neighborKeys.add((r + 1) * 10 + (c - 1));
+        } else if (lastKey == 20) {
+
+            neighborKeys.add((r + 0) * 10 + (c + 1));
+            neighborKeys.add((r + 1) * 10 + (c + 0));
+            neighborKeys.add((r + 1) * 10 + (c + 1));
+
+        } else if (lastKey == 21 || lastKey == 23) {
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+            neighborKeys.add(((r + 0) * 10) + (c + 1));
+            neighborKeys.add(((r + 1) * 10) + (c + 0));
+        } else if (lastKey == 22 || lastKey == 31 || lastKey == 51 || lastKey == 33 || lastKey == 53 || lastKey == 62 || lastKey == 42) {
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+            neighborKeys.add(((r + 0) * 10) + (c + 1));
+            neighborKeys.add(((r + 1) * 10) + (c + 0));
+            neighborKeys.add(((r - 1) * 10) + (c + 0));
+            neighborKeys.add(((r - 1) * 10) + (c - 1));
+            neighborKeys.add(((r - 1) * 10) + (c + 1));
+            neighborKeys.add(((r + 1) * 10) + (c - 1) + 0);
+            neighborKeys.add(((r + 1) * 10) + (c + 1) + 0);
+        } else if (lastKey == 24) {
+            neighborKeys.add((r + 0) * 10 + (c - 1));
+            neighborKeys.add((r + 1) * 10 + (c - 1));
+            neighborKeys.add((r + 1) * 10 + (c));
+
+        } else if (lastKey == 30 || lastKey == 50) {
+            neighborKeys.add((r - 1) * 10 + (c + 0));
+            neighborKeys.add((r + 1) * 10 + (c + 0));
+            neighborKeys.add((r + 0) * 10 + (c + 1));
+        } else if (lastKey == 32 || lastKey == 41 || lastKey == 43 || lastKey == 52 || lastKey == 72) {
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+            neighborKeys.add(((r + 0) * 10) + (c + 1));
+            neighborKeys.add((r + 1) * 10 + (c + 0));
+            neighborKeys.add((r - 1) * 10 + (c + 0));
+        } else if (lastKey == 34) {
+            neighborKeys.add((r + 0) * 10 + (c - 1));
+            neighborKeys.add((r - 1) * 10 + (c + 0));
+            neighborKeys.add((r + 1) * 10 + (c + 0));
+        } else if (lastKey == 40) {
+            neighborKeys.add(((r - 1) * 10) + (c + 0));
+            neighborKeys.add(((r + 1) * 10) + (c + 0));
+            neighborKeys.add(((r + 0) * 10) + (c + 1));
+            neighborKeys.add(((r - 1) * 10) + (c + 1));
+            neighborKeys.add(((r + 1) * 10) + (c + 1));
+
+        } else if (lastKey == 54) {
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+            neighborKeys.add((r + 1) * 10 + (c + 0));
+            neighborKeys.add((r - 1) * 10 + (c + 0));
+        } else if (lastKey == 60) {
+            neighborKeys.add(((r - 1) * 10) + (c + 0));
+            neighborKeys.add(((r + 0) * 10) + (c + 1));
+            neighborKeys.add(((r - 1) * 10) + (c + 1));
+        } else if (lastKey == 61 || lastKey == 63) {
+            neighborKeys.add(((r - 1) * 10) + (c + 0));
+            neighborKeys.add(((r + 0) * 10) + (c + 1));
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+        } else if (lastKey == 64) {
+
+            neighborKeys.add(((r - 1) * 10) + (c + 0));
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+            neighborKeys.add(((r - 1) * 10) + (c - 1));
+        } else if (lastKey == 71) {
+            neighborKeys.add(((r - 1) * 10) + (c + 1));
+            neighborKeys.add(((r + 1) * 10) + (c - 1));
+            neighborKeys.add(((r + 0) * 10) + (c + 1));
+        } else if (lastKey == 73) {
+            neighborKeys.add(((r - 1) * 10) + (c - 1));
+            neighborKeys.add(((r + 1) * 10) + (c + 1));
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+        } else if (lastKey == 80) {
+
+            neighborKeys.add(((r - 1) * 10) + (c + 1));
+
+            neighborKeys.add(((r + 0) * 10) + (c + 2));
+        } else if (lastKey == 82) {
+            neighborKeys.add(((r - 1) * 10) + (c + 0));
+
+            neighborKeys.add(((r + 0) * 10) + (c + 2));
+            neighborKeys.add(((r + 0) * 10) + (c - 2));
+        } else if (lastKey == 84) {
+            neighborKeys.add(((r - 1) * 10) + (c - 1));
+
+            neighborKeys.add(((r + 0) * 10) + (c - 2));
+        } else if (lastKey == 44) {
+            neighborKeys.add(((r + 0) * 10) + (c - 1));
+
+            neighborKeys.add((r + 1) * 10 + (c + 0));
+            neighborKeys.add((r - 1) * 10 + (c + 0));
+            neighborKeys.add((r - 1) * 10 + (c - 1));
+            neighborKeys.add((r + 1) * 10 + (c - 1));
+        }
+
+        // collectCandidates reads neighborKeys, so it must run after the list is rebuilt above.
+        collectCandidates(r, c);
+    }
+
+    /**
+     * Returns true when the user or a configured human seat owns the current turn.
+     */
+    public boolean isPlayerTurn() {
+        // With playerTurn 0, a human plays side 0 against the computer. With 1, humans play both
+        // sides. Any other value leaves both sides to the computer.
+        if (LudoGame.playerTurn == 0) {
+            if (currentTurn == 0) return true;
+            else return false;
+        } else if (LudoGame.playerTurn == 1) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+        // 4 is the Android back key, 111 is Escape
+        if (keycode == 4 || keycode == 111) {
+            // exiting keeps the menu from opening twice; it is cleared again when the menu closes.
+            if (!exiting) {
+                if (dialogGroup == null) {
+                    exiting = true;
+                    showMenu();
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Shows or hides highlight border and destination markers on demand.
+     */
+    public void setHintsVisible(boolean flag) {
+        int m4 = 0;
+        while (m4 < borderImages.length) {
+
+            // Clearing the pulse and snapping alpha back with fadeIn(0) keeps a hint from
+            // reappearing half-faded next time.
+            borderImages[m4].setVisible(flag);
+            borderImages[m4].clearActions();
+            borderImages[m4].addAction(fadeIn(0));
+            tokenImages[m4].setVisible(flag);
+            tokenImages[m4].clearActions();
+            tokenImages[m4].addAction(fadeIn(0));
+            m4++;
+        }
+
+    }
+
+    /**
+     * Fills the grid, draws the board lines, hint markers and tokens, and starts the first turn.
+     */
+    public void buildBoard() {
+
+
+        int m0 = 0;
+        while (m0 < gridRows) {
+            int m1 = 0;
+            while (m1 < gridCols) {
+                // Gap points are columns 1 and 3 of rows 0 and 8, and columns 0 and 4 of rows 1
+                // and 7. Every other point above row 4 gets value 1 and every point below gets
+                // value 2. That gives 3 + 3 + 5 + 5 = 16 pieces per side, with row 4 empty.
+                if ((m0 == 0 || m0 == gridRows - 1) && (m1 == 1 || m1 == gridCols - 2)) {
+
+
+                    grid[m0][m1] = -1;
+                } else if ((m0 == 1 || m0 == gridRows - 2) && (m1 == 0 || m1 == gridCols - 1)) {
+
+                    grid[m0][m1] = -1;
+                } else if (m0 < 4) {
+                    // Top player starting square
+                    grid[m0][m1] = 1;
+                } else if (m0 == 4) {
+                    // Center lane - available for all
+                    grid[m0][m1] = 0;
+
+                } else if (m0 > 4) {
+                    // Bottom player starting square
+                    grid[m0][m1] = 2;
+                }
+
+                m1++;
+            }
+            m0++;
+        }
+
+        int m2 = 0;
+        while (m2 < gridRows) {
+
+            int m3 = 0;
+            while (m3 < gridCols) {
+                if (grid[m2][m3] >= 0) {
+                    // A horizontal line reaching a gap point doubles to 2 * (cellSize + gap), so
+                    // rows 0 and 8 join columns 0 to 2 and 2 to 4 across it. The gap point in the
+                    // last column of rows 1 and 7 has nothing beyond it, so no line is drawn to
+                    // it.
+                    if (m3 + 1 < gridCols && (grid[m2][m3 + 1] != -1 || m3 + 1 != gridCols - 1)) {
+
+                        ActorFactory.addGridImage(boardGroup, LudoGame.imageDir + "line.png",
+                                m2, m3, 0,
+                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.5f),
+                                boardY - (m2 * cellSize) + (cellSize * 0.45f),
+                                (m3 + 1) < gridCols && grid[m2][m3 + 1] == -1 ? (cellSize * 2) + (2 * gap) : cellSize + gap,
+                                lineWidth, 1f, true, Touchable.disabled, assets);
+
+
+                    }
+                }
+                if (grid[m2][m3] >= 0) {
+                    if (m2 + 1 < gridRows && grid[m2 + 1][m3] >= 0) {
+
+                        // Vertical lines join every column only between rows 2 and 6; elsewhere
+                        // only column 2 has them. collectCandidates mirrors this for jumps landing
+                        // on row 1 or 7.
+                        if ((m2 > 1 && m2 < gridRows - 3) || m3 == 2) {
+                            ActorFactory.addGridImage(boardGroup, LudoGame.imageDir + "line.png",
+                                    m2, m3, 0,
+                                    boardX + (m3 * cellSize) + (gap * (m3 + 1)) - (cellSize * 0f),
+                                    boardY - (m2 * cellSize) - (cellSize * 0.05f),
+                                    cellSize * (1f), lineWidth, 1f, true, Touchable.disabled, assets)
+                                    .setRotation(90);
+
+                        }
+                    }
+                }
+                if (grid[m2][m3] >= 0 && m3 != gridCols - 1) {
+                    // The 142 and 38 degree rotations follow the slope of one row over one column
+                    // step. atan(cellSize / (cellSize + gap)) = atan(0.12 / 0.1533) ≈ 38 degrees
+                    // for any screen width, and 180 - 38 = 142. A step is about 1.62 cells long,
+                    // hence the 1.6 * cellSize diagonal lines.
+                    if (m2 == m3 || (m2 < gridRows - 1 && m2 > m3 && (m2 + m3) % 2 == 0 && (m2 >= 6 && m3 > 1 || m2 < 6)))
+
+                        ActorFactory.addGridImage(boardGroup, LudoGame.imageDir + "line.png",
+                                m2, m3, 0,
+                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.375f),
+                                boardY - (m2 * cellSize) - (cellSize * 0.05f),
+                                cellSize * (1.6f), lineWidth, 1f, true, Touchable.disabled, assets)
+                                .setRotation(142);
+
+
+                }
+                if (grid[m2][m3] >= 0 && m3 > 0) {
+                    if ((m2 + m3) == gridCols - 1 || (m2 + m3) == 6 || (m2 + m3) == gridRows - 1) {
+
+                        ActorFactory.addGridImage(boardGroup, LudoGame.imageDir + "line.png",
+                                m2, m3, 0,
+                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.35f) - (cellSize * 1.3f),
+                                boardY - (m2 * cellSize) - (cellSize * 0.05f),
+                                cellSize * (1.65f), lineWidth, 1f, true, Touchable.disabled, assets)
+
+                                .setRotation(38);
+
+
+                    }
+
+                }
+                m3++;
+            }
+
+            m2++;
+        }
+        // These starting positions are placeholders, since placeMoveHints moves and resizes each
+        // border. Rotations are set once here and never changed, so each slot keeps one direction.
+        borderImages[0] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+                boardX + (1 * cellSize) + (2 * gap) + (cellSize * 0.5f),
+                boardY - (0 * cellSize) + (cellSize * 0.45f),
+                cellSize + (gap),
+                lineWidth, 1f, false, Touchable.enabled, assets);
+        borderImages[1] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+                boardX + (-1 * cellSize) + (0 * gap) + (cellSize * 0.5f),
+                boardY - (0 * cellSize) + (cellSize * 0.45f),
+                cellSize + (gap),
+                lineWidth, 1f, false, Touchable.enabled, assets);
+        borderImages[2] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+                boardX + (0 * cellSize) + (1 * gap) - (cellSize * 0.0f),
+                boardY - (0 * cellSize) - (cellSize * 0.05f),
+                cellSize * (1f),
+                lineWidth, 1f, false, Touchable.enabled, assets);
+        borderImages[2].setRotation(90);
+        borderImages[3] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+                boardX + (0 * cellSize) + (1 * gap) - (cellSize * 0.0f),
+                boardY - (0 * cellSize) - (cellSize * 0.05f),
+                cellSize * (1f),
+                lineWidth, 1f, false, Touchable.enabled, assets);
+        borderImages[3].setRotation(90);
+        borderImages[4] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+                boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.375f),
+                boardY - (0 * cellSize) - (cellSize * 0.05f),
+                cellSize * (1.6f),
+                lineWidth, 1f, false, Touchable.enabled, assets);
+        borderImages[4].setRotation(142);
+        borderImages[5] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+                boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.375f),
+                boardY - (0 * cellSize) - (cellSize * 0.05f),
+                cellSize * (1.6f),
+                lineWidth, 1f, false, Touchable.enabled, assets);
+        borderImages[5].setRotation(142);
+        borderImages[6] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+                boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.3f) - (cellSize * 1.3f),
+                boardY - (0 * cellSize) - (cellSize * 0.05f),
+                cellSize * (1.6f),
+                lineWidth, 1f, false, Touchable.enabled, assets);
+        borderImages[6].setRotation(38);
+        borderImages[7] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+                boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.3f) - (cellSize * 1.3f),
+                boardY - (0 * cellSize) - (cellSize * 0.05f),
+                cellSize * (1.6f),
+                lineWidth, 1f, false, Touchable.enabled, assets);
+        borderImages[7].setRotation(38);
+        int m8 = 0;
+        while (m8 < tokenImages.length) {
+
+            // The size here is a placeholder; placeMoveHints sets each marker to 0.6 * cellSize.
+            tokenImages[m8] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "gray.png",
+                    0, 0, cellSize, lineWidth, 1, false, Touchable.enabled, assets);
+            m8++;
+        }
+        int m6 = 0;
+        while (m6 < gridRows) {
+
+            int m7 = 0;
+            while (m7 < gridCols) {
+                // Tokens are added after the lines and hint images, so they draw above them and a
+                // touch hits the token first.
+                if (grid[m6][m7] > 0)
+
+                    ActorFactory.addColoredTile(boardGroup,
+                            LudoGame.imageDir + (m6 < 4
+                                    ? LudoGame.gameState
+                                    : LudoGame.menuState) + ".png",
+                            m6, m7, grid[m6][m7],
+                            m6 < 4 ? 1 : 0,
+                            boardX + (m7 * cellSize) + (gap * (m7 + 1)) + (cellSize * 0.3f) - (tokenSize * 0.2f),
+                            boardY - (m6 * cellSize) + (cellSize * 0.3f) - (tokenSize * 0.2f),
+                            tokenSize * 1.4f, tokenSize * 1.4f, 1f, true,
+                            Touchable.enabled, assets, Color.WHITE);
+
+                m7++;
+            }
+
+
+            m6++;
+        }
+
+        // Against the computer, the human side 0 always starts; otherwise the first side is
+        // random. startTurn(false) keeps this choice.
+        currentTurn = LudoGame.playerTurn == 0 ? 0 : LudoGame.random.nextInt(2);
+        startTurn(false);
+
+        boardGroup.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+                if (pointer == 0) {
+
+                    Actor hit = boardGroup.hit(x, y, true);
+                    // A touch after a completed selection starts a new one.
+                    if (firstTouchTag != null && secondTouchTag != null) {
+                        firstTouchTag = null;
+                        secondTouchTag = null;
+                    }
+                    onBoardTouch(hit, true);
+                }
+                return false;
+            }
+
+        });
+    }
+
+    /**
+     * Draws popup menu for close/sound/back/home actions.
+     */
+    public void showMenu() {
+        if (menuGroup == null) {
+            menuGroup = new Group();
+            stage.addActor(menuGroup);
+
+            // The menu starts one scaled screen width to the left and slides in over 0.5 s. Its
+            // listener is attached only when the slide ends, so taps during the slide do nothing.
+            menuGroup.setPosition(-LudoGame.screenWidth * LudoGame.scale, 0);
+            exiting = true;
+            overlayGroup.setTouchable(Touchable.disabled);
+            boardGroup.setTouchable(Touchable.disabled);
+            Image windowCell = ActorFactory.addNamedUniformImage(
+                    menuGroup, LudoGame.imageDir + "transparent.png",
+                    -LudoGame.screenWidth * LudoGame.scale,
+                    -LudoGame.screenHeight * LudoGame.scale,
+                    LudoGame.screenWidth * 2 * LudoGame.scale,
+                    LudoGame.screenHeight * 2 * LudoGame.scale,
+                    1f, false, Touchable.disabled, assets, null);
+            ActorFactory.addNamedUniformImage(menuGroup,
+                    LudoGame.imageDir + "newbg.png",
+                    LudoGame.screenWidth * 0.1f,
+                    LudoGame.screenHeight * 0.4025f,
+                    LudoGame.screenWidth * 0.8f, LudoGame.screenWidth * 0.6f,
+                    1f, true, Touchable.disabled, assets, null);
+
+
+            Actor exitLook = ActorFactory.addTintedImage(menuGroup,
+                    LudoGame.imageDir + "btn.png",
+                    Color.WHITE,
+                    LudoGame.screenWidth * 0.725f, LudoGame.screenHeight * 0.74f,
+                    LudoGame.screenWidth * 0.175f, LudoGame.screenWidth * 0.1f,
+                    1f, true, Touchable.enabled, assets, "exit");
+
+
+            Container cellView = ActorFactory.addContainerLabel(menuGroup,
+                    "Close",
+                    LudoGame.closeFont, Color.WHITE,
+                    exitLook.getX() + (exitLook.getWidth() * 0.36f),
+                    exitLook.getY() + (exitLook.getHeight() * 0.55f),
+                    LudoGame.screenWidth * 0.05f, exitLook.isVisible(),
+                    Touchable.disabled, false, 1, "");
+            exitLook.setUserObject(cellView);
+            Actor sLook = ActorFactory.addTintedImage(menuGroup,
+                    LudoGame.imageDir + "btn.png",
+                    Color.WHITE,
+                    LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.64f,
+                    LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
+                    1f, true, Touchable.enabled, assets,
+                    LudoGame.soundOn
+                            ? "soff"
+                            : "son");
+            Container scView = ActorFactory.addContainerLabel(menuGroup,
+                    "Sound",
+                    LudoGame.headerFont, Color.WHITE,
+                    sLook.getX() + (sLook.getWidth() * 0.36f),
+                    sLook.getY() + (sLook.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, sLook.isVisible(),
+                    Touchable.disabled, false, 1, "");
+
+
+            sLook.setUserObject(scView);
+            // The button's name and look follow soundOn: "soff" and grey while it is true, "son"
+            // and white while it is false. Each tap swaps both, so the next tap takes the other
+            // branch.
+            if (LudoGame.soundOn) {
+                sLook.setColor(Color.DARK_GRAY);
+                Container _scView = (Container) sLook.getUserObject();
+                ((Label) _scView.getActor()).setColor(Color.DARK_GRAY);
+            }
+            Actor backLook = ActorFactory.addTintedImage(menuGroup,
+                    LudoGame.imageDir + "btn.png",
+                    Color.WHITE,
+                    LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.54f,
+                    LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
+                    1f, true, Touchable.enabled, assets, "back");
+
+            Container bcView = ActorFactory.addContainerLabel(menuGroup,
+                    "Back",
+                    LudoGame.headerFont, Color.WHITE,
+                    backLook.getX() + (backLook.getWidth() * 0.36f),
+                    backLook.getY() + (backLook.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, backLook.isVisible(),
+                    Touchable.disabled, false, 1, "");
+            backLook.setUserObject(bcView);
+            Actor homeCell = ActorFactory.addTintedImage(menuGroup,
+                    LudoGame.imageDir + "btn.png",
+                    Color.WHITE,
+                    LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.44f,
+                    LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
+                    1f, true, Touchable.enabled, assets, "home");
+            Container hcView = ActorFactory.addContainerLabel(menuGroup,
+                    "Menu",
+                    LudoGame.headerFont, Color.WHITE,
+                    homeCell.getX() + (homeCell.getWidth() * 0.36f),
+                    homeCell.getY() + (homeCell.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, homeCell.isVisible(),
+                    Touchable.disabled, false, 1, "");
+
+
+            homeCell.setUserObject(hcView);
+
+            menuGroup.addAction(sequence(
+                    moveTo(0,
+                            0
+                            , 0.5f, f_2.M), run(new Runnable() {
+                        @Override
+                        public void run() {
+
+                            windowCell.setVisible(true);
+                            menuGroup.addListener(new InputListener() {
+                                @Override
+                                public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+                                    if (pointer == 0) {
+                                        Actor look = menuGroup.hit(x, y, true);
+                                        if (look != null) {
+
+                                            if (look.getName() != null) {
+                                                Container cellView = (Container) look.getUserObject();
+                                                if (cellView != null) {
+                                                    cellView.addAction(sequence(
+                                                            scaleTo(0.95f, 0.95f, 0.1f),
+                                                            scaleTo(1, 1, 0.1f)
+                                                    ));
+                                                }
+                                                look.addAction(sequence(
+                                                        scaleTo(0.95f, 0.95f, 0.1f),
+                                                        scaleTo(1, 1, 0.1f),
+                                                        Actions.run(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                {
+                                                                    if ("home".equals(look.getName())) {
+                                                                        stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
+                                                                            @Override
+                                                                            public void run() {
+
+                                                                                LudoGame.instance.c(new MenuScreen(stage, assets));
+                                                                            }
+                                                                        }), fadeIn(0.25f)));
+
+                                                                    } else if ("soff".equals(look.getName())) {
+
+                                                                        look.setName("son");
+                                                                        LudoGame.soundOn = false;
+                                                                        look.setColor(Color.WHITE);
+                                                                        Container _sView = (Container) look.getUserObject();
+                                                                        ((Label) _sView.getActor()).setColor(Color.WHITE);
+                                                                        overlayGroup.setTouchable(Touchable.enabled);
+                                                                        exiting = false;
+
+                                                                    } else if ("son".equals(look.getName())) {
+
+                                                                        look.setName("soff");
+                                                                        LudoGame.soundOn = true;
+                                                                        look.setColor(Color.DARK_GRAY);
+                                                                        Container _sView = (Container) look.getUserObject();
+                                                                        ((Label) _sView.getActor()).setColor(Color.DARK_GRAY);
+                                                                        overlayGroup.setTouchable(Touchable.enabled);
+                                                                        exiting = false;
+                                                                    } else if ("rate".equals(look.getName())) {
+                                                                        i_2.f.a(LudoGame.instance.launcher.getRateUrl());
+                                                                        overlayGroup.setTouchable(Touchable.enabled);
+                                                                        exiting = false;
+                                                                    } else if ("exit".equals(look.getName())) {
+                                                                        windowCell.setVisible(false);
+                                                                        // The menu slides out to the right, then is removed,
+                                                                        // and touches go back to the board and the overlay.
+                                                                        menuGroup.addAction(sequence(
+                                                                                moveTo(LudoGame.screenWidth * LudoGame.scale, 0
+                                                                                        , 0.5f, f_2.M),
+                                                                                Actions.run(new Runnable() {
+                                                                                    @Override
+                                                                                    public void run() {
+                                                                                        if (menuGroup != null) {
+                                                                                            menuGroup.clear();
+                                                                                            menuGroup.remove();
+                                                                                            menuGroup = null;
+
+                                                                                        }
+                                                                                        exiting = false;
+                                                                                        overlayGroup.setTouchable(Touchable.enabled);
+                                                                                        boardGroup.setTouchable(Touchable.enabled);
+                                                                                    }
+                                                                                })));
+
+                                                                    } else if ("back".equals(look.getName())) {
+                                                                        windowCell.setVisible(false);
+                                                                        menuGroup.addAction(sequence(
+                                                                                moveTo(LudoGame.screenWidth * LudoGame.scale, 0
+                                                                                        , 0.5f, f_2.M),
+                                                                                Actions.run(new Runnable() {
+                                                                                    @Override
+                                                                                    public void run() {
+                                                                                        if (menuGroup != null) {
+                                                                                            menuGroup.clear();
+                                                                                            menuGroup.remove();
+                                                                                            menuGroup = null;
+
+                                                                                        }
+                                                                                        exiting = false;
+                                                                                        overlayGroup.setTouchable(Touchable.enabled);
+                                                                                        boardGroup.setTouchable(Touchable.enabled);
+                                                                                    }
+                                                                                })));
+
+                                                                    }
+                                                                }
+                                                            }
+                                                        })
+
+                                                ));
+                                            }
+                                        }
+                                    }
+                                    return false;
+                                }
+                            });
+                        }
+                    })));
+        }
+    }
+
+    /**
+     * Shows final result panel and disables interactions with the board.
+     */
+    public void showResult() {
+        if (resultGroup == null) {
+            resultGroup = new Group();
+            // The panel starts one scaled screen width to the right and slides in over 0.47 s.
+            // Board, overlay and back button stop taking touches, and exiting keeps the back key
+            // from opening the menu.
+            resultGroup.setPosition(LudoGame.screenWidth * LudoGame.scale, 0);
+            exiting = true;
+
+            boardGroup.setTouchable(Touchable.disabled);
+            overlayGroup.setTouchable(Touchable.disabled);
+            backGroup.setTouchable(Touchable.disabled);
+            stage.addActor(resultGroup);
+            int b5 = 0;
+            while (b5 < turnArrowImages.length) {
+                turnArrowImages[b5].clearActions();
+                turnArrowImages[b5].setScale(1);
+                b5++;
+            }
+            Image winLook = ActorFactory.addNamedUniformImage(
+                    resultGroup, LudoGame.imageDir + "transparent.png",
+                    -LudoGame.screenWidth * LudoGame.scale,
+                    -LudoGame.screenHeight * LudoGame.scale,
+                    LudoGame.screenWidth * 2 * LudoGame.scale,
+                    LudoGame.screenHeight * 2 * LudoGame.scale,
+                    1f, false, Touchable.disabled, assets, null);
+            ActorFactory.addUniformImage(resultGroup, LudoGame.imageDir + "newbg.png",
+                    LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.45f,
+                    LudoGame.screenWidth * 0.8f, LudoGame.screenWidth * 0.35f,
+                    1f, true, Touchable.disabled, assets);
+
+
+            if (LudoGame.playerTurn == 0) {
+                // currentTurn has not advanced since the final capture, so it names the winning
+                // side.
+                ActorFactory.addSquareLabel(resultGroup, currentTurn == 0
+                                ? "YOU WIN"
+                                : "YOU LOSE",
+                        LudoGame.largeFont, Color.WHITE,
+                        LudoGame.screenWidth * 0.47f, LudoGame.screenHeight * 0.61f,
+                        LudoGame.screenWidth * 0.05f, 1, true, Touchable.disabled);
+            } else if (LudoGame.playerTurn == 1) {
+                ActorFactory.addSquareLabel(resultGroup,
+                        "PLAYER  " + (currentTurn + 1) + " WIN",
+                        LudoGame.largeFont, Color.WHITE,
+                        LudoGame.screenWidth * 0.47f, LudoGame.screenHeight * 0.61f,
+                        LudoGame.screenWidth * 0.05f, 1, true, Touchable.disabled);
+            }
+            // Button names are these labels in lower case, which the tap handler compares against
+            // "home" and "replay".
+            String[] labels = {"Home", "Replay"};
+            int b6 = 0;
+            while (b6 < 2) {
+
+                Actor look = ActorFactory.addNamedImage(resultGroup, LudoGame.imageDir + "btn.png",
+                        LudoGame.screenWidth * 0.125f + (b6 * (LudoGame.screenWidth * 0.5f)),
+                        LudoGame.screenHeight * 0.46f,
+                        LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.15f,
+                        1f, true, Touchable.enabled, labels[b6].toLowerCase(), assets);
+                Container cell = ActorFactory.addContainerLabel(resultGroup,
+                        labels[b6],
+                        LudoGame.headerFont, Color.WHITE,
+                        look.getX() + (look.getWidth() * 0.38f),
+                        look.getY() + (look.getHeight() * 0.575f),
+                        LudoGame.screenWidth * 0.05f, true,
+                        Touchable.disabled, false, 2, "");
+                look.setUserObject(cell);
+
+                b6++;
+            }
+            resultGroup.addAction(sequence(moveTo(
+                    0,
+                    0, 0.47f, f_2.M), run(new Runnable() {
+                @Override
+                public void run() {
+                    winLook.setVisible(true);
+                    if (LudoGame.instance.launcher != null) {
+                        LudoGame.instance.launcher.onGameFinished();
+                    }
+                    resultGroup.addListener(new InputListener() {
+                        @Override
+                        public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+                            if (pointer == 0) {
+                                Actor look = resultGroup.hit(x, y, true);
+                                if (look != null) {
+
+                                    if (look.getName() != null) {
+                                        // exiting stays true through the transition, so the back
+                                        // key stays ignored.
+                                        exiting = true;
+                                        Container cellView = (Container) look.getUserObject();
+                                        if (cellView != null) {
+                                            cellView.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1, 1, 0.1f)));
+                                        }
+                                        look.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f),
+                                                scaleTo(1, 1, 0.1f), Actions.run(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        winLook.setVisible(false);
+                                                        if (look.getName().equals("home")) {
+                                                            LudoGame.uiStage.addAction(sequence(fadeOut(0.35f), fadeIn(0.35f)));
+                                                            stage.addAction(sequence(fadeOut(0.35f), Actions.run(new Runnable() {
+                                                                public void run() {
+                                                                    resetBoard();
+                                                                    if (resultGroup != null) {
+                                                                        resultGroup.clear();
+                                                                        resultGroup.remove();
+                                                                        resultGroup = null;
+
+                                                                    }
+                                                                    LudoGame.instance.c(new MenuScreen(stage, assets));
+                                                                }
+                                                            }), fadeIn(0.35f)));
+
+                                                        } else if (look.getName().equals("replay")) {
+                                                            LudoGame.uiStage.addAction(sequence(fadeOut(0.35f), fadeIn(0.35f)));
+                                                            stage.addAction(sequence(fadeOut(0.35f), Actions.run(new Runnable() {
+                                                                public void run() {
+                                                                    if (resultGroup != null) {
+                                                                        resultGroup.clear();
+                                                                        resultGroup.remove();
+                                                                        resultGroup = null;
+
+                                                                    }
+                                                                    LudoGame.instance.c(new BoardScreen(stage, assets));
+                                                                }
+                                                            }), fadeIn(0.35f)));
+
+
+                                                        }
+                                                    }
+                                                }
+                                        )
+                                        ));
+                                    }
+                                }
+                            }
+                            return false;
+                        }
+                    });
+                }
+            })));
+        }
+    }
+
+    /**
+     * Collects the keys the token at (r, c) can move to into reachableKeys;
+     * capture destinations are also recorded in jumpTargets.
+     */
+    public void collectCandidates(int r, int c) {
+        // Plain moves need the target in neighborKeys. Captures need the adjacent piece in
+        // neighborKeys, a grid value above 0 that differs from lastValue, and an empty point
+        // straight beyond it. Both result lists are cleared first, so each call describes one
+        // point only.
+        reachableKeys.clear();
+        jumpTargets.clear();
+        lastValue = grid[r][c];
+        // Horizontal moves across a gap point
+
+        if (c + 1 < gridCols && grid[r][c + 1] == -1) {
+            // In rows 1 and 7 the gap points are the end columns, so c + 2 falls off the board
+            // there. Only rows 0 and 8 reach these branches. A plain crossing of the gap point
+            // does not consult neighborKeys.
+            if (c + 2 < gridCols && grid[r][c + 2] == 0) {
+                reachableKeys.add((r * 10) + (c + 2));
+            } else if (c + 2 < gridCols && grid[r][c + 2] > 0 && grid[r][c + 2] != lastValue) {
+                // This is a capture across two gap points, from column 0 over column 2 to column 4
+                // or back. The landing key also goes into jumpTargets.
+                if (c + 3 < gridCols && grid[r][c + 3] == -1) {
+                    if (c + 4 < gridCols && grid[r][c + 4] == 0) {
+                        if (neighborKeys.contains((r * 10) + (c + 2))) {
+                            reachableKeys.add((r * 10) + (c + 4));
+                            jumpTargets.add((r * 10) + (c + 4));
+                        }
+
+                    }
+                }
+            }
+        }
+        if (c - 1 >= 0 && grid[r][c - 1] == -1) {
+            if (c - 2 >= 0 && grid[r][c - 2] == 0) {
+                reachableKeys.add((r * 10) + (c - 2));
+            } else if (c - 2 >= 0 && grid[r][c - 2] > 0 && grid[r][c - 2] != lastValue) {
+                if (c - 3 >= 0 && grid[r][c - 3] == -1) {
+                    if (c - 4 >= 0 && grid[r][c - 4] == 0) {
+                        if (neighborKeys.contains((r * 10) + (c - 2))) {
+                            reachableKeys.add((r * 10) + (c - 4));
+                            jumpTargets.add((r * 10) + (c - 4));
+                        }
+
+                    }
+                }
+            }
+        }
+
+
+        if (c + 1 < gridCols && grid[r][c + 1] == 0) {
+            {
+                int key = (r * 10) + (c + 1);
+                if (neighborKeys.contains(key)) {
+                    reachableKeys.add(key);
+                }
+            }
+        } else if (c + 1 < gridCols && grid[r][c + 1] > 0 && grid[r][c + 1] != lastValue) {
+            if (c + 2 < gridCols && grid[r][c + 2] == 0) {
+                if (neighborKeys.contains((r * 10) + (c + 1))) {
+                    reachableKeys.add((r * 10) + (c + 2));
+                    jumpTargets.add((r * 10) + (c + 2));
+                }
+            }
+
+        }
+        if (c - 1 >= 0 && grid[r][c - 1] == 0) {
+            int key = (r * 10) + (c - 1);
+            if (neighborKeys.contains(key)) {
+                reachableKeys.add(key);
+            }
+        } else if (c - 1 >= 0 && grid[r][c - 1] > 0 && grid[r][c - 1] != lastValue) {
+            if (c - 2 >= 0 && grid[r][c - 2] == 0) {
+                if (neighborKeys.contains((r * 10) + (c - 1))) {
+                    reachableKeys.add((r * 10) + (c - 2));
+                    jumpTargets.add((r * 10) + (c - 2));
+                }
+            }
+
+        }
+        if ((r + 1 < gridRows && grid[r + 1][c] == 0) &&
+                neighborKeys.contains(((r + 1) * 10) + c)) {
+            reachableKeys.add(((r + 1) * 10) + c);
+        } else if ((r + 1 < gridRows && grid[r + 1][c] > 0 && grid[r + 1][c] != lastValue)) {
+            // A jump landing on row 7 must be in column 2. Below row 6 only column 2 has a
+            // vertical line, and the landing point's own neighbours are not checked. For example,
+            // 51 over 61 to 71 is refused.
+            if (r + 2 < gridRows &&
+                    (grid[r + 2][c] == 0 && r + 2 != 7 || r + 2 == 7 && grid[r + 2][c] == 0 && c != 1 && c != 3)) {
+                if (neighborKeys.contains(((r + 1) * 10) + c)) {
+                    reachableKeys.add(((r + 2) * 10) + (c + 0));
+                    jumpTargets.add(((r + 2) * 10) + (c + 0));
+                }
+            }
+        }
+        if ((r - 1 >= 0 && grid[r - 1][c] == 0) &&
+                neighborKeys.contains(((r - 1) * 10) + c)) {
+            reachableKeys.add(((r - 1) * 10) + c);
+        } else if (r - 1 >= 0 && grid[r - 1][c] > 0 && grid[r - 1][c] != lastValue) {
+            // The same rule applies upwards: a jump landing on row 1 must be in column 2, the only
+            // column with a vertical line between rows 1 and 2.
+            if (r - 2 >= 0 && (grid[r - 2][c] == 0 && r - 2 != 1 || r - 2 == 1 && grid[r - 2][c] == 0 && c != 1 && c != 3)) {
+                if (neighborKeys.contains(((r - 1) * 10) + c)) {
+                    reachableKeys.add(((r - 2) * 10) + (c + 0));
+                    jumpTargets.add(((r - 2) * 10) + (c + 0));
+                }
+            }
+        }
+        if ((r + 1 < gridRows && c + 1 < gridCols && grid[r + 1][c + 1] == 0)
+                && neighborKeys.contains(((r + 1) * 10) + (c + 1))) {
+            reachableKeys.add(((r + 1) * 10) + (c + 1));
+        } else if ((r + 1 < gridRows && c + 1 < gridCols && grid[r + 1][c + 1] > 0 && grid[r + 1][c + 1] != lastValue)) {
+            if ((r + 2 < gridRows && c + 2 < gridCols && grid[r + 2][c + 2] == 0) && neighborKeys.contains(((r + 1) * 10) + (c + 1))) {
+                reachableKeys.add(((r + 2) * 10) + (c + 2));
+                jumpTargets.add(((r + 2) * 10) + (c + 2));
+            }
+        }
+        if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] == 0)
+                && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
+            reachableKeys.add(((r + 1) * 10) + (c - 1));
+        } else if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue)) {
+            if ((r + 2 < gridRows && c - 2 >= 0 && grid[r + 2][c - 2] == 0) && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
+                reachableKeys.add(((r + 2) * 10) + (c - 2));
+                jumpTargets.add(((r + 2) * 10) + (c - 2));
+            }
+        }
+        if ((r - 1 >= 0 && c - 1 >= 0 && grid[r - 1][c - 1] == 0)
+                && neighborKeys.contains(((r - 1) * 10) + (c - 1))) {
+            reachableKeys.add(((r - 1) * 10) + (c - 1));
+        } else if ((r - 1 >= 0 && c - 1 >= 0 && grid[r - 1][c - 1] > 0 && grid[r - 1][c - 1] != lastValue)) {
+            if ((r - 2 >= 0 && c - 2 >= 0 && grid[r - 2][c - 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c - 1))) {
+                reachableKeys.add(((r - 2) * 10) + (c - 2));
+                jumpTargets.add(((r - 2) * 10) + (c - 2));
+            }
+        }
+        if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] == 0)
+                && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
+            reachableKeys.add(((r - 1) * 10) + (c + 1));
+        } else if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] < gridCols && grid[r - 1][c + 1] != lastValue)) {
+            if ((r - 2 >= 0 && c + 2 < gridCols && grid[r - 2][c + 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 2))) {
+                reachableKeys.add(((r - 2) * 10) + (c + 2));
+                jumpTargets.add(((r - 2) * 10) + (c + 2));
+            }
+        }
+        if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] == 0)
+                && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
+            reachableKeys.add(((r - 1) * 10) + (c + 1));
+        } else if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] > 0 && grid[r - 1][c + 1] != lastValue)) {
+            if ((r - 2 >= 0 && c + 2 < gridCols && grid[r - 2][c + 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
+                reachableKeys.add(((r - 2) * 10) + (c + 2));
+                jumpTargets.add(((r - 2) * 10) + (c + 2));
+            }
+        }
+
+        if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] == 0)
+                && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
+            reachableKeys.add(((r + 1) * 10) + (c - 1));
+        } else if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue)) {
+            if ((r + 2 < gridRows && c - 2 >= 0 && grid[r + 2][c - 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
+                reachableKeys.add(((r + 2) * 10) + (c - 2));
+                jumpTargets.add(((r + 2) * 10) + (c - 2));
+            }
+        }
+
+    }
+
+    /**
+     * Moves the token in the grid to the last covered key; for a capture the
+     * first covered key is emptied and the token standing there is marked for removal.
+     */
+    public void removeTokens(CellImage sholo) {
+        // Only coveredKeys is used here. Its last entry becomes the token's point, and for a
+        // capture its first entry is emptied. If coveredKeys is empty, neither the grid nor the
+        // token's fields change, though moveTokenTo still animates the token.
+        if (coveredKeys.size() == 1) {
+            System.out.println(coveredKeys.size() + " inside removing size1  " + sholo);
+
+            grid[sholo.col][sholo.row] = 0;
+            sholo.col = coveredKeys.get(0) / 10;
+            sholo.row = coveredKeys.get(0) % 10;
+            grid[sholo.col][sholo.row] = sholo.value;
+        } else if (coveredKeys.size() == 2) {
+            System.out.println(coveredKeys + " inside removing size2  " + sholo);
+
+            grid[sholo.col][sholo.row] = 0;
+            sholo.col = coveredKeys.get(1) / 10;
+            sholo.row = coveredKeys.get(1) % 10;
+            grid[sholo.col][sholo.row] = sholo.value;
+            // The mover's fields already hold the destination, so the search below can only match
+            // the taken piece on the jumped point.
+            int pos = coveredKeys.get(0);
+            int tRow = pos / 10;
+            int tCol = pos % 10;
+
+            grid[tRow][tCol] = 0;
+            int m5 = 0;
+            while (m5 < boardGroup.getChildren().d) {
+                if (boardGroup.getChildren().get(m5) instanceof CellImage) {
+
+                    CellImage cellImage = (CellImage) boardGroup.getChildren().get(m5);
+                    if (cellImage.col == tRow && cellImage.row == tCol) {
+                        this.pendingRemoval = cellImage;
+                        // highlighted keeps the taken piece out of every later move search until
+                        // moveTokenTo removes it from the stage.
+                        cellImage.highlighted = true;
+                        System.out.println(" found and removing obj " + cellImage);
+
+                        break;
+                    }
+                }
+                m5++;
+            }
+
+        }
+    }
+
+    /**
+     * Handles touches on board tokens/borders to select or move pieces.
+     */
+    public void onBoardTouch(Actor hit, boolean withEffects) {
+        if (firstTouchTag != null && secondTouchTag != null) {
+            firstTouchTag = null;
+            secondTouchTag = null;
+        }
+
+        if (hit != null && hit instanceof CellImage) {
+            CellImage sholo = (CellImage) hit;
+            // A token of the side to move becomes the selection while no destination has been
+            // chosen yet. With withEffects, its hints appear after a 0.2 s fade out and in.
+            if (sholo.size == currentTurn && (firstTouchTag == null || secondTouchTag == null)) {
+                clearMovableAnims();
+                // The selected token ignores touches until another token is selected or it
+                // finishes moving.
+                hit.setTouchable(Touchable.disabled);
+
+                if (selectedToken != hit) {
+                    if (!LudoGame.soundOn) LudoGame.pawnWalkSound.q();
+                    if (selectedToken != null)
+                        selectedToken.setTouchable(Touchable.enabled);
+                    // The fade and hint placement start only when the token has no running action.
+                    if (hit.getActions().d == 0)
+                        hit.addAction(sequence(fadeOut(withEffects ? 0.2f : 0f),
+                                fadeIn(withEffects ? 0.2f : 0f),
+                                run(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        CellImage cellImage = (CellImage) hit;
+                                        System.out.println(" first touch on " + hit);
+                                        computeNeighbors(cellImage.col, cellImage.row);
+                                        setHintsVisible(false);
+                                        placeMoveHints(cellImage, cellImage.col, cellImage.row, reachableKeys);
+                                    }
+                                })));
+                } else if (selectedToken != null)
+                    selectedToken.setTouchable(Touchable.enabled);
+                firstTouchTag = "sholo";
+                selectedToken = sholo;
+                return;
+            }
+        }
+        // Hints carry their destination key as an Integer user object, set in placeMoveHints,
+        // which the cast below needs.
+        if (hit != null && hit instanceof Image) {
+            if (hit.getUserObject() != null) {
+
+                // This runs only when a token is selected and no destination has been chosen yet.
+                if (firstTouchTag != null && secondTouchTag == null) {
+                    secondTouchTag = "img";
+                    Image imageCell = (Image) hit;
+                    int key = (int) imageCell.getUserObject();
+                    System.out.println(" second touch " + imageCell);
+                    // The order matters here. computeCovered reads the grid before removeTokens
+                    // rewrites it, the hints are hidden, and the board stays locked until
+                    // startTurn re-enables it for the next human turn.
+                    computeCovered(selectedToken.col, selectedToken.row, key / 10, key % 10, reachableKeys);
+                    removeTokens(selectedToken);
+                    setHintsVisible(false);
+                    boardGroup.setTouchable(Touchable.disabled);
+                    moveTokenTo(selectedToken, key, coveredKeys.size() == 2);
+                }
+            }
+        }
+    }
+
+    /**
+     * Plays a follow-up capture for the given token, picking a random candidate key.
+     */
+    public void autoMove(CellImage sholo) {
+        // tryCapture must have just set candidateKeys to the moved token's jump destinations. An
+        // empty list would make nextInt throw.
+        int pos = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
+
+        secondTouchTag = "img";
+        System.out.println(pos + "  system second touch " + candidateKeys);
+        computeCovered(sholo.col, sholo.row, pos / 10, pos % 10, candidateKeys);
+        removeTokens(sholo);
+        setHintsVisible(false);
+        moveTokenTo(sholo, pos, true);
+    }
+
+}

@@ -1,0 +1,219 @@
+package app.board;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import app.config.LudoGame;
+import app.ui.ActorFactory;
+import app.ui.TokenActor;
+import w0.i_2;
+import w0.l_2;
+import w0.m_2;
+import w0.r_2;
+import x0.d_2;
+
+/**
+ * Queues every texture, shows a bar whose position follows loading progress, and fades to
+ * MenuScreen once progress reads exactly 1.
+ */
+public class LoadingScreen extends l_2 implements r_2 {
+
+	private Group overlay;
+	private Stage stage;
+	private d_2 assets;
+
+	boolean paused;
+	float progress;
+	public Label progressLabel;
+	private TokenActor progressBar;
+	private Group uiGroup;
+	private boolean finished;
+	private m_2 handler;
+
+	public LoadingScreen(d_2 assets, Stage stage) {
+
+		this.stage = stage;
+		this.assets = assets;
+		uiGroup = new Group();
+		this.stage.addActor(uiGroup);
+
+		handler= new m_2(  );
+		handler.a( stage );
+		handler.a( this );
+
+		overlay=new Group(  );
+		LudoGame.uiStage.addActor( overlay );
+
+	}
+
+	/**
+	 * Names are relative; queueTextures prefixes them with LudoGame.assetPath.
+	 */
+	public static String assetFiles[] = {
+			"transparent.png", "board.png", "snl.jpg",
+			"title.png","btn.png", "rect.png",
+			"tok0.png", "tok1.png",  "tok2.png",  "tok3.png" ,
+			"1.png","2.png","3.png","4.png","5.png","6.png",
+			"dice0.png","dice1.png","dice2.png","dice3.png","dice4.png","dice5.png",
+			"box0.png","box1.png","box2.png","box3.png",
+			"arrow.png", "rotate.png","line.png","gray.png","applause.png",
+			"sholo0.png", "sholo1.png", "sholo2.png", "sholo3.png",
+			"srect.png",   "back.png"
+	} ;
+
+	/**
+	 * Root and name are joined by plain concatenation, so root must carry its own trailing
+	 * separator. An empty list queues nothing.
+	 */
+	public static void queueTextures(String root, String[] list,  d_2 assets) {
+
+		for ( int i = 0; i < list.length; i++ ){
+			assets.V(root+ list[i],  e1.l_2.class) ;
+		}
+
+	}
+
+	@Override
+	public boolean keyDown(int keycode) {
+		return false;
+	}
+
+	@Override
+	public void E() {
+
+		assets.E();	dispose();
+	}
+
+	@Override
+	public void a() {
+		paused = false;
+	}
+
+	@Override
+	public void b() {
+		paused = true;
+	}
+
+	@Override
+	public void c() {
+
+		i_2.d.h( handler );
+		i_2.d.c( true );
+
+		final d_2 assets = this.assets;
+		// These three images are used right below for the background and the bar, so they are
+		// queued ahead of everything else.
+		assets.V(LudoGame.assetPath + "newbg.png", e1.l_2.class);
+		assets.V(LudoGame.assetPath + "out.png", e1.l_2.class);
+		assets.V(LudoGame.assetPath + "in.png", e1.l_2.class);
+
+		assets.E();
+		assets.d0();
+
+		float w = LudoGame.screenWidth;
+		float h = LudoGame.screenHeight;
+
+		// custom background
+		final Group overlay = this.overlay;
+
+		// The background goes on uiStage rather than stage, so the stage fade at the end of
+		// loading leaves it untouched.
+		ActorFactory.addUniformImage( overlay, LudoGame.assetPath + "newbg.png", 0, 0, w, h , 1, true, Touchable.disabled, assets );
+
+		// loading bar
+		ActorFactory.addScaledImage( uiGroup, LudoGame.assetPath + "in.png",
+				w * 0.1f, h * 0.54f, w * .8f, w * .12f, 1, 1, true,
+				Touchable.disabled, assets );
+
+		// Built with the same rectangle as the "in.png" image, so the two line up. With w = 480
+		// both are 384 wide at x = 48.
+		progressBar = new TokenActor( uiGroup, ActorFactory.loadTextureFrom( LudoGame.assetPath + "out.png",
+				assets ),  w * 0.1f, h * 0.54f,   w * .8f,  w * .12f);
+
+		queueTextures( LudoGame.assetPath, assetFiles,  assets ) ;
+		// The bound must match the number of w*.png files, w0.png to w25.png.
+		for ( int i = 0; i < 26; i++ )
+			assets.V(LudoGame.assetPath + "w" + i+".png", e1.l_2.class);
+	}
+
+
+	@Override
+	public void d(int width, int height) {
+		stage.getViewport().p(width, height);
+		stage.getCamera().a.c = 240.0F;
+		stage.getCamera().a.d = 400.0F;
+		stage.getCamera().c();
+	}
+
+	/**
+	 * The overlay field is nulled, so a second call skips it; uiGroup is cleared and removed
+	 * again.
+	 */
+	public void dispose() {
+
+		// Clearing and removing game menu group actors
+		if (uiGroup != null) {
+			uiGroup.clear();
+			uiGroup.remove();
+		}
+
+		if (overlay != null) {
+			overlay.clear();
+			overlay.remove();
+			overlay=null;
+		}
+	}
+
+	@Override
+	public void j(float delta) {
+
+		Platform_clear:
+		{
+			i_2.g.d(0 / 255f, 0 / 255f, 0 / 255f, 1f);
+			// 16384 = color buffer bit
+			i_2.g.b0( 16384 );
+		}
+
+		// While paused neither stage acts and assets.d0() is not called, but both stages still
+		// draw.
+		if (!paused) {
+			LudoGame.uiStage.act();
+			stage.act();
+			assets.d0();
+		}
+
+		// uiStage is drawn first, so the background sits under the bar.
+		LudoGame.uiStage.draw();
+		stage.draw();
+
+		// Get current progress
+		progress = assets.O();
+
+		// Update labels
+		if (progressLabel != null) progressLabel.setText((int) (assets.O() * 100) + " % ");
+		// The x passed scales with the bar's own width: at progress 0.25 and width 384 it is 96.
+		if (progressBar != null) progressBar.placeAt(progress * progressBar.getWidth(), progressBar.getY());
+
+		// Check if assets are finished loading
+		if (assets.O() == 1 && !finished ) {
+			// Set before scheduling, because progress stays at 1 on later frames and the
+			// transition must be queued only once.
+			finished = true;
+			// The same stage is handed to MenuScreen, so the trailing fadeIn brings the new
+			// screen's actors back to full alpha.
+			stage.addAction( Actions.sequence( Actions.fadeOut( 0.35f), Actions.run(new Runnable() {
+				@Override
+				public void run() {
+					uiGroup.clear();
+					// Next screen
+					LudoGame.instance.c(new MenuScreen(stage, assets));
+				}
+
+			}), Actions.fadeIn( 0.35f)));
+
+		}
+	}
+}

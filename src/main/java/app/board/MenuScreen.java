@@ -1,0 +1,505 @@
+package app.board;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import app.config.AdBanner;
+import app.config.LudoGame;
+import s1.f_2;
+import screens.ModeSelectScreen;
+import app.ui.ActorFactory;
+import w0.i_2;
+import w0.l_2;
+import w0.m_2;
+import w0.r_2;
+import x0.d_2;
+
+/**
+ * Main menu with the four game buttons, a sound toggle and an exit button. Dispatch is by actor
+ * name.
+ */
+public class MenuScreen extends l_2 implements r_2{
+
+    public Stage stage;
+    public d_2 assets;
+
+    boolean paused;
+    Group popupGroup;
+    Group buttonGroup;
+    Group exitDialog;
+    private Group backgroundGroup;
+
+    /**
+     * True while the exit dialog is open or a button press is being handled. It keeps the back key
+     * from opening a second dialog.
+     */
+    boolean busy;
+
+    public MenuScreen(Stage stage,  d_2 assets)
+    {
+        this.stage = stage;
+        this.assets = assets;
+
+        buttonGroup = new Group();
+        stage.addActor(buttonGroup);
+
+        backgroundGroup = new Group();
+        LudoGame.uiStage.addActor( backgroundGroup );
+
+    }
+
+    @Override
+    public void E() {  busy=false;
+
+       dispose();
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+
+        // Check for BACK (4) or ESC (111) key
+
+        if (  keycode == 4 || keycode == 111 ) {
+
+
+            // busy stays true until the dialog closes or "yes" finishes.
+            if (!busy) {    busy = true;
+                // Show exit dialog
+
+                showExitDialog();
+
+              }
+
+        }
+
+        // Always false, so the key also reaches any later input handler.
+        return false;
+    }
+
+
+    @Override
+    public void a() {   paused = false;  }
+
+    @Override
+    public void b() { paused = true; }
+
+    @Override
+    public void c(  ) {
+
+	    AdBanner launcher = LudoGame.instance.launcher;
+
+	    // The launcher may be null; ads are only updated when it exists.
+	    if ( launcher != null )
+        launcher.updateAds( false, true );
+
+        float w = LudoGame.screenWidth;
+        float h = LudoGame.screenHeight;
+        final d_2 assets = this.assets;
+        final Group buttonGroup = this.buttonGroup;
+
+        // Load screen background
+    	ActorFactory.addScaledImage(backgroundGroup, LudoGame.assetPath +   "newbg.png"  , 0, 0, w, h, 1, 1, true, Touchable.disabled, assets);
+
+        // Title
+        ActorFactory.addScaledImage(buttonGroup, LudoGame.assetPath +   "title.png",w * .075f, h * .84f,  w *  .85f, w *.275f, 1, 1, true,  Touchable.disabled , assets);
+
+        // The lowercased title becomes the button's actor name and must match the strings checked
+        // in the touch listener. The uppercased title becomes the label.
+        final String[] titles = new String[]{"Ludo", "Snake", "Sholo", "Word"};
+
+        // Loop through and add game buttons
+        for ( byte i = 0; i < 4; i++)
+        {
+            // Buttons step down by w*0.26. With w = 360 and h = 640 their y values are 435.2,
+            // 341.6, 248.0 and 154.4.
+            final Actor container =  ActorFactory.addTintedImage(buttonGroup, LudoGame.assetPath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
+                    assets, i==4?(LudoGame.soundOn?"soff":"son"):titles[i].toLowerCase());
+
+
+            // Add game name text
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "" + titles[i].toUpperCase(), LudoGame.largeFont, Color.WHITE,
+                    container.getX() + container.getWidth()*0.41f,  container.getY() + container.getHeight()*.625f,
+                    w*0.05f,
+
+                    container.isVisible(), Touchable.disabled, false, 1, "" );
+            // The listener casts the user object to Container. Any named actor in buttonGroup must
+            // hold a Container or null here.
+            container.setUserObject(label);
+
+        }
+
+        // Add sound toggle button
+        final Group buttonGroup1 = this.buttonGroup;
+        // The name is what the next tap does: "soff" sets LudoGame.soundOn to false, "son" sets it
+        // to true.
+        final Actor img = ActorFactory.addTintedImage(buttonGroup1, LudoGame.assetPath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
+
+        {
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "" + "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
+                    img.getX() + img.getWidth()*0.33f,  img.getY() + img.getHeight()*.5f,
+                    w*0.05f,
+
+                    img.isVisible(), Touchable.disabled, false, 1, "" );
+
+            img.setUserObject(label);
+        }
+
+        // This matches the toggle handler: the button and its label are dark gray whenever soundOn
+        // is true.
+        if ( LudoGame.soundOn ) {
+            img.setColor(Color.DARK_GRAY);
+            ((Label) ((Container) img.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
+        }
+
+        // Add exit button
+        final Group buttonGroup2 = this.buttonGroup;
+        final Actor img2 = ActorFactory.addTintedImage(buttonGroup2, LudoGame.assetPath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
+
+
+        {
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup2, "" + "Exit".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
+                    img2.getX() + img2.getWidth()*0.33f,  img2.getY() + img2.getHeight()*.5f,
+                    w*0.05f,
+
+                    img2.isVisible(), Touchable.disabled, false, 1, "" );
+
+            img2.setUserObject(label);
+        }
+
+        // Add listener for menu
+        buttonGroup.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // Only the first pointer is handled, so multi-touch cannot trigger two buttons at
+                // once.
+                if (pointer == 0) {
+
+                    final Actor target = buttonGroup.hit(x, y, true);
+                    // Unnamed actors are ignored. Labels are created with Touchable.disabled, so
+                    // hit() returns the button beneath them.
+                    if (target != null && target.getName() != null ) {
+
+                        if ( !LudoGame.soundOn ){ LudoGame.tapSound.q(); }
+                        final Container container = (Container) target.getUserObject();
+                        if ( container != null )  container.addAction( Actions.sequence( Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) ) );
+                        System.out.println(" touch down common group actor " +target.getName() );
+                        // Dispatch runs only after the 0.2 s press animation ends.
+                        target.addAction( Actions.sequence(  Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ),
+                                Actions.run(new Runnable() {
+                                    @Override
+                                    public void run() {  busy = true;
+
+                                        // Input stays off while the press is handled. The sound
+                                        // toggle turns it back on at once, and the exit path
+                                        // leaves it off until the dialog closes. The game buttons
+                                        // never turn it back on, because the screen is replaced.
+                                        buttonGroup.setTouchable( Touchable.disabled );
+
+                                        AdBanner launcher = LudoGame.instance.launcher;
+                                        if ( launcher != null )
+                                        launcher.updateAds( false, true);
+
+                                        if ("soff".equals( target.getName() )) {
+
+                                            target.setName( "son" );   LudoGame.soundOn = false;
+
+                                            target.setColor(Color.WHITE);
+                                            ( (Label)  container.getActor()).setColor(Color.WHITE );
+
+                                            buttonGroup.setTouchable( Touchable.enabled );  busy = false;
+
+                                        }  else if ( "son".equals( target.getName() ) ) {
+                                            target.setName( "soff" ); LudoGame.soundOn = true;
+                                            target.setColor(Color.DARK_GRAY);
+                                            ( (Label)  container.getActor()).setColor(Color.DARK_GRAY );
+                                            buttonGroup.setTouchable( Touchable.enabled ); busy = false;
+                                        }
+                                        else if ( "rate".equalsIgnoreCase( target.getName() ) ) {
+
+                                            i_2.f.a(LudoGame.instance.launcher.getRateUrl());
+
+                                            buttonGroup.setTouchable( Touchable.enabled );busy=false;
+                                        }
+                                        else if ( "exit".equalsIgnoreCase( target.getName() ) ) {
+
+
+                                            showExitDialog();
+                                        }
+
+                                        else if ( "ludo".equals( target.getName() ) ) {
+												// The four game branches differ only in the
+												// frameTotal value, 0 to 3, and in the screen class:
+												// "word" goes to ModeSelectScreen.
+												LudoGame.frameTotal=0;
+                                                stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        LudoGame.instance.c(new PlayerSelectScreen(stage, assets));
+                                                          }
+                                                }), Actions.fadeIn(0.25f)));
+                                        }
+                                        else if ( "snake".equals( target.getName() ) ) {
+                                                LudoGame.frameTotal=1;
+                                                stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        LudoGame.instance.c(new PlayerSelectScreen(stage, assets));
+                                                          }
+                                                }), Actions.fadeIn(0.25f)));
+                                        }
+                                        else if ( "sholo".equals( target.getName() ) ) {
+                                                LudoGame.frameTotal=2;
+                                                    stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            LudoGame.instance.c(new PlayerSelectScreen(stage, assets));
+                                                              }
+                                                    }), Actions.fadeIn(0.25f)));
+                                            }
+                                        else if ( "word".equals( target.getName() ) ) {
+                                                LudoGame.frameTotal=3;
+                                                stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        LudoGame.instance.c(new ModeSelectScreen(stage,  assets));
+                                                        }
+                                                }), Actions.fadeIn(0.25f)));
+                                        }
+                                    }
+                                })));
+                    } } return false;
+            }
+        });
+
+	    i_2.d.h( new m_2(this, stage) );
+	    i_2.d.c( true );
+    }
+
+
+    /**
+     * Builds the exit dialog in the passed group, adds it to stage and slides it in. It takes
+     * input only after the slide-in finishes.
+     */
+    Group exitDialog(final Stage stage,final d_2 assets,  final Group exitDialog) {
+
+        final float w = LudoGame.screenWidth;
+        float h = LudoGame.screenHeight;
+
+        // Size the dialog to the screen
+        exitDialog.setSize( w, h);
+        // A centered origin makes the scale animations grow and shrink around the middle.
+        exitDialog.setOrigin(exitDialog.getWidth() / 2, exitDialog.getHeight() / 2);
+        stage.addActor(exitDialog);
+
+        // The menu buttons are locked while the dialog is up. The close path restores them as
+        // childrenOnly.
+        buttonGroup.setTouchable( Touchable.disabled );
+        exitDialog.setTouchable( Touchable.disabled );
+
+        // The dialog starts one scaled screen width to the left at scale 0. The open animation
+        // below brings it to (0, 0) at scale 1.
+        exitDialog.setPosition( -w * LudoGame.scale, 0);
+        exitDialog.setScale( 0);
+
+        final Color color = Color.WHITE;
+
+        // Transparent layer over the whole screen
+        final Actor blocker = ActorFactory.addNamedImage(exitDialog, LudoGame.assetPath + "transparent.png",
+                -w * LudoGame.scale, -h * LudoGame.scale, w * 2 * LudoGame.scale, h * 2 * LudoGame.scale, 1, false, Touchable.disabled, null, assets);
+
+        // Dialog background
+        ActorFactory.addTintedNamedImage(exitDialog, LudoGame.assetPath + "newbg.png", color, w * .1f, h * .45f, w * .8f, w * .35f, 1, true, Touchable.disabled, null, assets);
+
+        // show title
+        ActorFactory.addSquareLabel(exitDialog, " Exit From Game ?", LudoGame.largeFont, color, w * .48f, h * .60f, w * 0.05f, 1, true, Touchable.disabled);
+
+        // show options buttons
+        String[] options = new String[]{"Yes", "Rate", "Not"};
+
+        // Loop through each button and add its label
+        for (byte i = 0; i < 3; i++) {
+            // Create button image
+            final Actor container = ActorFactory.addTintedImage(exitDialog, LudoGame.assetPath+"btn.png", color,
+                    w * .125f + (w * .3f) * i, h * .47f, w * .15f, w * .1f, 1, true, Touchable.enabled, assets, options[i].toLowerCase());
+            // Add button label
+            final Actor label = ActorFactory.addContainerLabel(exitDialog, "" + options[i], LudoGame.mediumFont, color, container.getX() +
+                container.getWidth() * 0.33f, container.getY() +
+                container.getHeight() * .575f, w * 0.05f, container.isVisible(), Touchable.disabled,false,1,"");
+
+            // Add label as container user object
+            container.setUserObject(label);
+
+        }
+
+        // Add listener to button group
+        this.exitDialog.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x,
+                                     float y, int pointer, int button) {
+                // Only the first pointer
+                if (pointer == 0) {
+
+                    // Hit detection
+                    final Actor target = MenuScreen.this.exitDialog.hit(x, y, true);
+
+                    // If something is hit
+                    if (target != null && target.getName() != null) {
+                        // Input is turned off on the first press, so taps during the press
+                        // animation are dropped. It is turned back on at the end of the runnable.
+                        MenuScreen.this.exitDialog.setTouchable(Touchable.disabled);
+                        if ( !LudoGame.soundOn ){ LudoGame.tapSound.q(); }
+                        final Container container = (Container) target.getUserObject();
+                        if ( container != null )  container.addAction( Actions.sequence( Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) ) );
+                        target.addAction( Actions.sequence(  Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) , Actions.run(new Runnable() {
+                            @Override
+                            public void run() {   blocker.setVisible(false);
+
+                                // Check which button is hit
+                                if ("yes".equals( target.getName() )) {
+
+                                    // Both stages fade to alpha 0 over 0.25 s; the call after the
+                                    // stage fade runs only once that finishes.
+                                    LudoGame.uiStage.addAction(Actions.sequence( Actions.alpha(0.0f, 0.25f)));
+
+                                    stage.addAction(Actions.sequence( Actions.alpha(0.0f, 0.25f), Actions.run(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            busy=false;
+                                            i_2.a.f();
+                                        }
+                                    })));
+                                } else {
+
+                                    if ( "rate".equals( target.getName() ) ) {
+                                        if ( LudoGame.instance.launcher != null )
+                                        i_2.f.a(LudoGame.instance.launcher.getRateUrl());
+                                    }
+
+
+                                    // Any choice other than "yes" closes the dialog: it shrinks
+                                    // over 0.6 s and moves to y = -w over 0.51 s, then is removed.
+                                    exitDialog.addAction(Actions.sequence(
+                                            Actions.parallel( Actions.scaleTo(0, 0, 0.6f, f_2.M), Actions.moveTo(0, -w, 0.51f, f_2.G)
+
+                                            ) , Actions.run(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    // Remove the dialog and all its children
+                                                    if (MenuScreen.this.exitDialog != null) {
+                                                        MenuScreen.this.exitDialog.clear();
+                                                        // Nulling the field lets showExitDialog build a
+                                                        // fresh dialog next time.
+                                                        MenuScreen.this.exitDialog.remove();   MenuScreen.this.exitDialog=null;
+                                                    }
+                                                    // childrenOnly still lets the buttons be hit, and
+                                                    // their events bubble up to this group's listener.
+                                                    buttonGroup.setTouchable( Touchable.childrenOnly );
+
+                                                    busy=false;
+                                                }
+                                            })
+                                    ));
+                                 }
+
+                                // The removal above runs only after the 0.6 s animation, so the
+                                // field is still set at this point.
+                                MenuScreen.this.exitDialog.setTouchable(Touchable.enabled);
+
+                            }
+                        })));
+                    }
+                }
+                return false;
+            }
+        });
+
+        // Slide-in: scale to 1 over 0.6 s and move to (0, 0) over 0.51 s. Input is enabled only
+        // afterwards.
+        exitDialog.addAction(Actions.sequence(
+                Actions.parallel( Actions.scaleTo(1, 1, 0.6f, f_2.M), Actions.moveTo(0, 0, 0.51f, f_2.G)
+                ) , Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                          blocker.setVisible( true );
+                        exitDialog.setTouchable( Touchable.childrenOnly );
+                    }
+                })
+        ));
+        return exitDialog;
+    }
+    public void showExitDialog() {
+
+        // Only one dialog exists at a time; calls made while it is open do nothing.
+        if ( exitDialog== null ) {
+            exitDialog = new Group();
+
+            exitDialog(  stage,assets,   exitDialog);
+        }
+    }
+
+    @Override
+    public void d(int width, int height) {
+        stage.getViewport().p(width, height);
+        // The stage is shared with LoadingScreen, which sets 240 and 400 here. Each screen applies
+        // its own values on resize.
+        stage.getCamera().a.c = 360.0F;
+        stage.getCamera().a.d = 640.0F;
+        stage.getCamera().c();
+    }
+
+    /**
+     * Only backgroundGroup is nulled. The other groups are cleared and removed, and stay
+     * referenced.
+     */
+    public void dispose() {
+
+        // Clearing and removing menu button actors
+        if (buttonGroup != null) {
+            buttonGroup.clear();
+            buttonGroup.remove();
+        }
+
+        // Clearing and removing exit dialog actors
+        if (exitDialog != null) {
+            exitDialog.clear();
+            exitDialog.remove();
+        }
+
+        if (popupGroup != null) {
+            popupGroup.clear();
+            popupGroup.remove();
+        }
+        if( backgroundGroup!= null) {
+            backgroundGroup.clear();
+            backgroundGroup.remove();
+            backgroundGroup=null;
+        }
+    }
+
+    @Override
+    public void j(float delta) {
+
+        i_2.g.d(0 / 255f, 0 / 255f, 0 / 255f, 1f);
+        // 16384 = color buffer bit
+        i_2.g.b0( 16384 );
+
+        // While paused neither stage acts, but both are still drawn every frame.
+        if (!paused) {
+            LudoGame.uiStage.act();
+            stage.act();
+        }
+
+        LudoGame.uiStage.draw();
+        stage.draw();
+
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.board;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Container;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+import app.config.LudoGame;
+
+/**
+ * Pointer 0 only. Hit-testing with touchable = true skips the touch-disabled labels, so only named
+ * buttons reach the click action.
+ */
+class PlayerSelectListener extends InputListener {
+	final PlayerSelectScreen screen;
+	final Container cpuLabel;
+	final Container colorLabel;
+	final Image startButton;
+
+	PlayerSelectListener(PlayerSelectScreen ps, Container cpu, Container c, Image sbn) {
+		screen = ps;
+		cpuLabel = cpu;
+		colorLabel = c;
+		startButton = sbn;
+	}
+	@Override
+	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+		if (pointer == 0) {
+			final Actor commonActor = (screen.uiGroup.hit(x, y, true));
+
+			if (commonActor != null && commonActor.getName() != null) {
+				if (!LudoGame.soundOn) {
+					LudoGame.tapSound.q();
+				}
+				if (commonActor.getUserObject() != null){
+                               	((Container)commonActor.getUserObject()).addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
+				}
+
+				System.out.println(" touch down common group actor " + commonActor.getName());
+				// Selection logic runs only after the 0.2 s press pulse ends. Returning false
+				// means the event is not claimed.
+				commonActor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new PlayerSelectClickAction(this, commonActor))));
+			}
+		}
+		return false;
+	}
+}

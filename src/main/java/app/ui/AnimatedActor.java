@@ -1,0 +1,71 @@
+package app.ui;
+
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.m_2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import core.Platform;
+
+public class AnimatedActor extends Actor {
+	public float frameDuration;
+     public boolean playing;
+	int index;
+	float x,y,width,height;
+	public float stateTime = (float) 0;
+	Animation<m_2> animation;
+
+	public AnimatedActor(com.badlogic.gdx.scenes.scene2d.Group parent, m_2[] atlasRegions,float delta2,int index,float x,float y,float width,float height)
+	{
+		this.frameDuration=delta2;
+		this.index=index;
+		this.x=x;
+		this.y=y;
+		this.width=width;
+		this.height=height;
+		setPosition(x,y);
+		setVisible(true);
+		setSize(width,height);
+	    parent.addActor(this);
+		animation= new Animation<m_2>(delta2, atlasRegions);
+		// loop the animation
+		animation.setPlayMode(Animation.PlayMode.LOOP);
+	}
+
+	/**
+	 * Advances by Platform.timer's delta, not the argument, and only while playing.
+	 */
+	@Override
+	public void act(float delta)
+	{
+		if(playing)
+		 stateTime+=Platform.timer.delta();
+	}
+
+	/**
+	 * Moves only where draw paints; the Actor position is unchanged.
+	 */
+	public void moveTo(float x,float y)
+	{
+		this.x=x;
+		this.y=y;
+	}
+	@Override
+	public void draw(Batch batch, float alpha)
+	{
+		if (playing&&animation.getKeyFrame(stateTime)!=null&&!animation.isAnimationFinished(stateTime))
+		 batch.z(animation.getKeyFrame(stateTime), x, y, width, height);
+		// isAnimationFinished ignores the play mode, so even with LOOP this stops after one pass;
+		// reset() restarts it.
+		if(animation.isAnimationFinished(stateTime)&&playing)
+		playing=false;
+
+	}
+	public void reset()
+	{
+		stateTime=0;
+		playing=true;
+	}
+
+}
