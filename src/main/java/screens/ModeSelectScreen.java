@@ -20,10 +20,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
-import app.asset.Assets;
+import com.badlogic.gdx.assets.AssetManager;
 import app.config.LudoGame;
 import app.ui.ActorFactory;
-import app.util.Easing;
+import com.badlogic.gdx.math.Interpolation;
 
 /**
  * Mode picker with five STAGE buttons. The chosen index becomes LudoGame.selectedToken, which
@@ -35,12 +35,12 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
     boolean paused;
     private boolean transitioning;
     private Stage stage;
-    private Assets sound;
+    private AssetManager sound;
     private Group content, background;
     private Group extraGroup;
 
 
-    public ModeSelectScreen(Stage stage, Assets sound) {
+    public ModeSelectScreen(Stage stage, AssetManager sound) {
         this.stage = stage;
         this.sound = sound;
         content = new Group();
@@ -73,19 +73,19 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
     public void show() {
 
         if (LudoGame.instance.launcher != null) {
-            LudoGame.instance.launcher.setVisible(false, true);
+            LudoGame.instance.launcher.setBannerVisible(false, true);
         }
 
 
         // The background has no name and is not touchable, so taps pass through it.
-        ActorFactory.addNamedImage(background, LudoGame.imageDir + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, true, Touchable.disabled, null, sound);
+        ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, true, Touchable.disabled, null, sound);
         Actor headerImage = ActorFactory.addContainerLabel(content, "word search".toUpperCase() , LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");;
         // Pulses the title forever, 0.51 s shrinking and 0.51 s growing per cycle.
-        headerImage.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Easing.pulseDown), scaleTo(1f, 1f, 0.51f, Easing.pulseUp))));
+        headerImage.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), scaleTo(1f, 1f, 0.51f, Interpolation.elastic))));
 
         final Actor headerImage1;
         headerImage1 =
-                ActorFactory.addTintedImage(content, LudoGame.imageDir + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, sound, "back");
+                ActorFactory.addTintedImage(content, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, sound, "back");
         headerImage1.setUserObject(ActorFactory.addContainerLabel(content, "Back", LudoGame.tinyFont, Color.WHITE, headerImage1.getX() + headerImage1.getWidth() * 0.28f, headerImage1.getY() + headerImage1.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, headerImage1.isVisible(), Touchable.disabled, false, 1, ""));
 
         // This catches taps on any named content actor. Only "back" navigates. Stage tiles are
@@ -134,7 +134,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
         for (byte i = 0; i < 5; i++) {
             // Buttons step down by a quarter of the screen width. With a width of 720, that is 180
             // units apart.
-            final Image tileImage = ActorFactory.addTintedNamedImage(content, LudoGame.imageDir + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.76f - i * (LudoGame.screenWidth * 0.25f), LudoGame.screenWidth * 0.3f, (LudoGame.screenWidth * 0.15f), 1, true, Touchable.enabled, i + "", sound);
+            final Image tileImage = ActorFactory.addTintedNamedImage(content, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.76f - i * (LudoGame.screenWidth * 0.25f), LudoGame.screenWidth * 0.3f, (LudoGame.screenWidth * 0.15f), 1, true, Touchable.enabled, i + "", sound);
             tileImage.setUserObject(ActorFactory.addContainerLabel(content, ("STAGE " + (i + 1)).toUpperCase(), LudoGame.headerFont, Color.WHITE, tileImage.getX() + tileImage.getWidth() * 0.41f, tileImage.getY() + tileImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, tileImage.isVisible(), Touchable.disabled, false, 1, ""));
             tileImage.addListener(new InputListener() {
                 @Override

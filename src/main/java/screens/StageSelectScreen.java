@@ -21,12 +21,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
-import app.asset.Assets;
+import com.badlogic.gdx.assets.AssetManager;
 import app.config.LudoGame;
 import app.ui.ActorFactory;
 
 /**
- * Stage list for the mode picked in ModeSelectScreen. Stage tiles up to LudoGame.boardPosition can
+ * Stage list for the mode picked in ModeSelectScreen. Stage tiles up to LudoGame.boardSize can
  * be played. Later ones are drawn grey and ignore taps.
  */
 public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.Screen {
@@ -39,10 +39,10 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
     ScrollPane scrollPane;
     boolean paused;
     private Stage stage;
-    private Assets sound;
+    private AssetManager sound;
     private Group content,background, overlay;
 
-    public StageSelectScreen(Stage stage, Assets sound) {
+    public StageSelectScreen(Stage stage, AssetManager sound) {
         this.stage = stage;
         this.sound = sound;
         content = new Group();
@@ -76,10 +76,10 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
     public void show() {
 
         if (LudoGame.instance.launcher != null) {
-            LudoGame.instance.launcher.setVisible(false, true);
+            LudoGame.instance.launcher.setBannerVisible(false, true);
         }
         // Tile indices up to and including boardPosition count as unlocked.
-        LudoGame.boardPosition = LudoGame.modes[LudoGame.selectedToken];
+        LudoGame.boardSize = LudoGame.modes[LudoGame.selectedToken];
         // Only indices below levelCount get a tile. The 12 x 5 grid caps the list at 60 stages.
         int levelCount = LudoGame.defaultTimes[LudoGame.selectedToken];
 
@@ -91,10 +91,10 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
         // The content is taller than the scroll pane (1.45 against 0.78 screen heights), so the
         // list can scroll vertically.
         content.setSize(LudoGame.screenWidth, LudoGame.screenHeight * 1.45f);
-        ActorFactory.addNamedImage(background, LudoGame.imageDir + "newbg.png", 0, 0, LudoGame.screenWidth, content.getHeight(), 1, true, Touchable.enabled, "play", sound);
+        ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, content.getHeight(), 1, true, Touchable.enabled, "play", sound);
 
         headerImage =
-                ActorFactory.addTintedImage(overlay, LudoGame.imageDir + "btn.png", Color.RED, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.92f, LudoGame.screenWidth * 0.3f, (LudoGame.screenWidth * 0.125f), 1, true, Touchable.disabled, sound, null);
+                ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.92f, LudoGame.screenWidth * 0.3f, (LudoGame.screenWidth * 0.125f), 1, true, Touchable.disabled, sound, null);
 
 
         // The label is stored as the user object so the touch handler can pulse it along with the
@@ -103,7 +103,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
 
         final Actor headerImage1;
         headerImage1 =
-                ActorFactory.addTintedImage(overlay, LudoGame.imageDir + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, sound, "back");
+                ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, sound, "back");
         headerImage1.setUserObject(ActorFactory.addContainerLabel(overlay, "Back", LudoGame.tinyFont, Color.WHITE, headerImage1.getX() + headerImage1.getWidth() * 0.28f, headerImage1.getY() + headerImage1.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, headerImage1.isVisible(), Touchable.disabled, false, 1, ""));
 
         // This handles taps on named overlay actors. The header has a null name and is skipped.
@@ -167,7 +167,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                 if (idx < levelCount) {
                     // The byte cast keeps the value because idx stays below 60. The tile name is
                     // the 0-based index, which the listener parses back.
-                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.imageDir + ((byte) idx <= LudoGame.boardPosition ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + (columns * row + col), sound);
+                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + ((byte) idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + (columns * row + col), sound);
                     // The label is 1-based and zero-padded to two digits, so index 0 shows "01"
                     // and index 9 shows "10".
                     ActorFactory.addSquareLabel(content, (((row * columns + col + 1) < 10) ? "0" : "") + (columns * row + col + 1), LudoGame.textFont, Color.WHITE, levelTile.getX() + cellWidth * 0.45f, levelTile.getY() + cellHeight * 0.665f, cellHeight * 0.1f, 1, true, Touchable.disabled);
@@ -177,7 +177,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                             if (pointer == 0) {
                                 final int temp = Integer.parseInt(levelTile.getName());
                                 // Taps on locked tiles do nothing.
-                                if (temp <= LudoGame.boardPosition) {
+                                if (temp <= LudoGame.boardSize) {
 
                                     // Set before LevelScreen is built so it sees the chosen
                                     // 0-based stage index.

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import app.config.LudoGame;
 import app.ui.ActorFactory;
 import app.ui.CellImage;
-import s1.f_2;
-import w0.i_2;
-import w0.l_2;
-import w0.m_2;
-import w0.r_2;
-import x0.d_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Screen for a two-side game on a board of 9 rows by 5 columns of points, each addressed by the
@@ -32,7 +32,7 @@ import x0.d_2;
  * adjacent opposing piece to the empty point beyond, which takes it. Jumps chain automatically,
  * and a side loses when all 16 of its pieces are taken.
  */
-public class BoardScreen extends l_2 implements r_2 {
+public class BoardScreen extends InputAdapter implements Screen {
 
     /**
      * Indexed [row][col]. -1 marks a gap point where no piece may stop, 0 an empty point, 1 a
@@ -99,7 +99,7 @@ public class BoardScreen extends l_2 implements r_2 {
     private CellImage selectedToken;
 
     public Stage stage;
-    public d_2 assets;
+    public AssetManager assets;
 
     /**
      * Capture destinations from the last collectCandidates call; every entry is also in
@@ -172,7 +172,7 @@ public class BoardScreen extends l_2 implements r_2 {
      * @param stage main scene2d stage
      * @param assets asset wrapper
      */
-    public BoardScreen(Stage stage, d_2 assets) {
+    public BoardScreen(Stage stage, AssetManager assets) {
         this.stage = stage;
         this.assets = assets;
 
@@ -601,7 +601,7 @@ public class BoardScreen extends l_2 implements r_2 {
      * Called when the screen is hidden: resets the board and releases its groups.
      */
     @Override
-    public void E() {
+    public void hide() {
         // resetBoard empties the state lists and counters while the groups are still attached;
         // dispose then detaches them.
         resetBoard();
@@ -630,10 +630,10 @@ public class BoardScreen extends l_2 implements r_2 {
         // Sound effects play only while soundOn is false. The menu's Sound button sets it to true
         // and greys out.
         if (pendingRemoval != null) {
-            if (!LudoGame.soundOn) LudoGame.cutSound.q();
+            if (!LudoGame.soundOn) LudoGame.cutSound.play();
 
         } else {
-            if (!LudoGame.soundOn) LudoGame.sholoSound.q();
+            if (!LudoGame.soundOn) LudoGame.sholoSound.play();
 
         }
         // The taken token leaves after 0.2 s, inside the mover's 0.35 s slide. So removedCount is
@@ -658,7 +658,7 @@ public class BoardScreen extends l_2 implements r_2 {
                 moveTo(
                         boardX + (key % 10) * cellSize + (gap * ((key % 10) + 1)) + (cellSize * 0.3f) - (tokenSize * 0.2f),
                         boardY - (key / 10) * cellSize + (cellSize * 0.3f) - (tokenSize * 0.2f),
-                        0.35f, f_2.G),
+                        0.35f, Interpolation.circle),
                 run(new Runnable() {
                     @Override
                     public void run() {
@@ -720,7 +720,7 @@ public class BoardScreen extends l_2 implements r_2 {
     }
 
     @Override
-    public void a() {
+    public void resume() {
         paused=false;
     }
     /**
@@ -728,7 +728,7 @@ public class BoardScreen extends l_2 implements r_2 {
      */
     public void buildBoardUi() {
         ActorFactory.addUniformImage(uiGroup,
-                LudoGame.imageDir + "newbg.png", 0, 0,
+                LudoGame.basePath + "newbg.png", 0, 0,
                 LudoGame.screenWidth, LudoGame.screenHeight,
                 1f, true, Touchable.disabled, assets);
 
@@ -737,7 +737,7 @@ public class BoardScreen extends l_2 implements r_2 {
         overlayGroup.setTouchable(Touchable.childrenOnly);
 
         Actor backLook = ActorFactory.addTintedImage(backGroup,
-                LudoGame.imageDir + "btn.png",
+                LudoGame.basePath + "btn.png",
                 Color.RED,
                 LudoGame.screenWidth * 0.89f, LudoGame.screenHeight * 0.93f,
                 LudoGame.screenWidth * 0.11f, LudoGame.screenWidth * 0.08f,
@@ -764,7 +764,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     if (look != null) {
 
                         if (look.getName() != null) {
-                            if (!LudoGame.soundOn) LudoGame.tapSound.q();
+                            if (!LudoGame.soundOn) LudoGame.tapSound.play();
                             Container cellView = (Container) look.getUserObject();
                             if (cellView != null) {
                                 cellView.addAction(sequence(
@@ -801,7 +801,7 @@ public class BoardScreen extends l_2 implements r_2 {
 
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                        LudoGame.imageDir + LudoGame.gameState + ".png",
+                        LudoGame.basePath + LudoGame.gameState + ".png",
                         LudoGame.screenWidth * 0.01f,
                         LudoGame.screenHeight * 0.215f + (m2 * (LudoGame.screenWidth * 0.077f)),
                         LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -810,19 +810,19 @@ public class BoardScreen extends l_2 implements r_2 {
                 m2++;
             }
             ActorFactory.addTintedImage(overlayGroup,
-                    LudoGame.imageDir + "srect.png",
+                    LudoGame.basePath + "srect.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0f, LudoGame.screenHeight * 0.9f,
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
             turnArrowImages[1] = ActorFactory.addUniformImage(overlayGroup,
-                    LudoGame.imageDir + LudoGame.gameState + ".png",
+                    LudoGame.basePath + LudoGame.gameState + ".png",
                     LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.disabled, assets);
 
-            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerLabels[1],
+            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerNames[1],
                     LudoGame.captionFont, Color.WHITE,
                     LudoGame.screenWidth * 0.07f, LudoGame.screenHeight * 0.945f,
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
@@ -832,7 +832,7 @@ public class BoardScreen extends l_2 implements r_2 {
 
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.imageDir + LudoGame.menuState + ".png",
+                                LudoGame.basePath + LudoGame.menuState + ".png",
                                 LudoGame.screenWidth * 0.93f,
                                 LudoGame.screenHeight * 0.88f - (m3 * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -841,19 +841,19 @@ public class BoardScreen extends l_2 implements r_2 {
                 m3++;
             }
             ActorFactory.addTintedImage(overlayGroup,
-                    LudoGame.imageDir + "srect.png",
+                    LudoGame.basePath + "srect.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.7f, LudoGame.screenHeight * 0.13f,
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
             turnArrowImages[0] = ActorFactory.addUniformImage(overlayGroup,
-                    LudoGame.imageDir + LudoGame.menuState + ".png",
+                    LudoGame.basePath + LudoGame.menuState + ".png",
                     LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.disabled, assets);
 
-            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerLabels[0],
+            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerNames[0],
                     LudoGame.captionFont, Color.WHITE,
                     LudoGame.screenWidth * 0.77f, LudoGame.screenHeight * 0.175f,
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
@@ -863,7 +863,7 @@ public class BoardScreen extends l_2 implements r_2 {
             while (b0 < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.imageDir + LudoGame.gameState + ".png",
+                                LudoGame.basePath + LudoGame.gameState + ".png",
                                 LudoGame.screenWidth * 0.31f + (b0 * (LudoGame.screenWidth * 0.07f)),
                                 LudoGame.screenHeight * 0.91f + (1 * (LudoGame.screenWidth * 0.07f)),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -874,7 +874,7 @@ public class BoardScreen extends l_2 implements r_2 {
             b0 = 0;
             while (b0 < 8) {
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.imageDir + LudoGame.gameState + ".png",
+                                LudoGame.basePath + LudoGame.gameState + ".png",
                                 LudoGame.screenWidth * 0.31f + b0 * (LudoGame.screenWidth * 0.07f),
                                 LudoGame.screenHeight * 0.91f + 0 * (LudoGame.screenWidth * 0.07f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -883,19 +883,19 @@ public class BoardScreen extends l_2 implements r_2 {
                 b0++;
             }
             ActorFactory.addTintedImage(overlayGroup,
-                    LudoGame.imageDir + "srect.png",
+                    LudoGame.basePath + "srect.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0f, LudoGame.screenHeight * 0.9f,
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
             turnArrowImages[1] = ActorFactory.addUniformImage(overlayGroup,
-                    LudoGame.imageDir + LudoGame.gameState + ".png",
+                    LudoGame.basePath + LudoGame.gameState + ".png",
                     LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.disabled, assets);
 
-            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerLabels[1],
+            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerNames[1],
                     LudoGame.captionFont, Color.WHITE,
                     LudoGame.screenWidth * 0.07f, LudoGame.screenHeight * 0.945f,
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
@@ -905,7 +905,7 @@ public class BoardScreen extends l_2 implements r_2 {
             while (b0 < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.imageDir + LudoGame.menuState + ".png",
+                                LudoGame.basePath + LudoGame.menuState + ".png",
                                 LudoGame.screenWidth * 0.59f - (b0 * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenHeight * 0.135f + 1 * (LudoGame.screenWidth * 0.077f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -917,7 +917,7 @@ public class BoardScreen extends l_2 implements r_2 {
             while (b0 < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.imageDir + LudoGame.menuState + ".png",
+                                LudoGame.basePath + LudoGame.menuState + ".png",
                                 LudoGame.screenWidth * 0.59f - (b0 * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenHeight * 0.135f + 0 * (LudoGame.screenWidth * 0.077f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -926,19 +926,19 @@ public class BoardScreen extends l_2 implements r_2 {
                 b0++;
             }
             ActorFactory.addTintedImage(overlayGroup,
-                    LudoGame.imageDir + "srect.png",
+                    LudoGame.basePath + "srect.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.7f, LudoGame.screenHeight * 0.13f,
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
             turnArrowImages[0] = ActorFactory.addUniformImage(overlayGroup,
-                    LudoGame.imageDir + LudoGame.menuState + ".png",
+                    LudoGame.basePath + LudoGame.menuState + ".png",
                     LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.disabled, assets);
 
-            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerLabels[0],
+            ActorFactory.addWrappedLabel(overlayGroup, LudoGame.playerNames[0],
                     LudoGame.captionFont, Color.WHITE,
                     LudoGame.screenWidth * 0.77f, LudoGame.screenHeight * 0.175f,
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
@@ -956,7 +956,7 @@ public class BoardScreen extends l_2 implements r_2 {
 
 
     @Override
-    public void b() {
+    public void pause() {
         paused=true;
     }
 
@@ -974,11 +974,11 @@ public class BoardScreen extends l_2 implements r_2 {
                 applauseImage = null;
             }
             applauseImage = ActorFactory.addUniformImage(boardGroup,
-                    LudoGame.imageDir + "applause.png", LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.5f - (LudoGame.screenWidth * 0f),
+                    LudoGame.basePath + "applause.png", LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.5f - (LudoGame.screenWidth * 0f),
                     LudoGame.screenWidth * 0.8f, LudoGame.screenWidth * 0.2f,
                     0f, true, Touchable.disabled, assets);
-            applauseImage.addAction(sequence(scaleTo(1, 1, 0.4f, f_2.M),
-                    delay(0.5f), scaleTo(0, 0, 0.4f, f_2.M)));
+            applauseImage.addAction(sequence(scaleTo(1, 1, 0.4f, Interpolation.swing),
+                    delay(0.5f), scaleTo(0, 0, 0.4f, Interpolation.swing)));
         }
 
         removedCount = 0;
@@ -1006,7 +1006,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     : currentTurn == 0
                     ? "PLAYER 1   TURN "
                     : "PLAYER 2   TURN ");
-            if (turnLabel.getActions().d == 0)
+            if (turnLabel.getActions().size == 0)
                 turnLabel.addAction(forever(sequence(
                         fadeOut(0.3f), fadeIn(0.3f))));
         }
@@ -1055,7 +1055,7 @@ public class BoardScreen extends l_2 implements r_2 {
                 public void run() {
                     int m1 = 0;
 
-                    while (m1 < boardGroup.getChildren().d) {
+                    while (m1 < boardGroup.getChildren().size) {
 
 
                         if (boardGroup.getChildren().get(m1) instanceof CellImage) {
@@ -1161,7 +1161,7 @@ public class BoardScreen extends l_2 implements r_2 {
      * Lays out the board, builds its actors, hooks input handling and initializes turn state.
      */
     @Override
-    public void c() {
+    public void show() {
 
         // Keys use row * 10 + col, which stays unique only while gridCols is at most 10.
         gridRows = 9;
@@ -1187,9 +1187,9 @@ public class BoardScreen extends l_2 implements r_2 {
         // turnArrowImages and turnLabel created there.
         buildBoardUi();
         buildBoard();
-        i_2.d.h(new m_2(this, stage));
-        i_2.d.c(true);
-        if (LudoGame.instance.launcher != null) LudoGame.instance.launcher.onScreenShown(false, true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
+        Gdx.input.setCatchBackKey(true);
+        if (LudoGame.instance.launcher != null) LudoGame.instance.launcher.setBannerVisible(false, true);
     }
 
     /**
@@ -1264,11 +1264,11 @@ public class BoardScreen extends l_2 implements r_2 {
     }
 
     @Override
-    public void d(int i0, int i1) {
-        stage.getViewport().p(i0, i1);
-        stage.getCamera().a.c = 360;
-        stage.getCamera().a.d = 640;
-        stage.getCamera().c();
+    public void resize(int i0, int i1) {
+        stage.getViewport().update(i0, i1);
+        stage.getCamera().position.x = 360;
+        stage.getCamera().position.y = 640;
+        stage.getCamera().update();
     }
 
     /**
@@ -1277,7 +1277,7 @@ public class BoardScreen extends l_2 implements r_2 {
     public void collectMovableTokens() {
         movableTokens.clear();
         int m0 = 0;
-        while (m0 < boardGroup.getChildren().d) {
+        while (m0 < boardGroup.getChildren().size) {
 
 
             if (boardGroup.getChildren().get(m0) instanceof CellImage) {
@@ -1400,7 +1400,7 @@ public class BoardScreen extends l_2 implements r_2 {
         System.out.println(" drawing for player " + player + "  " + value);
         int m0 = 0;
 
-        while (m0 < overlayGroup.getChildren().d) {
+        while (m0 < overlayGroup.getChildren().size) {
             Actor image = (Actor) overlayGroup.getChildren().get(m0);
             if (image != null) {
 
@@ -1408,7 +1408,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     if (("p" + player).equals(image.getName()) && (int) image.getUserObject() == value) {
                         Image look = (Image) image;
                         image.setColor(Color.WHITE);
-                        image.addAction(parallel((scaleTo(1, 1, 0.15f, f_2.M))));
+                        image.addAction(parallel((scaleTo(1, 1, 0.15f, Interpolation.swing))));
                         return look;
                     }
                 }
@@ -1615,10 +1615,10 @@ public class BoardScreen extends l_2 implements r_2 {
     }
 
     @Override
-    public void j(float v) {
-        i_2.g.d(0, 0, 0, 1);
+    public void render(float v) {
+        Gdx.gl.glClearColor(0, 0, 0, 1);
         // 16384 is the colour buffer bit
-        i_2.g.b0(16384);
+        Gdx.gl.glClear(16384);
         // While paused, both stages are still drawn but not acted on, so running actions hold
         // their state.
         if (!paused) {
@@ -1864,7 +1864,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     // it.
                     if (m3 + 1 < gridCols && (grid[m2][m3 + 1] != -1 || m3 + 1 != gridCols - 1)) {
 
-                        ActorFactory.addGridImage(boardGroup, LudoGame.imageDir + "line.png",
+                        ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
                                 m2, m3, 0,
                                 boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.5f),
                                 boardY - (m2 * cellSize) + (cellSize * 0.45f),
@@ -1881,7 +1881,7 @@ public class BoardScreen extends l_2 implements r_2 {
                         // only column 2 has them. collectCandidates mirrors this for jumps landing
                         // on row 1 or 7.
                         if ((m2 > 1 && m2 < gridRows - 3) || m3 == 2) {
-                            ActorFactory.addGridImage(boardGroup, LudoGame.imageDir + "line.png",
+                            ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
                                     m2, m3, 0,
                                     boardX + (m3 * cellSize) + (gap * (m3 + 1)) - (cellSize * 0f),
                                     boardY - (m2 * cellSize) - (cellSize * 0.05f),
@@ -1898,7 +1898,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     // hence the 1.6 * cellSize diagonal lines.
                     if (m2 == m3 || (m2 < gridRows - 1 && m2 > m3 && (m2 + m3) % 2 == 0 && (m2 >= 6 && m3 > 1 || m2 < 6)))
 
-                        ActorFactory.addGridImage(boardGroup, LudoGame.imageDir + "line.png",
+                        ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
                                 m2, m3, 0,
                                 boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.375f),
                                 boardY - (m2 * cellSize) - (cellSize * 0.05f),
@@ -1910,7 +1910,7 @@ public class BoardScreen extends l_2 implements r_2 {
                 if (grid[m2][m3] >= 0 && m3 > 0) {
                     if ((m2 + m3) == gridCols - 1 || (m2 + m3) == 6 || (m2 + m3) == gridRows - 1) {
 
-                        ActorFactory.addGridImage(boardGroup, LudoGame.imageDir + "line.png",
+                        ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
                                 m2, m3, 0,
                                 boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.35f) - (cellSize * 1.3f),
                                 boardY - (m2 * cellSize) - (cellSize * 0.05f),
@@ -1929,47 +1929,47 @@ public class BoardScreen extends l_2 implements r_2 {
         }
         // These starting positions are placeholders, since placeMoveHints moves and resizes each
         // border. Rotations are set once here and never changed, so each slot keeps one direction.
-        borderImages[0] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+        borderImages[0] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (1 * cellSize) + (2 * gap) + (cellSize * 0.5f),
                 boardY - (0 * cellSize) + (cellSize * 0.45f),
                 cellSize + (gap),
                 lineWidth, 1f, false, Touchable.enabled, assets);
-        borderImages[1] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+        borderImages[1] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (-1 * cellSize) + (0 * gap) + (cellSize * 0.5f),
                 boardY - (0 * cellSize) + (cellSize * 0.45f),
                 cellSize + (gap),
                 lineWidth, 1f, false, Touchable.enabled, assets);
-        borderImages[2] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+        borderImages[2] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) - (cellSize * 0.0f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
                 cellSize * (1f),
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[2].setRotation(90);
-        borderImages[3] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+        borderImages[3] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) - (cellSize * 0.0f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
                 cellSize * (1f),
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[3].setRotation(90);
-        borderImages[4] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+        borderImages[4] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.375f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
                 cellSize * (1.6f),
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[4].setRotation(142);
-        borderImages[5] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+        borderImages[5] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.375f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
                 cellSize * (1.6f),
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[5].setRotation(142);
-        borderImages[6] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+        borderImages[6] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.3f) - (cellSize * 1.3f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
                 cellSize * (1.6f),
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[6].setRotation(38);
-        borderImages[7] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "line.png",
+        borderImages[7] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.3f) - (cellSize * 1.3f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
                 cellSize * (1.6f),
@@ -1979,7 +1979,7 @@ public class BoardScreen extends l_2 implements r_2 {
         while (m8 < tokenImages.length) {
 
             // The size here is a placeholder; placeMoveHints sets each marker to 0.6 * cellSize.
-            tokenImages[m8] = ActorFactory.addUniformImage(boardGroup, LudoGame.imageDir + "gray.png",
+            tokenImages[m8] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "gray.png",
                     0, 0, cellSize, lineWidth, 1, false, Touchable.enabled, assets);
             m8++;
         }
@@ -1993,7 +1993,7 @@ public class BoardScreen extends l_2 implements r_2 {
                 if (grid[m6][m7] > 0)
 
                     ActorFactory.addColoredTile(boardGroup,
-                            LudoGame.imageDir + (m6 < 4
+                            LudoGame.basePath + (m6 < 4
                                     ? LudoGame.gameState
                                     : LudoGame.menuState) + ".png",
                             m6, m7, grid[m6][m7],
@@ -2049,14 +2049,14 @@ public class BoardScreen extends l_2 implements r_2 {
             overlayGroup.setTouchable(Touchable.disabled);
             boardGroup.setTouchable(Touchable.disabled);
             Image windowCell = ActorFactory.addNamedUniformImage(
-                    menuGroup, LudoGame.imageDir + "transparent.png",
+                    menuGroup, LudoGame.basePath + "transparent.png",
                     -LudoGame.screenWidth * LudoGame.scale,
                     -LudoGame.screenHeight * LudoGame.scale,
                     LudoGame.screenWidth * 2 * LudoGame.scale,
                     LudoGame.screenHeight * 2 * LudoGame.scale,
                     1f, false, Touchable.disabled, assets, null);
             ActorFactory.addNamedUniformImage(menuGroup,
-                    LudoGame.imageDir + "newbg.png",
+                    LudoGame.basePath + "newbg.png",
                     LudoGame.screenWidth * 0.1f,
                     LudoGame.screenHeight * 0.4025f,
                     LudoGame.screenWidth * 0.8f, LudoGame.screenWidth * 0.6f,
@@ -2064,7 +2064,7 @@ public class BoardScreen extends l_2 implements r_2 {
 
 
             Actor exitLook = ActorFactory.addTintedImage(menuGroup,
-                    LudoGame.imageDir + "btn.png",
+                    LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.725f, LudoGame.screenHeight * 0.74f,
                     LudoGame.screenWidth * 0.175f, LudoGame.screenWidth * 0.1f,
@@ -2073,14 +2073,14 @@ public class BoardScreen extends l_2 implements r_2 {
 
             Container cellView = ActorFactory.addContainerLabel(menuGroup,
                     "Close",
-                    LudoGame.closeFont, Color.WHITE,
+                    LudoGame.textFont, Color.WHITE,
                     exitLook.getX() + (exitLook.getWidth() * 0.36f),
                     exitLook.getY() + (exitLook.getHeight() * 0.55f),
                     LudoGame.screenWidth * 0.05f, exitLook.isVisible(),
                     Touchable.disabled, false, 1, "");
             exitLook.setUserObject(cellView);
             Actor sLook = ActorFactory.addTintedImage(menuGroup,
-                    LudoGame.imageDir + "btn.png",
+                    LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.64f,
                     LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
@@ -2107,7 +2107,7 @@ public class BoardScreen extends l_2 implements r_2 {
                 ((Label) _scView.getActor()).setColor(Color.DARK_GRAY);
             }
             Actor backLook = ActorFactory.addTintedImage(menuGroup,
-                    LudoGame.imageDir + "btn.png",
+                    LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.54f,
                     LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
@@ -2122,7 +2122,7 @@ public class BoardScreen extends l_2 implements r_2 {
                     Touchable.disabled, false, 1, "");
             backLook.setUserObject(bcView);
             Actor homeCell = ActorFactory.addTintedImage(menuGroup,
-                    LudoGame.imageDir + "btn.png",
+                    LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.44f,
                     LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
@@ -2141,7 +2141,7 @@ public class BoardScreen extends l_2 implements r_2 {
             menuGroup.addAction(sequence(
                     moveTo(0,
                             0
-                            , 0.5f, f_2.M), run(new Runnable() {
+                            , 0.5f, Interpolation.swing), run(new Runnable() {
                         @Override
                         public void run() {
 
@@ -2173,7 +2173,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                                             @Override
                                                                             public void run() {
 
-                                                                                LudoGame.instance.c(new MenuScreen(stage, assets));
+                                                                                LudoGame.instance.setScreen(new MenuScreen(stage, assets));
                                                                             }
                                                                         }), fadeIn(0.25f)));
 
@@ -2197,7 +2197,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                         exiting = false;
                                                                     } else if ("rate".equals(look.getName())) {
-                                                                        i_2.f.a(LudoGame.instance.launcher.getRateUrl());
+                                                                        Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                         exiting = false;
                                                                     } else if ("exit".equals(look.getName())) {
@@ -2206,7 +2206,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                                         // and touches go back to the board and the overlay.
                                                                         menuGroup.addAction(sequence(
                                                                                 moveTo(LudoGame.screenWidth * LudoGame.scale, 0
-                                                                                        , 0.5f, f_2.M),
+                                                                                        , 0.5f, Interpolation.swing),
                                                                                 Actions.run(new Runnable() {
                                                                                     @Override
                                                                                     public void run() {
@@ -2226,7 +2226,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                                         windowCell.setVisible(false);
                                                                         menuGroup.addAction(sequence(
                                                                                 moveTo(LudoGame.screenWidth * LudoGame.scale, 0
-                                                                                        , 0.5f, f_2.M),
+                                                                                        , 0.5f, Interpolation.swing),
                                                                                 Actions.run(new Runnable() {
                                                                                     @Override
                                                                                     public void run() {
@@ -2282,13 +2282,13 @@ public class BoardScreen extends l_2 implements r_2 {
                 b5++;
             }
             Image winLook = ActorFactory.addNamedUniformImage(
-                    resultGroup, LudoGame.imageDir + "transparent.png",
+                    resultGroup, LudoGame.basePath + "transparent.png",
                     -LudoGame.screenWidth * LudoGame.scale,
                     -LudoGame.screenHeight * LudoGame.scale,
                     LudoGame.screenWidth * 2 * LudoGame.scale,
                     LudoGame.screenHeight * 2 * LudoGame.scale,
                     1f, false, Touchable.disabled, assets, null);
-            ActorFactory.addUniformImage(resultGroup, LudoGame.imageDir + "newbg.png",
+            ActorFactory.addUniformImage(resultGroup, LudoGame.basePath + "newbg.png",
                     LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.45f,
                     LudoGame.screenWidth * 0.8f, LudoGame.screenWidth * 0.35f,
                     1f, true, Touchable.disabled, assets);
@@ -2316,7 +2316,7 @@ public class BoardScreen extends l_2 implements r_2 {
             int b6 = 0;
             while (b6 < 2) {
 
-                Actor look = ActorFactory.addNamedImage(resultGroup, LudoGame.imageDir + "btn.png",
+                Actor look = ActorFactory.addNamedImage(resultGroup, LudoGame.basePath + "btn.png",
                         LudoGame.screenWidth * 0.125f + (b6 * (LudoGame.screenWidth * 0.5f)),
                         LudoGame.screenHeight * 0.46f,
                         LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.15f,
@@ -2334,12 +2334,12 @@ public class BoardScreen extends l_2 implements r_2 {
             }
             resultGroup.addAction(sequence(moveTo(
                     0,
-                    0, 0.47f, f_2.M), run(new Runnable() {
+                    0, 0.47f, Interpolation.swing), run(new Runnable() {
                 @Override
                 public void run() {
                     winLook.setVisible(true);
                     if (LudoGame.instance.launcher != null) {
-                        LudoGame.instance.launcher.onGameFinished();
+                        LudoGame.instance.launcher.showInterstitial();
                     }
                     resultGroup.addListener(new InputListener() {
                         @Override
@@ -2372,7 +2372,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                                         resultGroup = null;
 
                                                                     }
-                                                                    LudoGame.instance.c(new MenuScreen(stage, assets));
+                                                                    LudoGame.instance.setScreen(new MenuScreen(stage, assets));
                                                                 }
                                                             }), fadeIn(0.35f)));
 
@@ -2386,7 +2386,7 @@ public class BoardScreen extends l_2 implements r_2 {
                                                                         resultGroup = null;
 
                                                                     }
-                                                                    LudoGame.instance.c(new BoardScreen(stage, assets));
+                                                                    LudoGame.instance.setScreen(new BoardScreen(stage, assets));
                                                                 }
                                                             }), fadeIn(0.35f)));
 
@@ -2604,7 +2604,7 @@ public class BoardScreen extends l_2 implements r_2 {
 
             grid[tRow][tCol] = 0;
             int m5 = 0;
-            while (m5 < boardGroup.getChildren().d) {
+            while (m5 < boardGroup.getChildren().size) {
                 if (boardGroup.getChildren().get(m5) instanceof CellImage) {
 
                     CellImage cellImage = (CellImage) boardGroup.getChildren().get(m5);
@@ -2644,11 +2644,11 @@ public class BoardScreen extends l_2 implements r_2 {
                 hit.setTouchable(Touchable.disabled);
 
                 if (selectedToken != hit) {
-                    if (!LudoGame.soundOn) LudoGame.pawnWalkSound.q();
+                    if (!LudoGame.soundOn) LudoGame.pawnWalkSound.play();
                     if (selectedToken != null)
                         selectedToken.setTouchable(Touchable.enabled);
                     // The fade and hint placement start only when the token has no running action.
-                    if (hit.getActions().d == 0)
+                    if (hit.getActions().size == 0)
                         hit.addAction(sequence(fadeOut(withEffects ? 0.2f : 0f),
                                 fadeIn(withEffects ? 0.2f : 0f),
                                 run(new Runnable() {

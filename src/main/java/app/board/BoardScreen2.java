@@ -37,20 +37,21 @@ import app.ui.ActorFactory;
 import app.ui.AnimatedActor;
 import app.ui.PlayerSlotImage;
 
-import s1.f_2;
-import s1.m_2;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.InputMultiplexer;
 
-import w0.i_2;
-import w0.l_2;
-import w0.r_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.Screen;
 
-import x0.d_2;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Snakes-and-ladders board for 2 to 4 players on a 10x10 grid of slots 0..99. A piece whose
  * enabled flag is true has finished, and turns and stacking skip it.
  */
-public class BoardScreen2 extends l_2 implements r_2 {
+public class BoardScreen2 extends InputAdapter implements Screen {
 
     public Stage stage;
     Group boardGroup, piecesGroup, buttonGroup,  resultGroup, settingsGroup;
@@ -64,7 +65,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
      */
     public static AnimatedActor rollAnimation;
     com.badlogic.gdx.graphics.g2d.TextureRegion[] diceFrames;
-    private m_2 dicePosition=new m_2();
+    private Vector2 dicePosition=new Vector2();
     private int ladderTarget, snakeTarget;
     /**
      * Output of setCellPosition, overwritten on every call, so callers read it straight after the
@@ -79,10 +80,10 @@ public class BoardScreen2 extends l_2 implements r_2 {
      * busy blocks the key-driven settings panel while a panel is up.
      */
     boolean paused, busy;
-    public d_2 assets;
+    public AssetManager assets;
     ArrayList<PlayerSlotImage> stackedPieces = new ArrayList<PlayerSlotImage>();
 
-    public BoardScreen2(Stage stage, d_2 assets) {
+    public BoardScreen2(Stage stage, AssetManager assets) {
         this.stage = stage;
         this.assets = assets;
         boardGroup = new Group();
@@ -97,7 +98,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
     }
     @Override
-    public void E() {
+    public void hide() {
         // Clears the pieces before the groups are disposed, so their pending callbacks cannot fire
         // on a torn-down board.
         clearBoard();
@@ -126,7 +127,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                 // an active player gets touch back when the slide ends.
                 piecesGroup.setTouchable(Touchable.disabled);
                 diceImage.addAction(sequence(
-                        moveTo(dicePosition.c, dicePosition.d, 0.51f, f_2.G),
+                        moveTo(dicePosition.x, dicePosition.y, 0.51f, Interpolation.circle),
                         run(new Runnable() {
 
                             @Override
@@ -226,7 +227,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
         // Like every sound call in this class, this runs only while LudoGame.soundOn is false. The
         // settings toggle shows true as its darkened state.
         if (!LudoGame.soundOn) {
-            LudoGame.diceSound.q();
+            LudoGame.diceSound.play();
         }
         diceImage.setVisible(false);
         rollAnimation.setVisible(true);
@@ -262,7 +263,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                 diceImage.setVisible(true);
                 rollAnimation.setVisible(false);
                 if(diceValue > 0 && diceValue<=6) {
-                    diceImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTexture(LudoGame.assetPrefix + diceValue + ".png"))));
+                    diceImage.setDrawable(new SpriteDrawable(new Sprite(ActorFactory.loadTexture(LudoGame.basePath + diceValue + ".png"))));
                 }
                 // Drops any leftover actions and scale before the new move starts.
                 pieces[currentPlayer].clearActions();
@@ -311,7 +312,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
     public void moveDiceTo(int ind){
         // The dice rests 1.26 cells right of and half a cell below the player's token panel.
-        dicePosition.g(tokenImages[ind].getX() + cellSize * 1.26f, tokenImages[ind].getY() - cellSize * 0.5f);
+        dicePosition.set(tokenImages[ind].getX() + cellSize * 1.26f, tokenImages[ind].getY() - cellSize * 0.5f);
     }
 
     /**
@@ -330,21 +331,21 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
         if (LudoGame.playerCount == 2) {
 
-            boxImages[ 0 ] =    addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.boxNames[0] + ".png", screenWidth * 0.0f,
+            boxImages[ 0 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[0] + ".png", screenWidth * 0.0f,
                     screenHeight * 0.125f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
-            boxImages[ 1 ] =    addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.boxNames[1] + ".png", screenWidth * 0.7f,
+            boxImages[ 1 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[1] + ".png", screenWidth * 0.7f,
                     screenHeight * 0.25f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
 
         } else if (LudoGame.playerCount >= 3) {
 
-            boxImages[ 0 ] =    addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.boxNames[0] + ".png", screenWidth * 0.0f,
+            boxImages[ 0 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[0] + ".png", screenWidth * 0.0f,
                     screenHeight * 0.125f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
-            boxImages[ 1 ] =    addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.boxNames[1] + ".png", screenWidth * 0.0f,
+            boxImages[ 1 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[1] + ".png", screenWidth * 0.0f,
                     screenHeight * 0.25f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
-            boxImages[ 2 ] =    addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.boxNames[2] + ".png", screenWidth * 0.7f,
+            boxImages[ 2 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[2] + ".png", screenWidth * 0.7f,
                     screenHeight * 0.25f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
             if (LudoGame.playerCount == 4) {
-                boxImages[ 3 ] =    addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.boxNames[3] + ".png", screenWidth * 0.7f,
+                boxImages[ 3 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[3] + ".png", screenWidth * 0.7f,
                         screenHeight * 0.125f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
             }
 
@@ -353,25 +354,25 @@ public class BoardScreen2 extends l_2 implements r_2 {
         for (byte i = 0; i < LudoGame.playerCount; i++) {
             // Pieces start in a row 1.1 cells apart. They are built before the labels below
             // because those labels read pieces[i].label.
-            pieces[i] = new PlayerSlotImage(piecesGroup, loadTextureFrom(LudoGame.assetPrefix + LudoGame.tokenNames[i] + ".png", assets), isPlayerActive(i), LudoGame.startLevels[i], i, screenWidth * 0.02f + i * (1.1f * cellSize),
+            pieces[i] = new PlayerSlotImage(piecesGroup, loadTextureFrom(LudoGame.basePath + LudoGame.tokenNames[i] + ".png", assets), isPlayerActive(i), LudoGame.playerNames[i], i, screenWidth * 0.02f + i * (1.1f * cellSize),
                     screenHeight * 0.36f, cellSize * 0.8f, cellSize , 1, true,Touchable.disabled);
         }
 
         if (LudoGame.playerCount >= 3) {
-            tokenImages[0] =    addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.tokenNames[0] + ".png", screenWidth * 0.05f,
+            tokenImages[0] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.tokenNames[0] + ".png", screenWidth * 0.05f,
                     screenHeight * 0.165f, cellSize * 0.78f, cellSize * 0.97f,1, true, Touchable.disabled, assets);
-            tokenImages[ 1 ] =addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.tokenNames[1] + ".png", screenWidth * 0.05f,
+            tokenImages[ 1 ] =addUniformImage(boardGroup, LudoGame.basePath + LudoGame.tokenNames[1] + ".png", screenWidth * 0.05f,
                     screenHeight * 0.29f, cellSize * 0.78f, cellSize * 0.97f,1, true, Touchable.disabled, assets);
-            tokenImages[ 2 ] =addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.tokenNames[2] + ".png", screenWidth * 0.75f,
+            tokenImages[ 2 ] =addUniformImage(boardGroup, LudoGame.basePath + LudoGame.tokenNames[2] + ".png", screenWidth * 0.75f,
                     screenHeight * 0.29f, cellSize * 0.78f, cellSize * 0.97f,1, true, Touchable.disabled, assets);
             if (LudoGame.playerCount == 4) {
-                tokenImages[ 3 ] =addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.tokenNames[3] + ".png", screenWidth * 0.75f,
+                tokenImages[ 3 ] =addUniformImage(boardGroup, LudoGame.basePath + LudoGame.tokenNames[3] + ".png", screenWidth * 0.75f,
                         screenHeight * 0.165f, cellSize * 0.78f, cellSize * 0.97f, 1, true, Touchable.disabled, assets);
             }
         } else {
-            tokenImages[ 0 ] =   addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.tokenNames[0] + ".png", screenWidth * 0.05f,
+            tokenImages[ 0 ] =   addUniformImage(boardGroup, LudoGame.basePath + LudoGame.tokenNames[0] + ".png", screenWidth * 0.05f,
                     screenHeight * 0.165f, cellSize * 0.78f, cellSize * 0.97f,1, true, Touchable.disabled, assets);
-            tokenImages[ 1 ] =addUniformImage(boardGroup, LudoGame.assetPrefix + LudoGame.tokenNames[1] + ".png", screenWidth * 0.75f,
+            tokenImages[ 1 ] =addUniformImage(boardGroup, LudoGame.basePath + LudoGame.tokenNames[1] + ".png", screenWidth * 0.75f,
                     screenHeight * 0.29f, cellSize * 0.78f, cellSize * 0.97f,1, true, Touchable.disabled, assets);
 
         }
@@ -382,17 +383,17 @@ public class BoardScreen2 extends l_2 implements r_2 {
                     true,Touchable.disabled,false, 2);
         }
         // The touch listener on piecesGroup matches this name to start a roll.
-        diceImage = ActorFactory.addScaledImage(piecesGroup,  LudoGame.assetPrefix+diceValue+".png", screenWidth*0.5f-cellSize, screenHeight*0.11f,
+        diceImage = ActorFactory.addScaledImage(piecesGroup,  LudoGame.basePath+diceValue+".png", screenWidth*0.5f-cellSize, screenHeight*0.11f,
                 screenWidth*0.11f, screenWidth*0.11f, 1,1,
                 true, Touchable.enabled,assets );
         diceImage.setName("diceanimation");
         moveDiceTo(currentPlayer);
-        diceImage.setPosition(dicePosition.c, dicePosition.d);
+        diceImage.setPosition(dicePosition.x, dicePosition.y);
         rollAnimation = new AnimatedActor(piecesGroup, diceFrames, 0.1f, diceFrames.length, diceImage.getX(),
                 diceImage.getY(), diceImage.getWidth(), diceImage.getHeight());
 
         // Added after the player boxes, so the board draws over them.
-        addScaledImage(boardGroup, LudoGame.assetPrefix+"snl.jpg",boardLeft,boardTop,cellSize*10, cellSize*10,1,1,
+        addScaledImage(boardGroup, LudoGame.basePath+"snl.jpg",boardLeft,boardTop,cellSize*10, cellSize*10,1,1,
                 true, Touchable.disabled,assets );
         // Starts the first turn without advancing currentPlayer.
         nextTurn(false);
@@ -454,7 +455,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
     }
 
     @Override
-    public void a() {
+    public void resume() {
         paused = false;
     }
 
@@ -487,7 +488,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
     }
 
     @Override
-    public void b() {
+    public void pause() {
         // paused only gates acting in j(); drawing continues.
         paused = true;
     }
@@ -500,11 +501,11 @@ public class BoardScreen2 extends l_2 implements r_2 {
     }
 
     @Override
-    public void c() {
+    public void show() {
         // playerCount is copied here, so nextTurn uses the value at the time c() runs.
         playerCount =  (byte) LudoGame.playerCount;
         if (LudoGame.instance.launcher != null) {
-            LudoGame.instance.launcher.update(false,true);
+            LudoGame.instance.launcher.setBannerVisible(false,true);
         }
         boardLeft =  0.025f * screenWidth;
         boardTop =  0.9f * screenHeight;
@@ -516,17 +517,17 @@ public class BoardScreen2 extends l_2 implements r_2 {
         diceFrames=new com.badlogic.gdx.graphics.g2d.TextureRegion[6];
         for(int i=0;i<6;i++) {
             diceFrames[i]=new com.badlogic.gdx.graphics.g2d.TextureRegion(loadTextureFrom(
-                    LudoGame.assetPrefix+"dice"+i+".png", assets));
+                    LudoGame.basePath+"dice"+i+".png", assets));
         }
 
 
         // The background sits on LudoGame.uiStage, which j() draws before stage, so it stays
         // behind the board.
-        Actor actor = addScaledImage(uiGroup,LudoGame.assetPrefix+"newbg.png",0,0,
+        Actor actor = addScaledImage(uiGroup,LudoGame.basePath+"newbg.png",0,0,
                 screenWidth,screenHeight,1,1,
                 true, Touchable.disabled, assets);
 
-        actor=addTintedImage(buttonGroup, LudoGame.assetPrefix+"btn.png",Color.WHITE, screenWidth * 0.4125f,
+        actor=addTintedImage(buttonGroup, LudoGame.basePath+"btn.png",Color.WHITE, screenWidth * 0.4125f,
                 screenHeight * 0.95f, screenWidth * 0.175f,  screenWidth * 0.1f,1,
                 true, Touchable.enabled, assets,
                 "setting");
@@ -549,7 +550,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                         if (actor2 != null && actor2.getName() != null) {
                             Container container = (Container) actor2.getUserObject();
                             if (!LudoGame.soundOn) {
-                                LudoGame.tapSound.q();
+                                LudoGame.tapSound.play();
                             }
                             if (container != null) {
                                 container.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
@@ -575,17 +576,17 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
         setupBoard();
 
-        i_2.d.h(new w0.m_2(this, stage));
-        i_2.d.c(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
+        Gdx.input.setCatchBackKey(true);
     }
 
     @Override
-    public void d(int i, int i1) {
+    public void resize(int i, int i1) {
         // The camera fields are set to 360 and 640 after every resize, whatever i and i1 are.
-        stage.getViewport().p(i, i1);
-        stage.getCamera().a.c=360;
-        stage.getCamera().a.d=640;
-        stage.getCamera().c();
+        stage.getViewport().update(i, i1);
+        stage.getCamera().position.x=360;
+        stage.getCamera().position.y=640;
+        stage.getCamera().update();
 
     }
 
@@ -599,7 +600,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
             piece.setScale(1.0f);
         }
         if (!LudoGame.soundOn) {
-            LudoGame.pawnWalkSound.q();
+            LudoGame.pawnWalkSound.play();
         }
         // Each step bumps slot before animateStep, which reads slot for its target. The delay
         // equals the step's moveTo duration, so steps run back to back.
@@ -653,10 +654,10 @@ public class BoardScreen2 extends l_2 implements r_2 {
                       if (ladderFound) {
                           setCellPosition(ladderTarget);
                           if (!LudoGame.soundOn) {
-                              LudoGame.winSound.q();
+                              LudoGame.winSound.play();
                           }
                           piece.addAction(sequence(
-                                  moveTo(cellPosition[0], cellPosition[1], 0.5f, f_2.M),
+                                  moveTo(cellPosition[0], cellPosition[1], 0.5f, Interpolation.swing),
                                   Actions.run(new Runnable() {
 
                                       @Override
@@ -680,11 +681,11 @@ public class BoardScreen2 extends l_2 implements r_2 {
                       } else if (snakeFound) {
 
                           if (!LudoGame.soundOn) {
-                              LudoGame.cutSound.q();
+                              LudoGame.cutSound.play();
                           }
                           setCellPosition(snakeTarget);
                           piece.addAction(sequence(
-                                  moveTo(cellPosition[0], cellPosition[1], 0.65f, f_2.M),
+                                  moveTo(cellPosition[0], cellPosition[1], 0.65f, Interpolation.swing),
                                   Actions.run(new Runnable() {
 
                                       @Override
@@ -801,14 +802,14 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
             // Covers twice the screen, offset by one screen, so it spans the view wherever the
             // group sits. It stays hidden until the slide ends.
-            final Image overlay= addNamedUniformImage(settingsGroup, LudoGame.assetPrefix + "transparent.png",
+            final Image overlay= addNamedUniformImage(settingsGroup, LudoGame.basePath + "transparent.png",
                     -screenWidth * scale, -screenHeight * scale, screenWidth * 2 * scale,
                     screenHeight * 2 * scale, 1, false, Touchable.disabled, assets, null);
 
-            addNamedUniformImage(settingsGroup, LudoGame.assetPrefix + "newbg.png",
+            addNamedUniformImage(settingsGroup, LudoGame.basePath + "newbg.png",
                     screenWidth * 0.1f, screenHeight*0.3f + screenWidth*0.05f, screenWidth * 0.8f, screenWidth * 0.8f, 1, true , Touchable.disabled, assets, null);
 
-            Actor actor=addTintedImage(settingsGroup, LudoGame.assetPrefix+"btn.png", Color.WHITE, screenWidth * 0.725f,
+            Actor actor=addTintedImage(settingsGroup, LudoGame.basePath+"btn.png", Color.WHITE, screenWidth * 0.725f,
                     screenHeight * 0.8f - screenWidth * 0.05f, screenWidth * 0.175f, screenWidth * 0.1f,1,
                     true, Touchable.enabled, assets, "exit");
 
@@ -820,7 +821,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
             // The button name tracks the state: "soff" while soundOn is true and "son" otherwise.
             // A tap swaps the name, the flag and the tint together.
-            actor = addTintedImage(settingsGroup, LudoGame.assetPrefix + "btn.png", Color.WHITE, screenWidth * 0.4f,
+            actor = addTintedImage(settingsGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f,
                     screenHeight * 0.67f, screenWidth * 0.2f, screenWidth * 0.1f,1,
                     true, Touchable.enabled, assets, LudoGame.soundOn?"soff":"son");
 
@@ -831,7 +832,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                 actor.setColor(Color.DARK_GRAY);
                 ((Label)((Container)actor.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
             }
-            actor = addTintedImage(settingsGroup, LudoGame.assetPrefix + "btn.png", Color.WHITE, screenWidth * 0.4f,
+            actor = addTintedImage(settingsGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f,
                     screenHeight * 0.57f, screenWidth * 0.2f,  screenWidth  * 0.1f,1,
                     true, Touchable.enabled, assets, "back");
 
@@ -839,7 +840,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                     actor.getX() + actor.getWidth() * 0.36f, actor.getY() + actor.getHeight() * 0.58f, screenWidth * 0.05f, actor.isVisible(),
                     Touchable.disabled, false,1,  "" ));
 
-            actor=addTintedImage(settingsGroup, LudoGame.assetPrefix + "btn.png", Color.WHITE, screenWidth * 0.4f,
+            actor=addTintedImage(settingsGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f,
                     screenHeight * 0.47f, screenWidth * 0.2f , screenWidth  * 0.1f,1,
                     true, Touchable.enabled, assets, "home");
 
@@ -850,7 +851,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
             // Finish is offered only after at least one piece has finished.
             if(finishedCount>0) {
-                actor = addTintedImage(settingsGroup, LudoGame.assetPrefix + "btn.png", Color.WHITE, screenWidth * 0.4f,
+                actor = addTintedImage(settingsGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f,
                         screenHeight * 0.37f, screenWidth * 0.2f, screenWidth * 0.1f,1,
                         true, Touchable.enabled, assets, "finish");
                 actor.setUserObject(addContainerLabel(settingsGroup, "Finish", headerFont, Color.WHITE,
@@ -859,7 +860,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
             }
 
 
-            settingsGroup.addAction(sequence(moveTo(0, 0, 0.5f, f_2.M), run(new Runnable() {
+            settingsGroup.addAction(sequence(moveTo(0, 0, 0.5f, Interpolation.swing), run(new Runnable() {
                 @Override
                 public void run() {
                     overlay.setVisible(true);
@@ -882,7 +883,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                                                     stage.addAction(sequence(fadeOut(0.25f),Actions.run(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            LudoGame.instance.c(new MenuScreen(stage, assets));
+                                                            LudoGame.instance.setScreen(new MenuScreen(stage, assets));
                                                         }
                                                     }), fadeIn(0.25f)));
                                                 }
@@ -904,7 +905,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                                                 }
 
                                                 else if("rate".equals(actor.getName())  ) {
-                                                    i_2.f.a(LudoGame.instance.launcher.getStoreUrl());
+                                                    Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
                                                     boardGroup.setTouchable(Touchable.enabled);
                                                     busy=false;
                                                 }
@@ -912,7 +913,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                                                     // exit and back tear the panel down the same way and
                                                     // restore touch on all three groups.
                                                     overlay.setVisible(false);
-                                                    settingsGroup.addAction(sequence(moveTo(screenWidth * scale, 0, 0.5f, f_2.M),
+                                                    settingsGroup.addAction(sequence(moveTo(screenWidth * scale, 0, 0.5f, Interpolation.swing),
                                                             Actions.run(new Runnable() {
                                                                 @Override
                                                                 public void run() {
@@ -932,7 +933,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
                                                 else if("back".equals(actor.getName())  ) {
                                                     overlay.setVisible(false);
-                                                    settingsGroup.addAction(sequence(moveTo(screenWidth * scale, 0, 0.5f, f_2.M),
+                                                    settingsGroup.addAction(sequence(moveTo(screenWidth * scale, 0, 0.5f, Interpolation.swing),
                                                             Actions.run(new Runnable() {
                                                                 @Override
                                                                 public void run() {
@@ -953,7 +954,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                                                     // Unlike exit and back, this leaves board touch off,
                                                     // since showResult disables it.
                                                     overlay.setVisible(false);
-                                                    settingsGroup.addAction(sequence(moveTo(screenWidth * scale, 0, 0.5f, f_2.M),
+                                                    settingsGroup.addAction(sequence(moveTo(screenWidth * scale, 0, 0.5f, Interpolation.swing),
                                                             Actions.run(new Runnable() {
                                                                 @Override
                                                                 public void run() {
@@ -995,7 +996,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
 
             if(resultGroup==null) {
                 if (!LudoGame.soundOn) {
-                    LudoGame.winSound.q();
+                    LudoGame.winSound.play();
                 }
                 busy=true;
                 boardGroup.setTouchable(Touchable.disabled);
@@ -1003,10 +1004,10 @@ public class BoardScreen2 extends l_2 implements r_2 {
                 resultGroup.setSize(screenWidth, screenHeight);
                 resultGroup.setPosition(0, screenHeight * scale);
                 stage.addActor(resultGroup);
-                final Image image = addScaledImage(resultGroup, LudoGame.assetPrefix + "transparent.png",
+                final Image image = addScaledImage(resultGroup, LudoGame.basePath + "transparent.png",
                         -screenWidth * scale, -screenHeight * scale, screenWidth * 2 * scale,
                         screenHeight * 2 * scale, 1, 1, false, Touchable.enabled, assets);
-                addScaledImage(resultGroup, LudoGame.assetPrefix + "newbg.png",
+                addScaledImage(resultGroup, LudoGame.basePath + "newbg.png",
                         screenWidth * 0.05f, screenHeight*0.4675f,
                         screenWidth * 0.9f, screenWidth * 0.4f, 1, 1, true,
                         Touchable.disabled, assets).setName("refdtry");
@@ -1024,14 +1025,14 @@ public class BoardScreen2 extends l_2 implements r_2 {
                         screenWidth * 0.475f, screenHeight*0.635f,   cellSize, cellSize,true, Touchable.disabled,false, 2);
 
 
-                Actor actor = addTintedImage(resultGroup, LudoGame.assetPrefix + "btn.png", Color.WHITE, screenWidth * 0.125f, screenHeight * 0.49f, screenWidth * 0.2f, screenWidth * 0.12f,1,
+                Actor actor = addTintedImage(resultGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.125f, screenHeight * 0.49f, screenWidth * 0.2f, screenWidth * 0.12f,1,
                         true, Touchable.enabled, assets, "home");
 
                 actor.setUserObject(addContainerLabel(resultGroup,"Home", headerFont, Color.WHITE,
                         actor.getX() + actor.getWidth() * 0.36f, actor.getY() + actor.getHeight() * 0.59f, screenWidth * 0.05f, actor.isVisible(),
                         Touchable.disabled, false, 1, "" ));
 
-                actor = addTintedImage(resultGroup, LudoGame.assetPrefix + "btn.png", Color.WHITE, screenWidth * 0.675f, screenHeight * 0.49f, screenWidth * 0.2f, screenWidth * 0.12f,1,
+                actor = addTintedImage(resultGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.675f, screenHeight * 0.49f, screenWidth * 0.2f, screenWidth * 0.12f,1,
                         true, Touchable.enabled, assets, "retry");
 
                 actor.setUserObject(addContainerLabel(resultGroup,"Replay", headerFont, Color.WHITE,
@@ -1061,13 +1062,13 @@ public class BoardScreen2 extends l_2 implements r_2 {
                                                         resultGroup.remove();
                                                         resultGroup = null;
                                                     }
-                                                    LudoGame.instance.c(new BoardScreen2(stage, assets));
+                                                    LudoGame.instance.setScreen(new BoardScreen2(stage, assets));
 
                                                 }
                                             }), fadeIn(0.2f)));
                                         } else {
                                             if(actor.getName().equals("rate")) {
-                                                i_2.f.a(LudoGame.instance.launcher.getStoreUrl());
+                                                Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
                                             }
                                             stage.addAction(sequence(fadeOut(0.2f), Actions.run(new Runnable() {
                                                 @Override
@@ -1078,7 +1079,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                                                         resultGroup.remove();
                                                         resultGroup = null;
                                                     }
-                                                    LudoGame.instance.c(new MenuScreen(stage, assets));
+                                                    LudoGame.instance.setScreen(new MenuScreen(stage, assets));
                                                     busy=false;
                                                 }
                                             }), fadeIn(0.2f)));
@@ -1093,7 +1094,7 @@ public class BoardScreen2 extends l_2 implements r_2 {
                     }
                 });
 
-                resultGroup.addAction(sequence(moveTo(0, 0, 0.5f, f_2.M), run(new Runnable() {
+                resultGroup.addAction(sequence(moveTo(0, 0, 0.5f, Interpolation.swing), run(new Runnable() {
                     @Override
                     public void run() {
                         image.setVisible(true);
@@ -1115,9 +1116,9 @@ public class BoardScreen2 extends l_2 implements r_2 {
     }
 
     @Override
-    public void j(float arg0) {
-        i_2.g.d(0f, 0f, 0f, 1f);
-        i_2.g.b0(16384);
+    public void render(float arg0) {
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(16384);
         // While paused neither stage acts, so animations freeze but the last frame is still drawn.
         if(!paused) {
             LudoGame.uiStage.act();

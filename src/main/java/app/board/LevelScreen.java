@@ -17,39 +17,39 @@ import com.badlogic.gdx.utils.Align;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import anim.Easing;
+import com.badlogic.gdx.math.Interpolation;
 import app.config.LudoGame;
 import app.ui.ActorFactory;
-import assets.Assets;
-import core.BackKeyListener;
-import core.BaseScreen;
-import core.Platform;
-import core.Screen;
-import screens.LetterTile;
+import app.ui.TileImage;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
 import screens.StageSelectScreen;
 import screens.WordSearch;
 
-import static app.config.LudoGame.sh;
-import static app.config.LudoGame.sw;
+import static app.config.LudoGame.screenHeight;
+import static app.config.LudoGame.screenWidth;
 import static app.config.LudoGame.uiStage;
-import static app.ui.ActorFactory.addBasicImage;
-import static app.ui.ActorFactory.addButton;
-import static app.ui.ActorFactory.addGridImage;
-import static app.ui.ActorFactory.addImage;
-import static app.ui.ActorFactory.addLabel;
-import static app.ui.ActorFactory.addSquareLabel;
-import static app.ui.ActorFactory.addTextLabel;
-import static app.ui.ActorFactory.addTintedImage;
 import static app.ui.ActorFactory.addUniformImage;
+import static app.ui.ActorFactory.addTintedImage;
+import static app.ui.ActorFactory.addGridImage;
+import static app.ui.ActorFactory.addNamedImage;
+import static app.ui.ActorFactory.addContainerLabel;
+import static app.ui.ActorFactory.addSquareLabel;
+import static app.ui.ActorFactory.addAlignedLabel;
+import static app.ui.ActorFactory.addTintedNamedImage;
+import static app.ui.ActorFactory.addNamedUniformImage;
 
 /**
  * One word-search level. It builds the HUD, letter grid and word list, tracks a drag selection in
  * one fixed direction, and shows the menu and win panels as groups sliding in from the left.
  */
-public class LevelScreen extends BaseScreen implements Screen {
+public class LevelScreen extends InputAdapter implements Screen {
 
 	private Stage stage;
-	private Assets resources;
+	private AssetManager resources;
 
 	private Group hudGroup, effectGroup, tileGroup, winGroup, menuGroup, backgroundGroup, buttonGroup;
 
@@ -69,7 +69,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 	private Color palette[];
 	public Label typedWordLabel,wordCountLabel;
 	private ArrayList<Image> trailImages, arrowImages;
-	private ArrayList<LetterTile> selectedTiles;
+	private ArrayList<TileImage> selectedTiles;
 	private ArrayList<String> foundWords, remainingWords;
 	private ArrayList<Integer> shuffledIndices;
 	private ArrayList<Label> wordLabels;
@@ -77,7 +77,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 	private boolean busy;
 	boolean paused;
 
-	public LevelScreen(Stage stage, Assets resources) {
+	public LevelScreen(Stage stage, AssetManager resources) {
 		this.stage = stage;
 		this.resources = resources;
 
@@ -116,7 +116,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 		trailImages = new ArrayList<Image>();
 		arrowImages = new ArrayList<Image>();
-		selectedTiles = new ArrayList<LetterTile>();
+		selectedTiles = new ArrayList<TileImage>();
 		foundWords = new ArrayList<String>();
 		remainingWords = new ArrayList<String>();
 		shuffledIndices = new ArrayList<Integer>();
@@ -139,11 +139,11 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 		buildBoard();
 
-		final Actor backBtn = addButton(buttonGroup, LudoGame.imagePath + "btn.png", Color.RED, sw * 2 / 100, sh * 187 / 200, sw * 12 / 100, sw * 8 / 100, 1, true, Touchable.enabled, resources,
+		final Actor backBtn = addTintedImage(buttonGroup, LudoGame.basePath + "btn.png", Color.RED, screenWidth * 2 / 100, screenHeight * 187 / 200, screenWidth * 12 / 100, screenWidth * 8 / 100, 1, true, Touchable.enabled, resources,
 				"back");
 
-		backBtn.setUserObject(addLabel(buttonGroup, "Back", LudoGame.tinyFont, Color.WHITE, backBtn.getX() + (backBtn.getWidth() * 0.28f),
-				backBtn.getY() + (backBtn.getHeight() * 0.5f), sw * 5 / 100, backBtn.isVisible(), Touchable.disabled, false, Align.center, ""));
+		backBtn.setUserObject(addContainerLabel(buttonGroup, "Back", LudoGame.tinyFont, Color.WHITE, backBtn.getX() + (backBtn.getWidth() * 0.28f),
+				backBtn.getY() + (backBtn.getHeight() * 0.5f), screenWidth * 5 / 100, backBtn.isVisible(), Touchable.disabled, false, Align.center, ""));
 
 		buttonGroup.addListener(new InputListener() {
 			@Override
@@ -187,8 +187,8 @@ public class LevelScreen extends BaseScreen implements Screen {
 			}
 		});
 
-		Platform.input.setInputProcessor(new BackKeyListener(stage, this));
-		Platform.input.setCatchBackKey(true);
+		Gdx.input.setInputProcessor(new InputMultiplexer(stage, this));
+		Gdx.input.setCatchBackKey(true);
 
 	}
 
@@ -197,8 +197,8 @@ public class LevelScreen extends BaseScreen implements Screen {
 		// The camera size is set after the viewport update, so the fixed 360 by 640 size is the
 		// one the camera keeps.
 		stage.getViewport().update(width, height);
-		stage.getCamera().size.width = 360.0f;
-		stage.getCamera().size.height = 640.0f;
+		stage.getCamera().position.x = 360.0f;
+		stage.getCamera().position.y = 640.0f;
 		stage.getCamera().update();
 	}
 
@@ -261,8 +261,8 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 	@Override
 	public void render(float delta) {
-		Platform.gl.clearColor(0, 0, 0, 1);
-		Platform.gl.clear(GL20.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		// Actions advance only while not paused, but both stages are still drawn. uiStage is drawn
 		// first, so the background sits under the board.
@@ -282,32 +282,32 @@ public class LevelScreen extends BaseScreen implements Screen {
 		// digits, so it shows "05".
 		LudoGame.moveCounter = 5;
 
-		addImage(backgroundGroup, LudoGame.imagePath + "newbg.png", 0, 0, sw, sh, 1, true, Touchable.enabled, null, resources);
+		addNamedImage(backgroundGroup, LudoGame.basePath + "newbg.png", 0, 0, screenWidth, screenHeight, 1, true, Touchable.enabled, null, resources);
 
-		final Actor hintBtn = addButton(hudGroup, LudoGame.imagePath + "btn.png", Color.WHITE, sw * 3 / 4, sh * 47 / 50, sw * 4 / 5 / 4, sw * 1 / 5 / 2, 1, true, Touchable.enabled,
+		final Actor hintBtn = addTintedImage(hudGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 3 / 4, screenHeight * 47 / 50, screenWidth * 4 / 5 / 4, screenWidth * 1 / 5 / 2, 1, true, Touchable.enabled,
 				resources, "hint");
 
-		hintBtn.setUserObject(addLabel(hudGroup, "hints".toUpperCase(), LudoGame.smallFont, Color.WHITE, hintBtn.getX() + (hintBtn.getWidth() * 0.36f),
-				hintBtn.getY() + (hintBtn.getHeight() * 0.55f), sw * 5 / 100, hintBtn.isVisible(), Touchable.disabled, false, Align.center, ""));
+		hintBtn.setUserObject(addContainerLabel(hudGroup, "hints".toUpperCase(), LudoGame.smallFont, Color.WHITE, hintBtn.getX() + (hintBtn.getWidth() * 0.36f),
+				hintBtn.getY() + (hintBtn.getHeight() * 0.55f), screenWidth * 5 / 100, hintBtn.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-		hintLabel = addSquareLabel(hudGroup, (LudoGame.moveCounter < 10 ? "0" : "") + LudoGame.moveCounter, LudoGame.tinyFont, Color.WHITE, sw * 163 / 200,
-				sh * 47 / 50, sw / 20, Align.center, true, Touchable.disabled);
+		hintLabel = addSquareLabel(hudGroup, (LudoGame.moveCounter < 10 ? "0" : "") + LudoGame.moveCounter, LudoGame.tinyFont, Color.WHITE, screenWidth * 163 / 200,
+				screenHeight * 47 / 50, screenWidth / 20, Align.center, true, Touchable.disabled);
 
 		// The stage numbers shown are one-based.
-		addTextLabel(hudGroup, ("STAGE " + (LudoGame.selectedToken + 1) + " . " + (LudoGame.winnerIndex + 1)), LudoGame.tinyFont, Color.WHITE, sw * 2 / 10, sh * 37 / 40,
-				sw * 7 / 40, Align.center, true, true, Touchable.disabled);
+		addAlignedLabel(hudGroup, ("STAGE " + (LudoGame.selectedToken + 1) + " . " + (LudoGame.winnerIndex + 1)), LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 10, screenHeight * 37 / 40,
+				screenWidth * 7 / 40, Align.center, true, true, Touchable.disabled);
 
-		wordCountLabel = addTextLabel(hudGroup, "", LudoGame.tinyFont, Color.WHITE, sw * 2 / 4, sh * 37 / 40, sw * 7 / 40, Align.center, true, true,
+		wordCountLabel = addAlignedLabel(hudGroup, "", LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 4, screenHeight * 37 / 40, screenWidth * 7 / 40, Align.center, true, true,
 				Touchable.disabled);
 
-		addImage(hudGroup, LudoGame.imagePath + "rect.png", 0, sh * 46 / 50, sw, sw * 2 / 400, 1, true, Touchable.disabled, null, resources);
+		addNamedImage(hudGroup, LudoGame.basePath + "rect.png", 0, screenHeight * 46 / 50, screenWidth, screenWidth * 2 / 400, 1, true, Touchable.disabled, null, resources);
 
-		selectionImage = addTintedImage(hudGroup, LudoGame.imagePath + "rect.png", Color.WHITE, 0, sh * 17 / 20, sw, sh * 2 / 50, 1, false, Touchable.disabled, null,
+		selectionImage = addTintedNamedImage(hudGroup, LudoGame.basePath + "rect.png", Color.WHITE, 0, screenHeight * 17 / 20, screenWidth, screenHeight * 2 / 50, 1, false, Touchable.disabled, null,
 				resources);
 
 		typedWord = "";
 
-		typedWordLabel = addSquareLabel(hudGroup, "" + typedWord, LudoGame.mediumFont, Color.WHITE, sw * 19 / 40, sh * 87 / 100, sw / 20, Align.center, true,
+		typedWordLabel = addSquareLabel(hudGroup, "" + typedWord, LudoGame.mediumFont, Color.WHITE, screenWidth * 19 / 40, screenHeight * 87 / 100, screenWidth / 20, Align.center, true,
 				Touchable.disabled);
 
 		hudGroup.addListener(new InputListener() {
@@ -364,8 +364,8 @@ public class LevelScreen extends BaseScreen implements Screen {
 											LudoGame.moveCounter--;
 											hintLabel.setText("" + LudoGame.moveCounter);
 											for (int i = 0; i < tileGroup.getChildren().size; i++) {
-												if (tileGroup.getChildren().get(i) instanceof LetterTile) {
-													LetterTile last = (LetterTile) tileGroup.getChildren().get(i);
+												if (tileGroup.getChildren().get(i) instanceof TileImage) {
+													TileImage last = (TileImage) tileGroup.getChildren().get(i);
 													// Hint positions pack a cell as row * 10 + column,
 													// so 57 means row 5, column 7. This only works while
 													// the grid has fewer than 10 columns.
@@ -488,7 +488,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 		// The trail mark is 1.2 tiles wide and shifted back by 0.1 tile, so it overhangs the tile
 		// by 0.1 tile on each side.
 		trailImages.add(
-				addTintedImage(hudGroup, LudoGame.imagePath + LudoGame.pendingAction + ".png", currentColor, x - tileSize * 0.1f, y - 0.1f * tileSize,
+				addTintedNamedImage(hudGroup, LudoGame.basePath + LudoGame.pendingAction + ".png", currentColor, x - tileSize * 0.1f, y - 0.1f * tileSize,
 						tileSize * 1.2f, tileSize * 1.2f, 1, true, Touchable.disabled, null, resources));
 
 	}
@@ -500,11 +500,11 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 	public void showHintPointer() {
 		hintPointerA.setVisible(true);
-		hintPointerA.addAction(Actions.forever(Actions.sequence(Actions.delay(0.15f), Actions.parallel(Actions.scaleTo(0.9f, 0.9f, 0.125f, Easing.pulse)),
-				Actions.parallel(Actions.scaleTo(1, 1, 0.125f, Easing.pulse)))));
+		hintPointerA.addAction(Actions.forever(Actions.sequence(Actions.delay(0.15f), Actions.parallel(Actions.scaleTo(0.9f, 0.9f, 0.125f, Interpolation.sine)),
+				Actions.parallel(Actions.scaleTo(1, 1, 0.125f, Interpolation.sine)))));
 		hintPointerB.setVisible(true);
-		hintPointerB.addAction(Actions.forever(Actions.sequence(Actions.delay(0.21f), Actions.parallel(Actions.scaleTo(0.9f, 0.9f, 0.125f, Easing.pulse)),
-				Actions.parallel(Actions.scaleTo(1, 1, 0.125f, Easing.pulse)))));
+		hintPointerB.addAction(Actions.forever(Actions.sequence(Actions.delay(0.21f), Actions.parallel(Actions.scaleTo(0.9f, 0.9f, 0.125f, Interpolation.sine)),
+				Actions.parallel(Actions.scaleTo(1, 1, 0.125f, Interpolation.sine)))));
 	}
 
 	public void buildBoard() {
@@ -513,10 +513,10 @@ public class LevelScreen extends BaseScreen implements Screen {
 		LudoGame.pendingMoves = 8;
 
 
-		tileSize = sw * 7 / 10 / LudoGame.maxPlayers;
-		tileGap = sw * 25 / 1000;
-		cellSpacing = (sw * 25 / 100) / (LudoGame.maxPlayers + 1);
-		gridY = sh * 153 / 200;
+		tileSize = screenWidth * 7 / 10 / LudoGame.maxPlayers;
+		tileGap = screenWidth * 25 / 1000;
+		cellSpacing = (screenWidth * 25 / 100) / (LudoGame.maxPlayers + 1);
+		gridY = screenHeight * 153 / 200;
 
 		// The word list index is the sum of defaultTimes for all earlier tokens plus winnerIndex.
 		// With defaultTimes {20, 30}, selectedToken 2 and winnerIndex 4, list 54 is loaded.
@@ -537,9 +537,9 @@ public class LevelScreen extends BaseScreen implements Screen {
 		for (byte i = 0; i < remainingWords.size(); i++) {
 
 			// Four word labels per row. Index 5 lands in column 1 of the second row, one row step
-			// (sw * 65 / 1000) lower.
-			Label wordLabel = addSquareLabel(hudGroup, "" + remainingWords.get(i), LudoGame.microFont, Color.WHITE, sw * 12 / 100 + (i % 4) * sw * 22 / 100,
-					sh * 21 / 100 - (i / 4) * sw * 65 / 1000, sw * 5 / 100, Align.center, true, Touchable.disabled);
+			// (screenWidth * 65 / 1000) lower.
+			Label wordLabel = addSquareLabel(hudGroup, "" + remainingWords.get(i), LudoGame.microFont, Color.WHITE, screenWidth * 12 / 100 + (i % 4) * screenWidth * 22 / 100,
+					screenHeight * 21 / 100 - (i / 4) * screenWidth * 65 / 1000, screenWidth * 5 / 100, Align.center, true, Touchable.disabled);
 
 			wordLabels.add(wordLabel);
 		}
@@ -558,13 +558,13 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 		Collections.shuffle((shuffledIndices));
 
-		addImage(hudGroup, LudoGame.imagePath + "rect.png", tileGap, gridY + tileSize, sw - tileGap * 2, -sw + 2 * tileGap, 1, true, Touchable.enabled, null,
+		addNamedImage(hudGroup, LudoGame.basePath + "rect.png", tileGap, gridY + tileSize, screenWidth - tileGap * 2, -screenWidth + 2 * tileGap, 1, true, Touchable.enabled, null,
 				resources);
 
-		hintPointerA = addImage(hudGroup, LudoGame.imagePath + "transparent.png", 0, sh * 41 / 50, tileSize, tileSize, 1, false, Touchable.disabled, null,
+		hintPointerA = addNamedImage(hudGroup, LudoGame.basePath + "transparent.png", 0, screenHeight * 41 / 50, tileSize, tileSize, 1, false, Touchable.disabled, null,
 				resources);
 
-		hintPointerB = addImage(hudGroup, LudoGame.imagePath + "transparent.png", 0, sh * 41 / 50, tileSize, tileSize, 1, false, Touchable.disabled, null,
+		hintPointerB = addNamedImage(hudGroup, LudoGame.basePath + "transparent.png", 0, screenHeight * 41 / 50, tileSize, tileSize, 1, false, Touchable.disabled, null,
 				resources);
 
 		for (int i = 0; i < LudoGame.pendingMoves; i++) {
@@ -573,7 +573,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 				if (WordSearch.grid[i][j] >= 0 && WordSearch.grid[i][j] < 26) {
 					// Column j is preceded by j + 1 spacings and j tiles, and row i is placed
 					// lower by the same rule, measured down from gridY.
-					Actor image = addGridImage(tileGroup, LudoGame.imagePath + "w" + WordSearch.grid[i][j] + ".png", i, j,
+					Actor image = addGridImage(tileGroup, LudoGame.basePath + "w" + WordSearch.grid[i][j] + ".png", i, j,
 							WordSearch.grid[i][j], tileGap + (j + 1) * cellSpacing + j * tileSize, gridY - (i + 1) * cellSpacing - i * tileSize, tileSize, tileSize, 1, true,
 							Touchable.enabled, "", resources);
 					image.setColor(LudoGame.backgroundColor);
@@ -589,9 +589,9 @@ public class LevelScreen extends BaseScreen implements Screen {
 				if (pointer == 0) {
 					Actor a = tileGroup.hit(x, y, true);
 					if (a != null) {
-						if (a instanceof LetterTile) {
-							LetterTile i = (LetterTile) a;
-							typedWord = letterOf(i.letterIndex);
+						if (a instanceof TileImage) {
+							TileImage i = (TileImage) a;
+							typedWord = letterOf(i.value);
 
 							// shuffledIndices must be non-empty here, or nextInt throws.
 							// colorIndex is kept so touchUp can retire the same palette entry.
@@ -611,7 +611,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 							selectionImage.setVisible(true);
 							selectionImage.setScale(1, 0.25f);
-							selectionImage.addAction(Actions.sequence(Actions.scaleTo(1, 1, 0.040f, Easing.pop), Actions.run(new Runnable() {
+							selectionImage.addAction(Actions.sequence(Actions.scaleTo(1, 1, 0.040f, Interpolation.swingOut), Actions.run(new Runnable() {
 								@Override
 								public void run() {
 									typedWordLabel.setText(typedWord);
@@ -636,8 +636,8 @@ public class LevelScreen extends BaseScreen implements Screen {
 					Actor a = tileGroup.hit(x, y, true);
 					if (a != null) {
 						// Drags are ignored until the selection bar's pop-in action finishes.
-						if (a instanceof LetterTile && selectionImage.getActions().size == 0) {
-							LetterTile l = (LetterTile) a;
+						if (a instanceof TileImage && selectionImage.getActions().size == 0) {
+							TileImage l = (TileImage) a;
 
 							// A drag onto a tile that is neither adjacent in the locked direction
 							// nor already selected changes nothing.
@@ -645,7 +645,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 								//detect and verify adjacency track - add/remove a tile from current selection
 
-								LetterTile last = selectedTiles.get(selectedTiles.size() - 1);
+								TileImage last = selectedTiles.get(selectedTiles.size() - 1);
 
 								int currentLetterRow = last.row;
 								int newLetterRow = l.row;
@@ -677,43 +677,43 @@ public class LevelScreen extends BaseScreen implements Screen {
 								}
 
 								if (currentLetterRow == newLetterRow && last.column == (l.column - 1) && directionFlags[0] == true) {
-									typedWord += letterOf(l.letterIndex);
+									typedWord += letterOf(l.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(l);
 									addTrailImage(l.getX(), l.getY());
 
 								} else if (currentLetterRow == newLetterRow && last.column == (l.column + 1) && directionFlags[1] == true) {
-									typedWord += letterOf(l.letterIndex);
+									typedWord += letterOf(l.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(l);
 									addTrailImage(l.getX(), l.getY());
 
 								} else if (currentLetterRow == newLetterRow - 1 && last.column == l.column && directionFlags[2] == true) {
-									typedWord += letterOf(l.letterIndex);
+									typedWord += letterOf(l.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(l);
 									addTrailImage(l.getX(), l.getY());
 
 								} else if (currentLetterRow == newLetterRow + 1 && last.column == l.column && directionFlags[3] == true) {
-									typedWord += letterOf(l.letterIndex);
+									typedWord += letterOf(l.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(l);
 									addTrailImage(l.getX(), l.getY());
 
 								} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column - 1) && directionFlags[4] == true) {
-									typedWord += letterOf(l.letterIndex);
+									typedWord += letterOf(l.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(l);
 									addTrailImage(l.getX(), l.getY());
 
 								} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column + 1) && directionFlags[5] == true) {
-									typedWord += letterOf(l.letterIndex);
+									typedWord += letterOf(l.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(l);
 									addTrailImage(l.getX(), l.getY());
 
 								} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column - 1) && directionFlags[6] == true) {
-									typedWord += letterOf(l.letterIndex);
+									typedWord += letterOf(l.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(l);
 									addTrailImage(l.getX(), l.getY());
@@ -724,7 +724,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 										LudoGame.addSound.play();
 									}
 
-									typedWord += letterOf(l.letterIndex);
+									typedWord += letterOf(l.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(l);
 									addTrailImage(l.getX(), l.getY());
@@ -737,7 +737,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 								// Dragging back onto the second-to-last tile drops the last tile
 								// and its trail image. typedWord is then rebuilt from the
 								// remaining tiles so it matches the selection.
-								LetterTile second = selectedTiles.get(selectedTiles.size() - 2);
+								TileImage second = selectedTiles.get(selectedTiles.size() - 2);
 								if (second == l) {
 									selectedTiles.remove(selectedTiles.size() - 1);
 									trailImages.get(trailImages.size() - 1).remove();
@@ -745,7 +745,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 									typedWord = "";
 									for (int i = 0; i < selectedTiles.size(); i++) {
-										typedWord += letterOf(selectedTiles.get(i).letterIndex);
+										typedWord += letterOf(selectedTiles.get(i).value);
 									}
 									typedWordLabel.setText(typedWord);
 
@@ -797,7 +797,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 
 						// Only the hint whose start cell equals the word's first tile is dropped,
 						// so hints stop pointing at found words.
-						LetterTile first = selectedTiles.get(0);
+						TileImage first = selectedTiles.get(0);
 						for (int j = 0; j < WordSearch.positions.size(); j++) {
 
 							if (first.row == (WordSearch.positions.get(j) / 10) && first.column == (WordSearch.positions.get(j) % 10)) {
@@ -813,7 +813,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 							Image indicatorTrailImage = trailImages.get(i);
 							// Found-word marks reuse the same 0.1 tile offset but are 1.4 tiles
 							// wide, so they overhang 0.3 tile on the right and top.
-							ActorFactory.addTintedImage(hudGroup, LudoGame.imagePath + LudoGame.pendingAction + ".png", currentColor,
+							ActorFactory.addTintedNamedImage(hudGroup, LudoGame.basePath + LudoGame.pendingAction + ".png", currentColor,
 									indicatorTrailImage.getX() - tileSize * 0.1f, indicatorTrailImage.getY() - tileSize * 0.1f, tileSize * 1.4f, tileSize * 1.4f, 1,
 									true, Touchable.disabled, null, resources);
 						}
@@ -879,44 +879,44 @@ public class LevelScreen extends BaseScreen implements Screen {
 			stage.addActor(menuGroup);
 			// The menu starts one scaled screen width to the left, slides to 0, and on close
 			// slides one width to the right before it is removed.
-			menuGroup.setPosition(-sw * LudoGame.scale, 0);
+			menuGroup.setPosition(-screenWidth * LudoGame.scale, 0);
 			buttonGroup.setTouchable(Touchable.disabled);
 			busy = true;
 			hudGroup.setTouchable(Touchable.disabled);
 			tileGroup.setTouchable(Touchable.disabled);
 
-			final Image softBG = addUniformImage(menuGroup, LudoGame.imagePath + "transparent.png", -sw * LudoGame.scale, -sh * LudoGame.scale, 2 * sw * LudoGame.scale,
-					2 * sh * LudoGame.scale, 1, false, Touchable.disabled, resources, null);
+			final Image softBG = addNamedUniformImage(menuGroup, LudoGame.basePath + "transparent.png", -screenWidth * LudoGame.scale, -screenHeight * LudoGame.scale, 2 * screenWidth * LudoGame.scale,
+					2 * screenHeight * LudoGame.scale, 1, false, Touchable.disabled, resources, null);
 
-			addUniformImage(menuGroup, LudoGame.imagePath + "newbg.png", sw * 1 / 10, sh * 4025 / 10000, sw * 8 / 10, sw * 6 / 10, 1,
+			addNamedUniformImage(menuGroup, LudoGame.basePath + "newbg.png", screenWidth * 1 / 10, screenHeight * 4025 / 10000, screenWidth * 8 / 10, screenWidth * 6 / 10, 1,
 					true, Touchable.disabled, resources, null);
 
-			Actor exitButton = addButton(menuGroup, LudoGame.imagePath + "btn.png", Color.WHITE, sw * 29 / 40, sh * 74 / 100, sw * 7 / 40, sw * 4 / 40, 1,
+			Actor exitButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 29 / 40, screenHeight * 74 / 100, screenWidth * 7 / 40, screenWidth * 4 / 40, 1,
 					true, Touchable.enabled, resources, "exit");
-			exitButton.setUserObject(addLabel(menuGroup, "Close", LudoGame.textFont, Color.WHITE, exitButton.getX() + (exitButton.getWidth() * 0.36f),
-					exitButton.getY() + (exitButton.getHeight() * 0.55f), sw * 5 / 100, exitButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			exitButton.setUserObject(addContainerLabel(menuGroup, "Close", LudoGame.textFont, Color.WHITE, exitButton.getX() + (exitButton.getWidth() * 0.36f),
+					exitButton.getY() + (exitButton.getHeight() * 0.55f), screenWidth * 5 / 100, exitButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			Actor logoutButton = addButton(menuGroup, LudoGame.imagePath + "btn.png", Color.WHITE, sw * 0.4f, sh * 0.64f, sw * 0.2f, sw * 0.1f, 1, true,
+			Actor logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.64f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, (LudoGame.soundOn ? "soff" : "son"));
-			logoutButton.setUserObject(addLabel(menuGroup, "Sound", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), sw * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			logoutButton.setUserObject(addContainerLabel(menuGroup, "Sound", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
+					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 			if (LudoGame.soundOn) {
 				logoutButton.setColor(Color.DARK_GRAY);
 				Container button = (Container) logoutButton.getUserObject();
 				((Label) button.getActor()).setColor(Color.DARK_GRAY);
 			}
 
-			logoutButton = addButton(menuGroup, LudoGame.imagePath + "btn.png", Color.WHITE, sw * 0.4f, sh * 0.54f, sw * 0.2f, sw * 0.1f, 1, true,
+			logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.54f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, "back");
-			logoutButton.setUserObject(addLabel(menuGroup, "Back", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), sw * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			logoutButton.setUserObject(addContainerLabel(menuGroup, "Back", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
+					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			logoutButton = addButton(menuGroup, LudoGame.imagePath + "btn.png", Color.WHITE, sw * 0.4f, sh * 0.44f, sw * 0.2f, sw * 0.1f, 1, true,
+			logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.44f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, "home");
-			logoutButton.setUserObject(addLabel(menuGroup, "Menu", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), sw * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			logoutButton.setUserObject(addContainerLabel(menuGroup, "Menu", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
+					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			menuGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Easing.slide), Actions.run(new Runnable() {
+			menuGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 
@@ -970,12 +970,12 @@ public class LevelScreen extends BaseScreen implements Screen {
 												hudGroup.setTouchable(Touchable.enabled);
 												busy = false;
 											} else if ("rate".equals(hit.getName())) {
-												Platform.links.openUrl(LudoGame.instance.launcher.getRateUrl());
+												Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
 												hudGroup.setTouchable(Touchable.enabled);
 												busy = false;
 											} else if ("exit".equals(hit.getName())) {
 												softBG.setVisible(false);
-												menuGroup.addAction(Actions.sequence(Actions.moveTo(sw * LudoGame.scale, 0, 0.5f, Easing.slide), Actions.run(new
+												menuGroup.addAction(Actions.sequence(Actions.moveTo(screenWidth * LudoGame.scale, 0, 0.5f, Interpolation.swing), Actions.run(new
 												Runnable() {
 													@Override
 													public void run() {
@@ -996,7 +996,7 @@ public class LevelScreen extends BaseScreen implements Screen {
 												})));
 											} else if ("back".equals(hit.getName())) {
 												softBG.setVisible(false);
-												menuGroup.addAction(Actions.sequence(Actions.moveTo(sw * LudoGame.scale, 0, 0.5f, Easing.slide), Actions.run(new
+												menuGroup.addAction(Actions.sequence(Actions.moveTo(screenWidth * LudoGame.scale, 0, 0.5f, Interpolation.swing), Actions.run(new
 												Runnable() {
 													@Override
 													public void run() {
@@ -1036,9 +1036,9 @@ public class LevelScreen extends BaseScreen implements Screen {
 			winGroup = new Group();
 			stage.addActor(winGroup);
 			winGroup.setScale(1);
-			winGroup.setSize(sw, sh);
+			winGroup.setSize(screenWidth, screenHeight);
 			winGroup.setOrigin(winGroup.getWidth() / 2, winGroup.getHeight() / 2);
-			winGroup.setPosition(-sw * LudoGame.scale, 0);
+			winGroup.setPosition(-screenWidth * LudoGame.scale, 0);
 
 			busy = true;
 			buttonGroup.setTouchable(Touchable.disabled);
@@ -1052,42 +1052,42 @@ public class LevelScreen extends BaseScreen implements Screen {
 			if (LudoGame.winnerIndex + 1 < LudoGame.playerCount) {
 				LudoGame.winnerIndex++;
 			}
-			if (LudoGame.winnerIndex > LudoGame.boardPosition) {
-				LudoGame.boardPosition++;
-				LudoGame.modes[LudoGame.selectedToken] = LudoGame.boardPosition;
+			if (LudoGame.winnerIndex > LudoGame.boardSize) {
+				LudoGame.boardSize++;
+				LudoGame.modes[LudoGame.selectedToken] = LudoGame.boardSize;
 				LudoGame.saveSettings();
 			}
 
 			Touchable disabled=Touchable.disabled;
 			Touchable enabled=Touchable.enabled;
 
-			final Image softBG=addImage(winGroup, LudoGame.imagePath + "transparent.png", -sw*LudoGame.scale, -sh*LudoGame.scale, sw*2*LudoGame.scale, sh*2*LudoGame.scale, 1,
+			final Image softBG=addNamedImage(winGroup, LudoGame.basePath + "transparent.png", -screenWidth*LudoGame.scale, -screenHeight*LudoGame.scale, screenWidth*2*LudoGame.scale, screenHeight*2*LudoGame.scale, 1,
 					false, enabled, null, resources);
 
-			addBasicImage(winGroup, LudoGame.imagePath + "newbg.png", sw*0.08f, sh*0.45f, sw*0.84f, sw*0.4f, 1,
+			addUniformImage(winGroup, LudoGame.basePath + "newbg.png", screenWidth*0.08f, screenHeight*0.45f, screenWidth*0.84f, screenWidth*0.4f, 1,
 					true, disabled, resources);
 
-			addImage(winGroup, LudoGame.imagePath + "applause.png", sw*0.1f, sh*0.56f, sw*0.8f, sw*0.2f, 1,
+			addNamedImage(winGroup, LudoGame.basePath + "applause.png", screenWidth*0.1f, screenHeight*0.56f, screenWidth*0.8f, screenWidth*0.2f, 1,
 					true, disabled, null, resources);
 
-			Actor logoutButton = addButton(winGroup, LudoGame.imagePath + "btn.png", Color.WHITE, sw*0.125f, sh*0.464f, sw*0.2f, sw*0.125f, 1, true,
+			Actor logoutButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.125f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
 					enabled, resources, "home");
-			logoutButton.setUserObject(addLabel(winGroup, "Home", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), sw * 5 / 100, logoutButton.isVisible(), disabled, false, Align.center, ""));
+			logoutButton.setUserObject(addContainerLabel(winGroup, "Home", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
+					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), disabled, false, Align.center, ""));
 
-			logoutButton = addButton(winGroup, LudoGame.imagePath + "btn.png", Color.WHITE, sw*0.675f, sh*0.464f, sw*0.2f, sw*0.125f, 1, true,
+			logoutButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.675f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
 					enabled, resources, "next");
-			logoutButton.setUserObject(addLabel(winGroup, "Next", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), sw * 5 / 100, logoutButton.isVisible(), disabled, false, Align.center, ""));
+			logoutButton.setUserObject(addContainerLabel(winGroup, "Next", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
+					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), disabled, false, Align.center, ""));
 
-			winGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Easing.slide), Actions.run(new Runnable() {
+			winGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 
 					softBG.setVisible(true);
 
 					if (LudoGame.instance.launcher != null) {
-						LudoGame.instance.launcher.showBanner();
+						LudoGame.instance.launcher.showInterstitial();
 					}
 
 					// The listener is added only after the slide-in ends, so taps during the

@@ -9,21 +9,22 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import app.config.LudoGame;
 import app.ui.ActorFactory;
 import app.ui.TokenActor;
-import w0.i_2;
-import w0.l_2;
-import w0.m_2;
-import w0.r_2;
-import x0.d_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Queues every texture, shows a bar whose position follows loading progress, and fades to
  * MenuScreen once progress reads exactly 1.
  */
-public class LoadingScreen extends l_2 implements r_2 {
+public class LoadingScreen extends InputAdapter implements Screen {
 
 	private Group overlay;
 	private Stage stage;
-	private d_2 assets;
+	private AssetManager assets;
 
 	boolean paused;
 	float progress;
@@ -31,18 +32,18 @@ public class LoadingScreen extends l_2 implements r_2 {
 	private TokenActor progressBar;
 	private Group uiGroup;
 	private boolean finished;
-	private m_2 handler;
+	private InputMultiplexer handler;
 
-	public LoadingScreen(d_2 assets, Stage stage) {
+	public LoadingScreen(AssetManager assets, Stage stage) {
 
 		this.stage = stage;
 		this.assets = assets;
 		uiGroup = new Group();
 		this.stage.addActor(uiGroup);
 
-		handler= new m_2(  );
-		handler.a( stage );
-		handler.a( this );
+		handler= new InputMultiplexer(  );
+		handler.addProcessor( stage );
+		handler.addProcessor( this );
 
 		overlay=new Group(  );
 		LudoGame.uiStage.addActor( overlay );
@@ -50,7 +51,7 @@ public class LoadingScreen extends l_2 implements r_2 {
 	}
 
 	/**
-	 * Names are relative; queueTextures prefixes them with LudoGame.assetPath.
+	 * Names are relative; queueTextures prefixes them with LudoGame.basePath.
 	 */
 	public static String assetFiles[] = {
 			"transparent.png", "board.png", "snl.jpg",
@@ -68,10 +69,10 @@ public class LoadingScreen extends l_2 implements r_2 {
 	 * Root and name are joined by plain concatenation, so root must carry its own trailing
 	 * separator. An empty list queues nothing.
 	 */
-	public static void queueTextures(String root, String[] list,  d_2 assets) {
+	public static void queueTextures(String root, String[] list,  AssetManager assets) {
 
 		for ( int i = 0; i < list.length; i++ ){
-			assets.V(root+ list[i],  e1.l_2.class) ;
+			assets.load(root+ list[i],  Texture.class) ;
 		}
 
 	}
@@ -82,36 +83,36 @@ public class LoadingScreen extends l_2 implements r_2 {
 	}
 
 	@Override
-	public void E() {
+	public void hide() {
 
-		assets.E();	dispose();
+		assets.finishLoading();	dispose();
 	}
 
 	@Override
-	public void a() {
+	public void resume() {
 		paused = false;
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
 	@Override
-	public void c() {
+	public void show() {
 
-		i_2.d.h( handler );
-		i_2.d.c( true );
+		Gdx.input.setInputProcessor( handler );
+		Gdx.input.setCatchBackKey( true );
 
-		final d_2 assets = this.assets;
+		final AssetManager assets = this.assets;
 		// These three images are used right below for the background and the bar, so they are
 		// queued ahead of everything else.
-		assets.V(LudoGame.assetPath + "newbg.png", e1.l_2.class);
-		assets.V(LudoGame.assetPath + "out.png", e1.l_2.class);
-		assets.V(LudoGame.assetPath + "in.png", e1.l_2.class);
+		assets.load(LudoGame.basePath + "newbg.png", Texture.class);
+		assets.load(LudoGame.basePath + "out.png", Texture.class);
+		assets.load(LudoGame.basePath + "in.png", Texture.class);
 
-		assets.E();
-		assets.d0();
+		assets.finishLoading();
+		assets.update();
 
 		float w = LudoGame.screenWidth;
 		float h = LudoGame.screenHeight;
@@ -121,31 +122,31 @@ public class LoadingScreen extends l_2 implements r_2 {
 
 		// The background goes on uiStage rather than stage, so the stage fade at the end of
 		// loading leaves it untouched.
-		ActorFactory.addUniformImage( overlay, LudoGame.assetPath + "newbg.png", 0, 0, w, h , 1, true, Touchable.disabled, assets );
+		ActorFactory.addUniformImage( overlay, LudoGame.basePath + "newbg.png", 0, 0, w, h , 1, true, Touchable.disabled, assets );
 
 		// loading bar
-		ActorFactory.addScaledImage( uiGroup, LudoGame.assetPath + "in.png",
+		ActorFactory.addScaledImage( uiGroup, LudoGame.basePath + "in.png",
 				w * 0.1f, h * 0.54f, w * .8f, w * .12f, 1, 1, true,
 				Touchable.disabled, assets );
 
 		// Built with the same rectangle as the "in.png" image, so the two line up. With w = 480
 		// both are 384 wide at x = 48.
-		progressBar = new TokenActor( uiGroup, ActorFactory.loadTextureFrom( LudoGame.assetPath + "out.png",
+		progressBar = new TokenActor( uiGroup, ActorFactory.loadTextureFrom( LudoGame.basePath + "out.png",
 				assets ),  w * 0.1f, h * 0.54f,   w * .8f,  w * .12f);
 
-		queueTextures( LudoGame.assetPath, assetFiles,  assets ) ;
+		queueTextures( LudoGame.basePath, assetFiles,  assets ) ;
 		// The bound must match the number of w*.png files, w0.png to w25.png.
 		for ( int i = 0; i < 26; i++ )
-			assets.V(LudoGame.assetPath + "w" + i+".png", e1.l_2.class);
+			assets.load(LudoGame.basePath + "w" + i+".png", Texture.class);
 	}
 
 
 	@Override
-	public void d(int width, int height) {
-		stage.getViewport().p(width, height);
-		stage.getCamera().a.c = 240.0F;
-		stage.getCamera().a.d = 400.0F;
-		stage.getCamera().c();
+	public void resize(int width, int height) {
+		stage.getViewport().update(width, height);
+		stage.getCamera().position.x = 240.0F;
+		stage.getCamera().position.y = 400.0F;
+		stage.getCamera().update();
 	}
 
 	/**
@@ -168,21 +169,21 @@ public class LoadingScreen extends l_2 implements r_2 {
 	}
 
 	@Override
-	public void j(float delta) {
+	public void render(float delta) {
 
 		Platform_clear:
 		{
-			i_2.g.d(0 / 255f, 0 / 255f, 0 / 255f, 1f);
+			Gdx.gl.glClearColor(0 / 255f, 0 / 255f, 0 / 255f, 1f);
 			// 16384 = color buffer bit
-			i_2.g.b0( 16384 );
+			Gdx.gl.glClear( 16384 );
 		}
 
-		// While paused neither stage acts and assets.d0() is not called, but both stages still
+		// While paused neither stage acts and assets.update() is not called, but both stages still
 		// draw.
 		if (!paused) {
 			LudoGame.uiStage.act();
 			stage.act();
-			assets.d0();
+			assets.update();
 		}
 
 		// uiStage is drawn first, so the background sits under the bar.
@@ -190,15 +191,15 @@ public class LoadingScreen extends l_2 implements r_2 {
 		stage.draw();
 
 		// Get current progress
-		progress = assets.O();
+		progress = assets.getProgress();
 
 		// Update labels
-		if (progressLabel != null) progressLabel.setText((int) (assets.O() * 100) + " % ");
+		if (progressLabel != null) progressLabel.setText((int) (assets.getProgress() * 100) + " % ");
 		// The x passed scales with the bar's own width: at progress 0.25 and width 384 it is 96.
 		if (progressBar != null) progressBar.placeAt(progress * progressBar.getWidth(), progressBar.getY());
 
 		// Check if assets are finished loading
-		if (assets.O() == 1 && !finished ) {
+		if (assets.getProgress() == 1 && !finished ) {
 			// Set before scheduling, because progress stays at 1 on later frames and the
 			// transition must be queued only once.
 			finished = true;
@@ -209,7 +210,7 @@ public class LoadingScreen extends l_2 implements r_2 {
 				public void run() {
 					uiGroup.clear();
 					// Next screen
-					LudoGame.instance.c(new MenuScreen(stage, assets));
+					LudoGame.instance.setScreen(new MenuScreen(stage, assets));
 				}
 
 			}), Actions.fadeIn( 0.35f)));

@@ -13,23 +13,23 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import app.config.AdBanner;
 import app.config.LudoGame;
-import s1.f_2;
+import com.badlogic.gdx.math.Interpolation;
 import screens.ModeSelectScreen;
 import app.ui.ActorFactory;
-import w0.i_2;
-import w0.l_2;
-import w0.m_2;
-import w0.r_2;
-import x0.d_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Main menu with the four game buttons, a sound toggle and an exit button. Dispatch is by actor
  * name.
  */
-public class MenuScreen extends l_2 implements r_2{
+public class MenuScreen extends InputAdapter implements Screen{
 
     public Stage stage;
-    public d_2 assets;
+    public AssetManager assets;
 
     boolean paused;
     Group popupGroup;
@@ -43,7 +43,7 @@ public class MenuScreen extends l_2 implements r_2{
      */
     boolean busy;
 
-    public MenuScreen(Stage stage,  d_2 assets)
+    public MenuScreen(Stage stage,  AssetManager assets)
     {
         this.stage = stage;
         this.assets = assets;
@@ -57,7 +57,7 @@ public class MenuScreen extends l_2 implements r_2{
     }
 
     @Override
-    public void E() {  busy=false;
+    public void hide() {  busy=false;
 
        dispose();
     }
@@ -86,30 +86,30 @@ public class MenuScreen extends l_2 implements r_2{
 
 
     @Override
-    public void a() {   paused = false;  }
+    public void resume() {   paused = false;  }
 
     @Override
-    public void b() { paused = true; }
+    public void pause() { paused = true; }
 
     @Override
-    public void c(  ) {
+    public void show() {
 
 	    AdBanner launcher = LudoGame.instance.launcher;
 
 	    // The launcher may be null; ads are only updated when it exists.
 	    if ( launcher != null )
-        launcher.updateAds( false, true );
+        launcher.setBannerVisible( false, true );
 
         float w = LudoGame.screenWidth;
         float h = LudoGame.screenHeight;
-        final d_2 assets = this.assets;
+        final AssetManager assets = this.assets;
         final Group buttonGroup = this.buttonGroup;
 
         // Load screen background
-    	ActorFactory.addScaledImage(backgroundGroup, LudoGame.assetPath +   "newbg.png"  , 0, 0, w, h, 1, 1, true, Touchable.disabled, assets);
+    	ActorFactory.addScaledImage(backgroundGroup, LudoGame.basePath +   "newbg.png"  , 0, 0, w, h, 1, 1, true, Touchable.disabled, assets);
 
         // Title
-        ActorFactory.addScaledImage(buttonGroup, LudoGame.assetPath +   "title.png",w * .075f, h * .84f,  w *  .85f, w *.275f, 1, 1, true,  Touchable.disabled , assets);
+        ActorFactory.addScaledImage(buttonGroup, LudoGame.basePath +   "title.png",w * .075f, h * .84f,  w *  .85f, w *.275f, 1, 1, true,  Touchable.disabled , assets);
 
         // The lowercased title becomes the button's actor name and must match the strings checked
         // in the touch listener. The uppercased title becomes the label.
@@ -120,7 +120,7 @@ public class MenuScreen extends l_2 implements r_2{
         {
             // Buttons step down by w*0.26. With w = 360 and h = 640 their y values are 435.2,
             // 341.6, 248.0 and 154.4.
-            final Actor container =  ActorFactory.addTintedImage(buttonGroup, LudoGame.assetPath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
+            final Actor container =  ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
                     assets, i==4?(LudoGame.soundOn?"soff":"son"):titles[i].toLowerCase());
 
 
@@ -140,7 +140,7 @@ public class MenuScreen extends l_2 implements r_2{
         final Group buttonGroup1 = this.buttonGroup;
         // The name is what the next tap does: "soff" sets LudoGame.soundOn to false, "son" sets it
         // to true.
-        final Actor img = ActorFactory.addTintedImage(buttonGroup1, LudoGame.assetPath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
+        final Actor img = ActorFactory.addTintedImage(buttonGroup1, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
 
         {
             final Actor label = ActorFactory.addContainerLabel(buttonGroup, "" + "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
@@ -161,7 +161,7 @@ public class MenuScreen extends l_2 implements r_2{
 
         // Add exit button
         final Group buttonGroup2 = this.buttonGroup;
-        final Actor img2 = ActorFactory.addTintedImage(buttonGroup2, LudoGame.assetPath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
+        final Actor img2 = ActorFactory.addTintedImage(buttonGroup2, LudoGame.basePath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
 
 
         {
@@ -187,7 +187,7 @@ public class MenuScreen extends l_2 implements r_2{
                     // hit() returns the button beneath them.
                     if (target != null && target.getName() != null ) {
 
-                        if ( !LudoGame.soundOn ){ LudoGame.tapSound.q(); }
+                        if ( !LudoGame.soundOn ){ LudoGame.tapSound.play(); }
                         final Container container = (Container) target.getUserObject();
                         if ( container != null )  container.addAction( Actions.sequence( Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) ) );
                         System.out.println(" touch down common group actor " +target.getName() );
@@ -205,7 +205,7 @@ public class MenuScreen extends l_2 implements r_2{
 
                                         AdBanner launcher = LudoGame.instance.launcher;
                                         if ( launcher != null )
-                                        launcher.updateAds( false, true);
+                                        launcher.setBannerVisible( false, true);
 
                                         if ("soff".equals( target.getName() )) {
 
@@ -224,7 +224,7 @@ public class MenuScreen extends l_2 implements r_2{
                                         }
                                         else if ( "rate".equalsIgnoreCase( target.getName() ) ) {
 
-                                            i_2.f.a(LudoGame.instance.launcher.getRateUrl());
+                                            Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
 
                                             buttonGroup.setTouchable( Touchable.enabled );busy=false;
                                         }
@@ -242,7 +242,7 @@ public class MenuScreen extends l_2 implements r_2{
                                                 stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        LudoGame.instance.c(new PlayerSelectScreen(stage, assets));
+                                                        LudoGame.instance.setScreen(new PlayerSelectScreen(stage, assets));
                                                           }
                                                 }), Actions.fadeIn(0.25f)));
                                         }
@@ -251,7 +251,7 @@ public class MenuScreen extends l_2 implements r_2{
                                                 stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        LudoGame.instance.c(new PlayerSelectScreen(stage, assets));
+                                                        LudoGame.instance.setScreen(new PlayerSelectScreen(stage, assets));
                                                           }
                                                 }), Actions.fadeIn(0.25f)));
                                         }
@@ -260,7 +260,7 @@ public class MenuScreen extends l_2 implements r_2{
                                                     stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            LudoGame.instance.c(new PlayerSelectScreen(stage, assets));
+                                                            LudoGame.instance.setScreen(new PlayerSelectScreen(stage, assets));
                                                               }
                                                     }), Actions.fadeIn(0.25f)));
                                             }
@@ -269,7 +269,7 @@ public class MenuScreen extends l_2 implements r_2{
                                                 stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        LudoGame.instance.c(new ModeSelectScreen(stage,  assets));
+                                                        LudoGame.instance.setScreen(new ModeSelectScreen(stage,  assets));
                                                         }
                                                 }), Actions.fadeIn(0.25f)));
                                         }
@@ -279,8 +279,8 @@ public class MenuScreen extends l_2 implements r_2{
             }
         });
 
-	    i_2.d.h( new m_2(this, stage) );
-	    i_2.d.c( true );
+	    Gdx.input.setInputProcessor( new InputMultiplexer(this, stage) );
+	    Gdx.input.setCatchBackKey( true );
     }
 
 
@@ -288,7 +288,7 @@ public class MenuScreen extends l_2 implements r_2{
      * Builds the exit dialog in the passed group, adds it to stage and slides it in. It takes
      * input only after the slide-in finishes.
      */
-    Group exitDialog(final Stage stage,final d_2 assets,  final Group exitDialog) {
+    Group exitDialog(final Stage stage,final AssetManager assets,  final Group exitDialog) {
 
         final float w = LudoGame.screenWidth;
         float h = LudoGame.screenHeight;
@@ -312,11 +312,11 @@ public class MenuScreen extends l_2 implements r_2{
         final Color color = Color.WHITE;
 
         // Transparent layer over the whole screen
-        final Actor blocker = ActorFactory.addNamedImage(exitDialog, LudoGame.assetPath + "transparent.png",
+        final Actor blocker = ActorFactory.addNamedImage(exitDialog, LudoGame.basePath + "transparent.png",
                 -w * LudoGame.scale, -h * LudoGame.scale, w * 2 * LudoGame.scale, h * 2 * LudoGame.scale, 1, false, Touchable.disabled, null, assets);
 
         // Dialog background
-        ActorFactory.addTintedNamedImage(exitDialog, LudoGame.assetPath + "newbg.png", color, w * .1f, h * .45f, w * .8f, w * .35f, 1, true, Touchable.disabled, null, assets);
+        ActorFactory.addTintedNamedImage(exitDialog, LudoGame.basePath + "newbg.png", color, w * .1f, h * .45f, w * .8f, w * .35f, 1, true, Touchable.disabled, null, assets);
 
         // show title
         ActorFactory.addSquareLabel(exitDialog, " Exit From Game ?", LudoGame.largeFont, color, w * .48f, h * .60f, w * 0.05f, 1, true, Touchable.disabled);
@@ -327,7 +327,7 @@ public class MenuScreen extends l_2 implements r_2{
         // Loop through each button and add its label
         for (byte i = 0; i < 3; i++) {
             // Create button image
-            final Actor container = ActorFactory.addTintedImage(exitDialog, LudoGame.assetPath+"btn.png", color,
+            final Actor container = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", color,
                     w * .125f + (w * .3f) * i, h * .47f, w * .15f, w * .1f, 1, true, Touchable.enabled, assets, options[i].toLowerCase());
             // Add button label
             final Actor label = ActorFactory.addContainerLabel(exitDialog, "" + options[i], LudoGame.mediumFont, color, container.getX() +
@@ -355,7 +355,7 @@ public class MenuScreen extends l_2 implements r_2{
                         // Input is turned off on the first press, so taps during the press
                         // animation are dropped. It is turned back on at the end of the runnable.
                         MenuScreen.this.exitDialog.setTouchable(Touchable.disabled);
-                        if ( !LudoGame.soundOn ){ LudoGame.tapSound.q(); }
+                        if ( !LudoGame.soundOn ){ LudoGame.tapSound.play(); }
                         final Container container = (Container) target.getUserObject();
                         if ( container != null )  container.addAction( Actions.sequence( Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) ) );
                         target.addAction( Actions.sequence(  Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) , Actions.run(new Runnable() {
@@ -373,21 +373,21 @@ public class MenuScreen extends l_2 implements r_2{
                                         @Override
                                         public void run() {
                                             busy=false;
-                                            i_2.a.f();
+                                            Gdx.app.exit();
                                         }
                                     })));
                                 } else {
 
                                     if ( "rate".equals( target.getName() ) ) {
                                         if ( LudoGame.instance.launcher != null )
-                                        i_2.f.a(LudoGame.instance.launcher.getRateUrl());
+                                        Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
                                     }
 
 
                                     // Any choice other than "yes" closes the dialog: it shrinks
                                     // over 0.6 s and moves to y = -w over 0.51 s, then is removed.
                                     exitDialog.addAction(Actions.sequence(
-                                            Actions.parallel( Actions.scaleTo(0, 0, 0.6f, f_2.M), Actions.moveTo(0, -w, 0.51f, f_2.G)
+                                            Actions.parallel( Actions.scaleTo(0, 0, 0.6f, Interpolation.swing), Actions.moveTo(0, -w, 0.51f, Interpolation.circle)
 
                                             ) , Actions.run(new Runnable() {
                                                 @Override
@@ -424,7 +424,7 @@ public class MenuScreen extends l_2 implements r_2{
         // Slide-in: scale to 1 over 0.6 s and move to (0, 0) over 0.51 s. Input is enabled only
         // afterwards.
         exitDialog.addAction(Actions.sequence(
-                Actions.parallel( Actions.scaleTo(1, 1, 0.6f, f_2.M), Actions.moveTo(0, 0, 0.51f, f_2.G)
+                Actions.parallel( Actions.scaleTo(1, 1, 0.6f, Interpolation.swing), Actions.moveTo(0, 0, 0.51f, Interpolation.circle)
                 ) , Actions.run(new Runnable() {
                     @Override
                     public void run() {
@@ -446,13 +446,13 @@ public class MenuScreen extends l_2 implements r_2{
     }
 
     @Override
-    public void d(int width, int height) {
-        stage.getViewport().p(width, height);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
         // The stage is shared with LoadingScreen, which sets 240 and 400 here. Each screen applies
         // its own values on resize.
-        stage.getCamera().a.c = 360.0F;
-        stage.getCamera().a.d = 640.0F;
-        stage.getCamera().c();
+        stage.getCamera().position.x = 360.0F;
+        stage.getCamera().position.y = 640.0F;
+        stage.getCamera().update();
     }
 
     /**
@@ -485,11 +485,11 @@ public class MenuScreen extends l_2 implements r_2{
     }
 
     @Override
-    public void j(float delta) {
+    public void render(float delta) {
 
-        i_2.g.d(0 / 255f, 0 / 255f, 0 / 255f, 1f);
+        Gdx.gl.glClearColor(0 / 255f, 0 / 255f, 0 / 255f, 1f);
         // 16384 = color buffer bit
-        i_2.g.b0( 16384 );
+        Gdx.gl.glClear( 16384 );
 
         // While paused neither stage acts, but both are still drawn every frame.
         if (!paused) {

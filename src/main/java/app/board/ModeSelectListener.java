@@ -37,7 +37,7 @@ class ModeSelectListener extends InputListener {
 
 			if (commonActor != null && commonActor.getName() != null) {
 				if (!LudoGame.soundOn) {
-					LudoGame.tapSound.q();
+					LudoGame.tapSound.play();
 				}
 				if (commonActor.getUserObject() != null){
                                		((Container)commonActor.getUserObject()).addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));

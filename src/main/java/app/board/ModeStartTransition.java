@@ -15,7 +15,7 @@ class ModeStartTransition implements Runnable {
 	@Override
 	public void run() {
 
-			LudoGame.instance.c(new BoardScreen(clickAction.listener.screen.stage, clickAction.listener.screen.assets));
+			LudoGame.instance.setScreen(new BoardScreen(clickAction.listener.screen.stage, clickAction.listener.screen.assets));
 
 }
 }

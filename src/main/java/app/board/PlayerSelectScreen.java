@@ -9,23 +9,24 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import app.assets.Assets;
+import com.badlogic.gdx.assets.AssetManager;
 import app.config.LudoGame;
 import app.ui.ActorFactory;
-import w0.i_2;
-import w0.l_2;
-import w0.m_2;
-import w0.r_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
 
 /**
  * Pre-game setup screen. It builds the widgets into uiGroup on the given stage and the background
  * into backgroundGroup on LudoGame.uiStage. It then reveals each row only after the previous one
  * is chosen.
  */
-public class PlayerSelectScreen extends l_2 implements r_2 {
+public class PlayerSelectScreen extends InputAdapter implements Screen {
 	Group overlayGroup;
 	public Stage stage;
-	public Assets assets;
+	public AssetManager assets;
     private Group backgroundGroup;
     Group uiGroup;
     public Image[] playerButtons;
@@ -33,7 +34,7 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
 	public Image[] cpuButtons;
     boolean paused;
     boolean exiting;
-    public PlayerSelectScreen(final Stage s, Assets as) {
+    public PlayerSelectScreen(final Stage s, AssetManager as) {
 		stage = s;
         assets = as;
         uiGroup = new Group();
@@ -49,7 +50,7 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
 	 * of these actors.
 	 */
 	@Override
-	public void E() {
+	public void hide() {
         exiting = false;
         dispose();
 	}
@@ -69,7 +70,7 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
 
                     @Override
                     public void run() {
-                        LudoGame.instance.c(new MenuScreen(stage, assets));
+                        LudoGame.instance.setScreen(new MenuScreen(stage, assets));
                     }
 
                 }),
@@ -82,41 +83,41 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
      * names "u0".."u3", "cpu0".."cpu3", "color0".."color3" and "start", so they must stay in step.
      */
     public void buildPlayerSelect(){
-        ActorFactory.createLabel(uiGroup, ("select      player").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.825f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
+        ActorFactory.addContainerLabel(uiGroup, ("select      player").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.825f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
 
         playerButtons = new Image[4];
         for (byte i = 0; i < playerButtons.length; i++) {
             // x = 0.025w + i * 0.25w with width 0.2w. For w = 360 that gives x = 9, 99, 189, 279,
             // each 72 wide, with a 18 px gap between buttons.
-            playerButtons[i] = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.025f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.72f, LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f, 1, true, Touchable.enabled, assets, "u" + i);
+            playerButtons[i] = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.025f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.72f, LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f, 1, true, Touchable.enabled, assets, "u" + i);
             Image img = playerButtons[i];
             // The label is kept as the user object so the listener can pulse it and the click
             // action can hide or show it together with its button. It copies the button's
             // visibility.
-            img.setUserObject(ActorFactory.createLabel(uiGroup, (i + 1) + " Player", LudoGame.textFont, Color.WHITE, img.getX() + img.getWidth() * 0.37f, img.getY() + img.getHeight() * 0.525f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
+            img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i + 1) + " Player", LudoGame.textFont, Color.WHITE, img.getX() + img.getWidth() * 0.37f, img.getY() + img.getHeight() * 0.525f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
         }
 
-        final Container<Label> cpuLabel = ActorFactory.createLabel(uiGroup, ("select      c p u").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.65f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
+        final Container<Label> cpuLabel = ActorFactory.addContainerLabel(uiGroup, ("select      c p u").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.65f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
 	
         cpuButtons = new Image[4];
         for (byte i = 0; i < cpuButtons.length; i++) {
-            cpuButtons[i] = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.025f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.55f, LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f, 1, false, Touchable.enabled, assets, "cpu" + i);
+            cpuButtons[i] = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.025f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.55f, LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f, 1, false, Touchable.enabled, assets, "cpu" + i);
             Image img = cpuButtons[i];
             // Index i is the CPU count set when tapped, so index 0 reads "None".
-            img.setUserObject(ActorFactory.createLabel(uiGroup, (i == 0 ? "None " : (i + " Cpu")), LudoGame.textFont, Color.WHITE, img.getX() + img.getWidth() * 0.37f, img.getY() + img.getHeight() * 0.525f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
+            img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i == 0 ? "None " : (i + " Cpu")), LudoGame.textFont, Color.WHITE, img.getX() + img.getWidth() * 0.37f, img.getY() + img.getHeight() * 0.525f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
         }
 
-        final Container<Label> colorLabel = ActorFactory.createLabel(uiGroup, ("select  your   color").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.475f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
+        final Container<Label> colorLabel = ActorFactory.addContainerLabel(uiGroup, ("select  your   color").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.475f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
    
         colorButtons = new Image[4];
         for (byte i = 0; i < colorButtons.length; i++) {
             // Tinted with playerColors[i]; the index becomes tokenCount. These have no user
             // object, so the listener skips the label pulse for them.
-            colorButtons[i] = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "rect.png", LudoGame.playerColors[i], LudoGame.screenWidth * 0.05f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.37f, LudoGame.screenWidth * 0.15f, LudoGame.screenWidth * 0.1f, 1, false, Touchable.enabled, assets, "color" + i);
+            colorButtons[i] = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "rect.png", LudoGame.playerColors[i], LudoGame.screenWidth * 0.05f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.37f, LudoGame.screenWidth * 0.15f, LudoGame.screenWidth * 0.1f, 1, false, Touchable.enabled, assets, "color" + i);
         }
 
-        Image startButton = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.22f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, false, Touchable.enabled, assets, "start");
-        startButton.setUserObject(ActorFactory.createLabel(uiGroup, "Start", LudoGame.largeFont, Color.WHITE, startButton.getX() + startButton.getWidth() * 0.4f, startButton.getY() + startButton.getHeight() * 0.65f, LudoGame.screenWidth * 0.05f, startButton.isVisible(), Touchable.disabled, false, 1, ""));
+        Image startButton = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.22f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, false, Touchable.enabled, assets, "start");
+        startButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Start", LudoGame.largeFont, Color.WHITE, startButton.getX() + startButton.getWidth() * 0.4f, startButton.getY() + startButton.getHeight() * 0.65f, LudoGame.screenWidth * 0.05f, startButton.isVisible(), Touchable.disabled, false, 1, ""));
 	
         // One listener on the whole group; it finds the tapped child by hit-testing.
         uiGroup.addListener(new PlayerSelectListener(this, cpuLabel, colorLabel, startButton));
@@ -128,34 +129,34 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
      */
     public void buildModeSelect(){
     	
-        ActorFactory.createLabel(uiGroup, ("select      mode").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.825f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
+        ActorFactory.addContainerLabel(uiGroup, ("select      mode").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.825f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
        
         Image[] modeButtons = new Image[2];
         for (byte i = 0; i < modeButtons.length; i++) {
             // x = 0.1w + i * 0.55w with width 0.25w. For w = 360 that gives x = 36 and 234,
             // leaving 36 px margins on both sides.
-            Image img = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.1f + i * (LudoGame.screenWidth * 0.55f), LudoGame.screenHeight * 0.7f, LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.14f, 1, true, Touchable.enabled, assets, "u" + i);
+            Image img = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.1f + i * (LudoGame.screenWidth * 0.55f), LudoGame.screenHeight * 0.7f, LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.14f, 1, true, Touchable.enabled, assets, "u" + i);
     	    modeButtons[i] = img;
-    		img.setUserObject(ActorFactory.createLabel(uiGroup, (i + 1) + " Player", LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
+    		img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i + 1) + " Player", LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
         }
 
-        final Container<Label> viewLabel = ActorFactory.createLabel(uiGroup, ("select      view").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.625f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
+        final Container<Label> viewLabel = ActorFactory.addContainerLabel(uiGroup, ("select      view").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.625f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
    	
    		Image[] viewButtons = new Image[2];
         for (byte i = 0; i < viewButtons.length; i++) {
-            Image img = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.1f + i * (LudoGame.screenWidth * 0.55f), LudoGame.screenHeight * 0.5f, LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.14f, 1, false, Touchable.enabled, assets, "view" + i);
+            Image img = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.1f + i * (LudoGame.screenWidth * 0.55f), LudoGame.screenHeight * 0.5f, LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.14f, 1, false, Touchable.enabled, assets, "view" + i);
     	    viewButtons[i] = img;
-    		img.setUserObject(ActorFactory.createLabel(uiGroup, "View " + (i + 1), LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
+    		img.setUserObject(ActorFactory.addContainerLabel(uiGroup, "View " + (i + 1), LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
         }
-        final Container<Label> colorLabel = ActorFactory.createLabel(uiGroup, ("select  your   color").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.435f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
+        final Container<Label> colorLabel = ActorFactory.addContainerLabel(uiGroup, ("select  your   color").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.435f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
    
         colorButtons = new Image[4];
         for (byte i = 0; i < colorButtons.length; i++) {
-            colorButtons[i] = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "rect.png", LudoGame.playerColors[i], LudoGame.screenWidth * 0.05f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.33f, LudoGame.screenWidth * 0.15f, LudoGame.screenWidth * 0.1f, 1, false, Touchable.enabled, assets, "color" + i);
+            colorButtons[i] = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "rect.png", LudoGame.playerColors[i], LudoGame.screenWidth * 0.05f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.33f, LudoGame.screenWidth * 0.15f, LudoGame.screenWidth * 0.1f, 1, false, Touchable.enabled, assets, "color" + i);
         }
 
-		Image startButton = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.18f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, false, Touchable.enabled, assets, "start");
-        startButton.setUserObject(ActorFactory.createLabel(uiGroup, "Start", LudoGame.largeFont, Color.WHITE, startButton.getX() + startButton.getWidth() * 0.4f, startButton.getY() + startButton.getHeight() * 0.65f, LudoGame.screenWidth * 0.05f, startButton.isVisible(), Touchable.disabled, false, 1, ""));
+		Image startButton = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.18f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, false, Touchable.enabled, assets, "start");
+        startButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Start", LudoGame.largeFont, Color.WHITE, startButton.getX() + startButton.getWidth() * 0.4f, startButton.getY() + startButton.getHeight() * 0.65f, LudoGame.screenWidth * 0.05f, startButton.isVisible(), Touchable.disabled, false, 1, ""));
 	
         uiGroup.addListener(new ModeSelectListener(this, modeButtons, viewLabel, viewButtons, colorLabel, startButton));
     }
@@ -164,12 +165,12 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
 	 * a() and b() only toggle paused; j() keeps drawing either way.
 	 */
 	@Override
-	public void a() {
+	public void resume() {
 		paused = false;
 	}
 
 	@Override
-	public void b() {
+	public void pause() {
 		paused = true;
 	}
 
@@ -178,21 +179,21 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
 	 * the last game's choices.
 	 */
 	@Override
-	public void c() {
+	public void show() {
         LudoGame.humanPlayers = 1;
         LudoGame.cpuPlayers = 1;
         LudoGame.tokenCount = 0;
 
         if (LudoGame.instance.launcher != null) {
-            LudoGame.instance.launcher.update(false, true);            
+            LudoGame.instance.launcher.setBannerVisible(false, true);            
         }
-        ActorFactory.addImage(backgroundGroup, LudoGame.imageDir + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, 1, true, Touchable.disabled, assets);        
+        ActorFactory.addScaledImage(backgroundGroup, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, 1, true, Touchable.disabled, assets);        
         // frameTotal 0 shows "ludo", 1 shows "snake & ladder", and any other value shows "sholo
         // guti". The title pulses between scale 0.9 and 1 in a 1.02 s cycle, forever.
-        ActorFactory.createLabel(uiGroup, ((LudoGame.frameTotal == 0) ? "ludo" : ((LudoGame.frameTotal == 1) ? "snake & ladder" : "sholo guti")).toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "").addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.51f, s1.f_2.M), Actions.scaleTo(1, 1, 0.51f, s1.f_2.J))));
+        ActorFactory.addContainerLabel(uiGroup, ((LudoGame.frameTotal == 0) ? "ludo" : ((LudoGame.frameTotal == 1) ? "snake & ladder" : "sholo guti")).toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "").addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), Actions.scaleTo(1, 1, 0.51f, Interpolation.elastic))));
         // Both click actions match the name "back" case-insensitively.
-        Image actor = ActorFactory.createImage(uiGroup, LudoGame.imageDir + "btn.png", Color.RED, LudoGame.screenWidth * 0, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
-		actor.setUserObject(ActorFactory.createLabel(uiGroup, "Back", LudoGame.tinyFont, Color.WHITE, actor.getX() + actor.getWidth() * 0.28f, actor.getY() + actor.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, actor.isVisible(), Touchable.disabled, false, 1, ""));
+        Image actor = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
+		actor.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Back", LudoGame.tinyFont, Color.WHITE, actor.getX() + actor.getWidth() * 0.28f, actor.getY() + actor.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, actor.isVisible(), Touchable.disabled, false, 1, ""));
        
         // This split must agree with the title above and with StartTransition: 0 and 1 take the
         // player/CPU flow, 2 and above the mode flow.
@@ -202,16 +203,16 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
 		else{
 	    	buildModeSelect();
 		}
-        i_2.d.h(new m_2(this, stage));
-        i_2.d.c(true);
+        Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
+        Gdx.input.setCatchBackKey(true);
     }
 
 	@Override
-	public void d(int width, int height) {
-            stage.getViewport().p(width, height);
-	    stage.getCamera().a.c = 360f;
-	    stage.getCamera().a.d = 640f;
-	    stage.getCamera().c();
+	public void resize(int width, int height) {
+            stage.getViewport().update(width, height);
+	    stage.getCamera().position.x = 360f;
+	    stage.getCamera().position.y = 640f;
+	    stage.getCamera().update();
 	}
 
 	/**
@@ -234,10 +235,10 @@ public class PlayerSelectScreen extends l_2 implements r_2 {
         }
 	}
 	@Override
-	public void j(float dt) {
-		i_2.g.d(0.0f, 0.0f, 0.0f, 1f);
+	public void render(float dt) {
+		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1f);
 		// clear the color buffer
-		i_2.g.b0(16384);
+		Gdx.gl.glClear(16384);
 		// While paused, actions and animations stop but the last frame keeps being drawn. uiStage
 		// is drawn first, so it sits beneath stage.
 		if (!paused) {

@@ -16,10 +16,10 @@ class StartTransition implements Runnable {
 	@Override
 	public void run() {
 		if (LudoGame.frameTotal == 0) {
-			LudoGame.instance.c(new LudoScreen(clickAction.listener.screen.stage, clickAction.listener.screen.assets));
+			LudoGame.instance.setScreen(new LudoScreen(clickAction.listener.screen.stage, clickAction.listener.screen.assets));
 
 		} else {
-			LudoGame.instance.c(new BoardScreen2(clickAction.listener.screen.stage, clickAction.listener.screen.assets));
+			LudoGame.instance.setScreen(new BoardScreen2(clickAction.listener.screen.stage, clickAction.listener.screen.assets));
 
 		}
 

@@ -3,20 +3,22 @@ package app.config;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 
 import app.board.LoadingScreen;
 import app.ui.ActorFactory;
 
-import e1.i_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
 import java.util.Random;
 
-import w0.h_2;
-import w0.q_2;
-import x0.d_2;
-import a1.b_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
 
-public class LudoGame extends h_2 {
+public class LudoGame extends Game {
     
     public static LudoGame instance;
     public static BitmapFont headerFont;
@@ -30,22 +32,22 @@ public class LudoGame extends h_2 {
     public static BitmapFont tinyFont;
     public static BitmapFont microFont;
     public static String basePath = "chakka/";
-    public static int menuState;
-    public static int gameState;
+    public static String menuState;
+    public static String gameState;
     public static float speed;
     public static boolean soundOn;
     public static boolean musicOn;
     public static boolean initialized;
-    public static b_2 tapSound;
-    public static b_2 winSound;
-    public static b_2 cutSound;
-    public static b_2 pawnWalkSound;
-    public static b_2 redSound;
-    public static b_2 diceSound;
-    public static b_2 sholoSound;
-    public static b_2 addSound;
-    public static b_2 foundSound;
-    public static b_2 notSound;
+    public static Sound tapSound;
+    public static Sound winSound;
+    public static Sound cutSound;
+    public static Sound pawnWalkSound;
+    public static Sound redSound;
+    public static Sound diceSound;
+    public static Sound sholoSound;
+    public static Sound addSound;
+    public static Sound foundSound;
+    public static Sound notSound;
     public static Random random;
     public static int playerCount;
     public static int playerTurn;
@@ -85,8 +87,8 @@ public class LudoGame extends h_2 {
     
     public AdBanner launcher;
     private Stage screenStage;
-    private i_2 backgroundSprite;
-    public d_2 assets = new d_2();
+    private OrthographicCamera backgroundSprite;
+    public AssetManager assets = new AssetManager();
     
     public LudoGame(AdBanner launcher) {
         this.launcher = launcher;
@@ -98,51 +100,51 @@ public class LudoGame extends h_2 {
      * and 0.
      */
     public static void loadSettings() {
-        q_2 dataStore = w0.i_2.a.i("ludochakk");
+        Preferences dataStore = Gdx.app.getPreferences("ludochakk");
         if (dataStore != null) {
-            soundOn = dataStore.b("sound", false);
-            musicOn = dataStore.b("music", false);
-            speed = dataStore.a("speed", 0.2f);
+            soundOn = dataStore.getBoolean("sound", false);
+            musicOn = dataStore.getBoolean("music", false);
+            speed = dataStore.getFloat("speed", 0.2f);
             for (int m = 0; m < modes.length; m++) {
-                modes[m] = dataStore.d("mode" + m, 0);
+                modes[m] = dataStore.getInteger("mode" + m, 0);
             }
         }
     }
     
     public static void saveSettings() {
         // Store name and keys must match loadSettings, or saved values are never read back.
-        q_2 dataStore = w0.i_2.a.i("ludochakk");
-        dataStore.e("sound", soundOn);
-        dataStore.e("music", musicOn);
-        dataStore.f("speed", speed);
+        Preferences dataStore = Gdx.app.getPreferences("ludochakk");
+        dataStore.putBoolean("sound", soundOn);
+        dataStore.putBoolean("music", musicOn);
+        dataStore.putFloat("speed", speed);
         for (int m = 0; m < modes.length; m++) {
-            dataStore.c("mode" + m, modes[m]);
+            dataStore.putInteger("mode" + m, modes[m]);
         }
         dataStore.flush();
     }
     
     @Override
-    public void a() {
-        super.a();
-        // Settings are reloaded each time a runs, after the superclass step.
+    public void resume() {
+        super.resume();
+        // Settings are reloaded each time resume runs, after the superclass step.
         loadSettings();
     }
     
     @Override
-    public void b() {
-        super.b();
+    public void pause() {
+        super.pause();
         saveSettings();
     }
     
     @Override
-    public void d(int width, int height) {
-        // Needs e to have run first, since screenStage is only created there.
-        screenStage.getViewport().p(width, height);
+    public void resize(int width, int height) {
+        // Needs create to have run first, since screenStage is only created there.
+        screenStage.getViewport().update(width, height);
         // 360 and 640 are half of screenWidth and screenHeight. They are fixed numbers, so
         // changing the screen size means changing them too.
-        screenStage.getCamera().a.c = 360;
-        screenStage.getCamera().a.d = 640;
-        screenStage.getCamera().c();
+        screenStage.getCamera().position.x = 360;
+        screenStage.getCamera().position.y = 640;
+        screenStage.getCamera().update();
     }
     
     @Override
@@ -160,7 +162,7 @@ public class LudoGame extends h_2 {
     }
     
     @Override
-    public void e() {
+    public void create() {
         instance = this;
         loadSettings();
         initialized = true;
@@ -206,33 +208,33 @@ public class LudoGame extends h_2 {
         random = new Random();
         // launcher may be null, so it is only used when present.
         if (launcher != null) {
-            launcher.setVisible(false, true);
+            launcher.setBannerVisible(false, true);
         }
-        tapSound = w0.i_2.c.d(w0.i_2.e.b("sound/tap.ogg"));
-        winSound = w0.i_2.c.d(w0.i_2.e.b("sound/win.mp3"));
-        cutSound = w0.i_2.c.d(w0.i_2.e.b("sound/cut.mp3"));
-        pawnWalkSound = w0.i_2.c.d(w0.i_2.e.b("sound/pwalk.ogg"));
-        redSound = w0.i_2.c.d(w0.i_2.e.b("sound/red.mp3"));
-        diceSound = w0.i_2.c.d(w0.i_2.e.b("sound/dice.mp3"));
-        sholoSound = w0.i_2.c.d(w0.i_2.e.b("sound/sholo.ogg"));
-        addSound = w0.i_2.c.d(w0.i_2.e.b("sound/add.mp3"));
-        foundSound = w0.i_2.c.d(w0.i_2.e.b("sound/found.ogg"));
-        notSound = w0.i_2.c.d(w0.i_2.e.b("sound/not.ogg"));
-        screenStage = new Stage(new y1.a_2(screenWidth, screenHeight));
-        screenStage.getViewport().p((int)screenWidth, (int)screenHeight);
-        screenStage.getCamera().c();
+        tapSound = Gdx.audio.newSound(Gdx.files.internal("sound/tap.ogg"));
+        winSound = Gdx.audio.newSound(Gdx.files.internal("sound/win.mp3"));
+        cutSound = Gdx.audio.newSound(Gdx.files.internal("sound/cut.mp3"));
+        pawnWalkSound = Gdx.audio.newSound(Gdx.files.internal("sound/pwalk.ogg"));
+        redSound = Gdx.audio.newSound(Gdx.files.internal("sound/red.mp3"));
+        diceSound = Gdx.audio.newSound(Gdx.files.internal("sound/dice.mp3"));
+        sholoSound = Gdx.audio.newSound(Gdx.files.internal("sound/sholo.ogg"));
+        addSound = Gdx.audio.newSound(Gdx.files.internal("sound/add.mp3"));
+        foundSound = Gdx.audio.newSound(Gdx.files.internal("sound/found.ogg"));
+        notSound = Gdx.audio.newSound(Gdx.files.internal("sound/not.ogg"));
+        screenStage = new Stage(new ExtendViewport(screenWidth, screenHeight));
+        screenStage.getViewport().update((int)screenWidth, (int)screenHeight);
+        screenStage.getCamera().update();
         uiStage = new Stage();
-        backgroundSprite = new i_2(screenWidth, screenHeight);
-        backgroundSprite.a.l(backgroundSprite.j / 2, backgroundSprite.k / 2, 0);
-        backgroundSprite.c();
-        uiStage.getViewport().k(backgroundSprite);
+        backgroundSprite = new OrthographicCamera(screenWidth, screenHeight);
+        backgroundSprite.position.set(backgroundSprite.viewportWidth / 2, backgroundSprite.viewportHeight / 2, 0);
+        backgroundSprite.update();
+        uiStage.getViewport().setCamera(backgroundSprite);
         // This comes last because the loading screen receives assets and screenStage, which must
         // already be set.
-        c(new LoadingScreen(assets, screenStage));
+        setScreen(new LoadingScreen(assets, screenStage));
     }
     
     @Override
-    public void f() {
-        super.f();
+    public void render() {
+        super.render();
     }
 }

@@ -2,18 +2,16 @@ package app.ui;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.j_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import graphics.SpriteSheet;
-import graphics.SpriteTexture;
-import screens.LetterTile;
-import core.Platform;
-import assets.Assets;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
 import app.config.LudoGame;
 
 /**
@@ -24,33 +22,33 @@ public class ActorFactory {
 	/**
 	 * Linear filtering for both filters smooths the region when it is drawn scaled.
 	 */
-	public static j_2 loadRegion(String path, Assets assets) {
-	   SpriteSheet sheet = assets.load(path, SpriteSheet.class);
-	   sheet.setFilter(SpriteSheet.Filter.Linear, SpriteSheet.Filter.Linear);
-	   return new j_2(sheet);
+	public static TextureRegion loadRegion(String path, AssetManager assets) {
+	   Texture sheet = assets.get(path, Texture.class);
+	   sheet.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+	   return new TextureRegion(sheet);
    }
 	/**
 	 * Same as loadRegion, then hands flipX and flipY to the region before returning it.
 	 */
-	public static j_2 loadRegionWrapped(String path, Assets assets, boolean flipX, boolean flipY) {
-		SpriteSheet sheet = assets.load(path, SpriteSheet.class);
-		sheet.setFilter(SpriteSheet.Filter.Linear, SpriteSheet.Filter.Linear);
-		j_2 region = new j_2(sheet);
-		region.E(flipX, flipY);
+	public static TextureRegion loadRegionWrapped(String path, AssetManager assets, boolean flipX, boolean flipY) {
+		Texture sheet = assets.get(path, Texture.class);
+		sheet.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		TextureRegion region = new TextureRegion(sheet);
+		region.flip(flipX, flipY);
 		return region;
 	}
 	/** loads a surface texture object and returns it */
-	public static SpriteSheet  loadTexture(String path) {
+	public static Texture  loadTexture(String path) {
 		// Uses the game-wide asset store, so this works only once LudoGame.instance and its assets
 		// exist.
-		Assets assets = LudoGame.instance.assets;
-		 SpriteSheet  texture = assets.load(path, SpriteSheet .class);
-		 texture.setFilter(SpriteSheet.Filter.Linear, SpriteSheet.Filter.Linear);
+		AssetManager assets = LudoGame.instance.assets;
+		 Texture  texture = assets.get(path, Texture .class);
+		 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return texture;
 	}
-	public static SpriteSheet  loadTextureFrom(String path,Assets assets) {
-		 SpriteSheet  texture = assets.load(path, SpriteSheet .class);
-		 texture.setFilter(SpriteSheet.Filter.Linear, SpriteSheet.Filter.Linear);
+	public static Texture  loadTextureFrom(String path,AssetManager assets) {
+		 Texture  texture = assets.get(path, Texture .class);
+		 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return texture;
 	}
 	/**
@@ -58,16 +56,16 @@ public class ActorFactory {
 	 * is passed for both axes.
 	 */
 	public static BitmapFont createFont(String path,float size)
-	{		BitmapFont font = new BitmapFont(Platform.files.resolve(path));
-	         font.getData().n(size,size);
+	{		BitmapFont font = new BitmapFont(Gdx.files.internal(path));
+	         font.getData().setScale(size,size);
 
 	         // Filters the font's region texture linearly, so glyphs drawn at a non-native size
 	         // are interpolated.
-	         SpriteTexture close=font.getRegion().f();
-		 close.setFilter(SpriteSheet.Filter.Linear, SpriteSheet.Filter.Linear);
+	         Texture close=font.getRegion().getTexture();
+		 close.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return font;
 	}
-	public static Image addRegionImage(Group parent,j_2 texture,float x,float y,
+	public static Image addRegionImage(Group parent,TextureRegion texture,float x,float y,
 								  float w,float h,float scale,boolean visible,Touchable touchable) {
 		Image image = new Image(texture);
 		image.setPosition(x,y);
@@ -85,7 +83,7 @@ public class ActorFactory {
 	 * scaleX and scaleY may differ, so this can stretch the image about its centre.
 	 */
 	public static Image addScaledImage(Group parent,String path,float x,float y,
-								  float w,float h,float scaleX,float scaleY,boolean visible,Touchable touchable,Assets assets) {
+								  float w,float h,float scaleX,float scaleY,boolean visible,Touchable touchable,AssetManager assets) {
 	  Image image = new Image(loadTextureFrom(path,assets));
       image.setPosition(x,y);
       image.setSize(w,h);
@@ -101,7 +99,7 @@ public class ActorFactory {
 	 */
 	public static Image addNamedImage(Group parent, String path, float x, float y,
 	                                  float w, float h, float scale, boolean visible,
-	                                  Touchable touchable, String name, Assets assets) {
+	                                  Touchable touchable, String name, AssetManager assets) {
 	    Image image = new Image(loadTextureFrom(path, assets));
 	    image.setPosition(x, y);
 	    image.setSize(w, h);
@@ -115,7 +113,7 @@ public class ActorFactory {
 	}
 	public static Image addUniformImage(Group parent, String path, float x, float y,
 	                                    float w, float h, float scale, boolean visible,
-	                                    Touchable touchable, Assets assets) {
+	                                    Touchable touchable, AssetManager assets) {
 	    Image image = new Image(loadTextureFrom(path, assets));
 	    image.setPosition(x, y);
 	    image.setSize(w, h);
@@ -128,7 +126,7 @@ public class ActorFactory {
 	}
 	public static Image addNamedUniformImage(Group parent, String path, float x, float y,
 	                                         float w, float h, float scale, boolean visible,
-	                                         Touchable touchable, Assets assets, String name) {
+	                                         Touchable touchable, AssetManager assets, String name) {
 	    Image image = new Image(loadTextureFrom(path, assets));
 	    image.setPosition(x, y);
 	    image.setSize(w, h);
@@ -145,7 +143,7 @@ public class ActorFactory {
 	 */
 	public static Image addIndexedImage(Group parent, String path, float x, float y,
 	                                    float w, float h, float scale, boolean visible,
-	                                    Touchable touchable, Assets assets, String name, int value) {
+	                                    Touchable touchable, AssetManager assets, String name, int value) {
 	    Image image = new Image(loadTextureFrom(path, assets));
 	    image.setPosition(x, y);
 	    image.setSize(w, h);
@@ -164,7 +162,7 @@ public class ActorFactory {
 	public static Image addTintedNamedImage(Group parent, String path, Color color,
 	                                        float x, float y, float w, float h,
 	                                        float scale, boolean visible, Touchable touchable,
-	                                        String name, Assets assets) {
+	                                        String name, AssetManager assets) {
 	    Image image = new Image(loadTextureFrom(path, assets));
 	    image.setPosition(x, y);
 	    image.setSize(w, h);
@@ -183,7 +181,7 @@ public class ActorFactory {
 	public static Image addTintedImage(Group parent, String path, Color color,
 	                                   float x, float y, float w, float h,
 	                                   float scale, boolean visible, Touchable touchable,
-	                                   Assets assets, String name) {
+	                                   AssetManager assets, String name) {
 	    Image image = new Image(loadTextureFrom(path, assets));
 	    image.setPosition(x, y);
 	    image.setSize(w, h);
@@ -285,11 +283,11 @@ public class ActorFactory {
 	/**
 	 * Scale is set before the origin here, which is harmless because getWidth ignores scale.
 	 */
-	public static LetterTile addGridImage(Group parent, String path, int row, int col, int value,
+	public static TileImage addGridImage(Group parent, String path, int row, int col, int value,
 	                                      float x, float y, float w, float h,
 	                                      float scale, boolean visible, Touchable touchable,
-	                                      String name, Assets assets) {
-	    LetterTile image = new LetterTile(loadTextureFrom(path, assets), row, col, value);
+	                                      String name, AssetManager assets) {
+	    TileImage image = new TileImage(loadTextureFrom(path, assets), row, col, value);
 	    image.setSize(w, h);
 	    image.setScale(scale);
 	    image.setOrigin(image.getWidth() / 2f, image.getHeight() / 2f);
@@ -303,7 +301,7 @@ public class ActorFactory {
 	public static TileImage addTileImage(Group parent, String path, int row, int col, int value,
 	                                     float x, float y, float w, float h,
 	                                     float scale, boolean visible, Touchable touchable,
-	                                     Assets assets) {
+	                                     AssetManager assets) {
 	    TileImage tile = new TileImage(loadTextureFrom(path, assets), row, col, value);
 	    tile.setPosition(x, y);
 	    tile.setSize(w, h);
@@ -321,7 +319,7 @@ public class ActorFactory {
 	public static CellImage addColoredTile(Group parent, String path, int col, int row, int value,
 	                                       int attr, float x, float y, float w, float h,
 	                                       float scale, boolean visible, Touchable touchable,
-	                                       Assets assets, Color color) {
+	                                       AssetManager assets, Color color) {
 	    CellImage cell = new CellImage(loadTextureFrom(path, assets), col, row, value, attr);
 	    cell.setPosition(x, y);
 	    cell.setSize(w, h);

@@ -2,11 +2,11 @@ package app.ui;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.m_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import core.Platform;
+import com.badlogic.gdx.Gdx;
 
 public class AnimatedActor extends Actor {
 	public float frameDuration;
@@ -14,9 +14,9 @@ public class AnimatedActor extends Actor {
 	int index;
 	float x,y,width,height;
 	public float stateTime = (float) 0;
-	Animation<m_2> animation;
+	Animation<TextureRegion> animation;
 
-	public AnimatedActor(com.badlogic.gdx.scenes.scene2d.Group parent, m_2[] atlasRegions,float delta2,int index,float x,float y,float width,float height)
+	public AnimatedActor(com.badlogic.gdx.scenes.scene2d.Group parent, TextureRegion[] atlasRegions,float delta2,int index,float x,float y,float width,float height)
 	{
 		this.frameDuration=delta2;
 		this.index=index;
@@ -28,19 +28,19 @@ public class AnimatedActor extends Actor {
 		setVisible(true);
 		setSize(width,height);
 	    parent.addActor(this);
-		animation= new Animation<m_2>(delta2, atlasRegions);
+		animation= new Animation<TextureRegion>(delta2, atlasRegions);
 		// loop the animation
 		animation.setPlayMode(Animation.PlayMode.LOOP);
 	}
 
 	/**
-	 * Advances by Platform.timer's delta, not the argument, and only while playing.
+	 * Advances by Gdx.graphics's delta, not the argument, and only while playing.
 	 */
 	@Override
 	public void act(float delta)
 	{
 		if(playing)
-		 stateTime+=Platform.timer.delta();
+		 stateTime+=Gdx.graphics.getDeltaTime();
 	}
 
 	/**
@@ -55,7 +55,7 @@ public class AnimatedActor extends Actor {
 	public void draw(Batch batch, float alpha)
 	{
 		if (playing&&animation.getKeyFrame(stateTime)!=null&&!animation.isAnimationFinished(stateTime))
-		 batch.z(animation.getKeyFrame(stateTime), x, y, width, height);
+		 batch.draw(animation.getKeyFrame(stateTime), x, y, width, height);
 		// isAnimationFinished ignores the play mode, so even with LOOP this stops after one pass;
 		// reset() restarts it.
 		if(animation.isAnimationFinished(stateTime)&&playing)

@@ -194,10 +194,10 @@ public class BoardPaths {
     /**
      * Looks up the cell value steps ahead on the token owner's own path, so the same step count
      * lands on different squares for different players. The caller must keep path + value within
-     * owner.cells, and value 0 checks the current cell.
+     * pG.pieces, and value 0 checks the current cell.
      */
     public static boolean isSpecialAhead(PieceImage position, int value) {
-        BoardPoint cell = position.owner.cells.get(position.path + value);
+        BoardPoint cell = position.pG.pieces.get(position.path + value);
         for (int m = 0; m < specialCells.size(); m++) {
             BoardPoint i = specialCells.get(m);
             if ((i.row == cell.row) && (i.column == cell.column)) {

@@ -2,7 +2,7 @@ package app.ui;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import e1.l_2;
+import com.badlogic.gdx.graphics.Texture;
 
 public class CellImage extends Image {
     
@@ -12,7 +12,7 @@ public class CellImage extends Image {
     public int size;
     public boolean highlighted;
     
-    public CellImage(l_2 sheet, int col, int row, int value, int size) {
+    public CellImage(Texture sheet, int col, int row, int value, int size) {
         super(sheet);
         this.col = col;
         this.row = row;

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.utils.Align;
 
 import app.board.LudoScreen;
-import graphics.SpriteSheet;
+import com.badlogic.gdx.graphics.Texture;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class PieceGroup {
 	public byte firstSlot;
 	public byte secondSlot;
 
-	public PieceGroup(String title, byte kind, SpriteSheet res, Group parent,
+	public PieceGroup(String title, byte kind, Texture res, Group parent,
 		float ox, float oy, float w, float h,
 		Group parentGroup, BitmapFont font) {
         this.kind = kind;

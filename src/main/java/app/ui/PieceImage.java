@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import app.board.BoardController;
 import app.board.LudoScreen;
 import app.config.LudoGame;
-import graphics.SpriteSheet;
+import com.badlogic.gdx.graphics.Texture;
 
 public class PieceImage extends Image {
       public int row,column;
@@ -27,7 +27,7 @@ public class PieceImage extends Image {
      * originX and originY keep the home position, and row, column and path stay -1 until set.
      * Touch starts disabled.
      */
-    public PieceImage(Group parent, SpriteSheet texture, PieceGroup pG, int childIndex, float x, float y, float width, float height, boolean visible) {
+    public PieceImage(Group parent, Texture texture, PieceGroup pG, int childIndex, float x, float y, float width, float height, boolean visible) {
           super(texture);
           this.childId=childIndex;
           this.x=x;
@@ -95,7 +95,7 @@ public class PieceImage extends Image {
 				if(pointer==0) {
 					System.out.println(" touch on child object  "+ PieceImage.this);
 					PieceImage.this.parent.setTouchable(Touchable.disabled);
-					BoardController.select(PieceImage.this, LudoGame.turnLimit);
+					BoardController.select(PieceImage.this, LudoGame.maxTurns);
 				}
 				// Returning false means this listener gets no touchUp or drag events for this
 				// touch.

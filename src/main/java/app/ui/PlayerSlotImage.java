@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
-import graphics.SpriteSheet;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * The constructor adds the image to parent. Its origin is not set, so scale pivots on the
@@ -23,7 +23,7 @@ public class PlayerSlotImage extends Image {
     public boolean active;
     public int slot = -1;
 
-    public PlayerSlotImage(Group parent, SpriteSheet texture, boolean active, String label, byte kind,
+    public PlayerSlotImage(Group parent, Texture texture, boolean active, String label, byte kind,
 		float x, float y, float w, float h, float scale, boolean visible, Touchable touchable) {
         super(texture);
         setPosition(x, y);

@@ -3,7 +3,7 @@ package app.ui;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
-import e1.l_2;
+import com.badlogic.gdx.graphics.Texture;
 
 public class TokenActor extends Actor {
     
@@ -16,7 +16,7 @@ public class TokenActor extends Actor {
     public float scaleX;
     public float scaleY;
     public float width;
-    l_2 sheet;
+    Texture sheet;
     int frameCount;
     int offsetX;
     int offsetY;
@@ -25,7 +25,7 @@ public class TokenActor extends Actor {
     public float drawWidth;
     float progress;
     
-    public TokenActor(Group board, l_2 sheet, float row, float col, float width, float height) {
+    public TokenActor(Group board, Texture sheet, float row, float col, float width, float height) {
         this.sheet = sheet;
         this.targetX = row;
         this.targetY = col;
@@ -33,15 +33,15 @@ public class TokenActor extends Actor {
         this.height = height;
         this.startX = row;
         this.startY = col;
-        l_2.b_2 filter = l_2.b_2.Linear;
-        sheet.J(filter, filter);
+        Texture.TextureFilter filter = Texture.TextureFilter.Linear;
+        sheet.setFilter(filter, filter);
         board.addActor(this);
         setScale(1f);
         setRotation(0);
         setSize(width, height);
         setOrigin(getWidth() / 2, getHeight() / 2);
         frameCount = 0;
-        frameHeight = sheet.S();
+        frameHeight = sheet.getHeight();
         drawWidth = 0;
         drawHeight = height;
         // At construction targetX equals startX, so progress is 0 and nothing shows until placeAt
@@ -55,17 +55,17 @@ public class TokenActor extends Actor {
     private void updateProgress() {
         // Progress is the distance moved from startX as a share of width. With width 200 and
         // targetX 50 past startX, progress is 0.25, drawWidth is 50 and frameCount is a quarter of
-        // sheet.V(), truncated.
+        // sheet.getWidth(), truncated.
         progress = (this.targetX - startX) / this.width;
         if (progress >= 1) {
-            this.frameCount = sheet.V();
+            this.frameCount = sheet.getWidth();
             progress = 1;
         } else {
-            this.frameCount = (int)(sheet.V() * progress);
+            this.frameCount = (int)(sheet.getWidth() * progress);
         }
         drawWidth = progress * this.width;
-        l_2.b_2 fil = l_2.b_2.Linear;
-        sheet.J(fil, fil);
+        Texture.TextureFilter fil = Texture.TextureFilter.Linear;
+        sheet.setFilter(fil, fil);
     }
     
     @Override
