@@ -797,6 +797,8 @@ public class BoardScreen2 extends InputAdapter implements Screen {
             settingsGroup.setPosition(-screenWidth * scale, 0);
             busy=true;
             boardGroup.setTouchable(Touchable.disabled);
+            // Close and Back give the dice touch back only if a player could roll when it opened.
+            final boolean diceWasOn = piecesGroup.isTouchable();
             piecesGroup.setTouchable(Touchable.disabled);
 
 
@@ -911,7 +913,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                                                 }
                                                 else if("exit".equals(actor.getName())  ) {
                                                     // exit and back tear the panel down the same way and
-                                                    // restore touch on all three groups.
+                                                    // restore touch as it was when the panel opened.
                                                     overlay.setVisible(false);
                                                     settingsGroup.addAction(sequence(moveTo(screenWidth * scale, 0, 0.5f, Interpolation.swing),
                                                             Actions.run(new Runnable() {
@@ -924,7 +926,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                                                                     }
                                                                     busy=false;
                                                                     boardGroup.setTouchable(Touchable.enabled);
-                                                                    piecesGroup.setTouchable(Touchable.enabled);
+                                                                    if (diceWasOn) piecesGroup.setTouchable(Touchable.enabled);
                                                                     buttonGroup.setTouchable(Touchable.enabled);
 
                                                                 }
@@ -944,7 +946,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                                                                     }
                                                                     busy=false;
                                                                     boardGroup.setTouchable(Touchable.enabled);
-                                                                    piecesGroup.setTouchable(Touchable.enabled);
+                                                                    if (diceWasOn) piecesGroup.setTouchable(Touchable.enabled);
                                                                     buttonGroup.setTouchable(Touchable.enabled);
 
                                                                 }
@@ -1087,7 +1089,6 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
                                     }
                                 })));
-                                resultGroup.setTouchable(Touchable.enabled);
                             }
                         }
                         return false;
