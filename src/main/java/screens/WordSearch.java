@@ -1910,7 +1910,7 @@ public class WordSearch {
         case(224):
            words= new String[] {
                    "BOIL", "BATH", "CHURCH", "FRAUD", "SPEAK",
-                   "SERVE", "ELECT", "O'CLOCK", "CAPTURE", "WET",
+                   "SERVE", "ELECT", "OCLOCK", "CAPTURE", "WET",
                    "WHISPER", "RADIO", "GRIP", "POPULAR", "BOTH",
                    "GREATLY", "STRIKE"
            };
@@ -2571,17 +2571,16 @@ public class WordSearch {
         fillGrid(words);
 }
 
-    // Checks and writes the cells from column 0 of row r; the hint still records column c.
     public static boolean placeHorizontal(int r, int c, int wordLen, String word){
         int wpos = 0;
         placed = false;
-        // Only the end column c+wordLen-1 is bounds-checked. The written columns 0..wordLen-1 are
-        // in range as well, because wordLen-1 never exceeds c+wordLen-1 when c is 0 or more.
+        // Only the end column c+wordLen-1 is bounds-checked. The written columns c..c+wordLen-1
+        // are in range as well, because c is 0 or more.
         if(c+(wordLen-1) < LudoGame.maxPlayers){
             for(int i = 0; i < wordLen; i++){
                 // The cells tested are exactly the cells written next, so a success never
                 // overwrites an existing letter.
-                if(grid[r][i] < 0) placed = true;
+                if(grid[r][c+i] < 0) placed = true;
                 else{
                     placed = false;
                     break;
@@ -2593,7 +2592,7 @@ public class WordSearch {
                 // LudoGame.random.
                 if(LudoGame.random.nextInt(2) == 0){
                     for(int j = 0; j < wordLen; j++){
-                        grid[r][j] = ((int)wordArray[wpos] - 65);
+                        grid[r][c+j] = ((int)wordArray[wpos] - 65);
                         wpos++;
                     }
                     directions.add("hori");
@@ -2601,10 +2600,10 @@ public class WordSearch {
                     positions.add(r*10+c);
                 }
                 else{
-                    // Reversed spelling puts the first letter in column wordLen-1 and the last
-                    // letter in column 0.
+                    // Reversed spelling puts the first letter in column c+wordLen-1 and the last
+                    // letter in column c.
                     for(int j = wordLen-1; j >= 0; j--){
-                        grid[r][j] = ((int)wordArray[wpos] - 65);
+                        grid[r][c+j] = ((int)wordArray[wpos] - 65);
                         wpos++;
                     }
                     directions.add("iroh");
@@ -2618,17 +2617,16 @@ public class WordSearch {
         return false;
     }
 
-    // Checks and writes the cells from row 0 of column c; the hint still records row r.
     public static boolean placeVertical(int r, int c, int wordLen, String word){
         int wpos = 0;
         placed = false;
-        // The check is on the end row r+wordLen-1. It also keeps the written rows 0..wordLen-1 in
-        // range, because r is at least 0.
+        // The check is on the end row r+wordLen-1. It also keeps the written rows r..r+wordLen-1
+        // in range, because r is at least 0.
         if(r+(wordLen-1) < LudoGame.pendingMoves){
             for(int i = 0; i < wordLen; i++){
                 // The cells tested are exactly the cells written next, so a success never
                 // overwrites an existing letter.
-                if(grid[i][c] < 0) placed = true;
+                if(grid[r+i][c] < 0) placed = true;
                 else{
                     placed = false;
                     break;
@@ -2638,7 +2636,7 @@ public class WordSearch {
                 char[] wordArray = word.toCharArray();
                 if(LudoGame.random.nextInt(2) == 0){
                     for(int j = 0; j < wordLen; j++){
-                        grid[j][c] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c] = ((int)wordArray[wpos] - 65);
                         wpos++;
                     }
                     directions.add("vert");
@@ -2647,10 +2645,10 @@ public class WordSearch {
                     positions.add(r*10+c);
                 }
                 else{
-                    // Reversed spelling puts the first letter in row wordLen-1 and the last letter
-                    // in row 0.
+                    // Reversed spelling puts the first letter in row r+wordLen-1 and the last
+                    // letter in row r.
                     for(int j = wordLen-1; j >= 0; j--){
-                        grid[j][c] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c] = ((int)wordArray[wpos] - 65);
                         wpos++;
                     }
                     directions.add("trev");
@@ -2707,9 +2705,8 @@ public class WordSearch {
         for(int i = 0; i < LudoGame.pendingMoves; i++){
             for (int j = 0; j < LudoGame.pendingMoves; j++) {
                 if(grid[i][j] == -1) {
-                    // nextInt(25) returns 0 to 24, which is 'A' to 'Y', so 'Z' appears only inside
-                    // placed words.
-                    grid[i][j] = LudoGame.random.nextInt(25);
+                    // nextInt(26) returns 0 to 25, which is 'A' to 'Z'.
+                    grid[i][j] = LudoGame.random.nextInt(26);
                 }
 
             }

@@ -58,7 +58,8 @@ public class LevelScreen extends InputAdapter implements Screen {
 	private Image selectionImage, hintPointerA, hintPointerB, hintGlow;
 	private String typedWord;
 	/**
-	 * Eight flags. The first drag step sets one of them, and all are cleared on release.
+	 * Eight flags. The first drag step sets one of them, and all are cleared on release or on
+	 * backtracking to the first tile.
 	 */
 	public boolean directionFlags[]; // letter movement adjacent directions. 4 diagonal and 4 pure top bottom .right ,left
 	private int foundCount;
@@ -99,12 +100,12 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 	@Override
 	public void pause() {
-		paused = false;
+		paused = true;
 	}
 
 	@Override
 	public void resume() {
-		paused = true;
+		paused = false;
 	}
 
 	@Override
@@ -748,6 +749,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 										typedWord += letterOf(selectedTiles.get(i).value);
 									}
 									typedWordLabel.setText(typedWord);
+									if (selectedTiles.size() == 1) directionFlags = new boolean[8];
 
 								}
 							}
