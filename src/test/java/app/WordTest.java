@@ -213,16 +213,17 @@ public class WordTest {
         for (List<int[]> cells : words) drag(cells);
         frames(30);
         assertEquals(1, LudoGame.modes[0]);
-        tap(stage.getRoot().findActor("home"));
-        until(() -> game.getScreen() instanceof StageSelectScreen, 100);
+        tap(stage.getRoot().findActor("next"));
+        until(() -> game.getScreen() != level && game.getScreen() instanceof LevelScreen, 100);
+        assertEquals(1, LudoGame.winnerIndex);
 
         openStage(0);
-        Actor locked = stage.getRoot().findActor("2");
-        tap(locked);
+        tap(stage.getRoot().findActor("2"));
         frames(30);
         assertTrue(game.getScreen() instanceof StageSelectScreen);
+        LudoGame.winnerIndex = 0;
         tap(stage.getRoot().findActor("1"));
-        until(() -> game.getScreen() != level && game.getScreen() instanceof LevelScreen, 100);
+        until(() -> game.getScreen() instanceof LevelScreen, 100);
         assertEquals(1, LudoGame.winnerIndex);
     }
 
