@@ -235,7 +235,7 @@ class PlayerSelectClickAction implements Runnable {
 					LudoGame.highlightColors[1] = LudoGame.playerColors[1];
 					LudoGame.highlightColors[2] = LudoGame.playerColors[2];
 					LudoGame.highlightColors[3] = LudoGame.playerColors[3];
-				}else if(LudoGame.tokenCount == 1 && LudoGame.playerCount > 2){
+				}else if(LudoGame.tokenCount == 1){
 					LudoGame.highlightColors[0] = LudoGame.playerColors[1];
 					LudoGame.highlightColors[1] = LudoGame.playerColors[2];
 					LudoGame.highlightColors[2] = LudoGame.playerColors[3];
