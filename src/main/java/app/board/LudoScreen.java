@@ -154,7 +154,6 @@ public class LudoScreen extends InputAdapter implements Screen {
                         @Override
                         public void run() {
                             if (!busy) {
-                                busy = true;
                                 openSettings();
                             }
                         }
@@ -493,7 +492,6 @@ public class LudoScreen extends InputAdapter implements Screen {
     public boolean keyDown(int keycode) {
         // Back or Escape opens the settings panel unless a panel is up.
         if ((keycode == 4 || keycode == 111) && !busy) {
-            busy = true;
             openSettings();
         }
         return false;
