@@ -2047,6 +2047,9 @@ public class BoardScreen extends InputAdapter implements Screen {
             menuGroup.setPosition(-LudoGame.screenWidth * LudoGame.scale, 0);
             exiting = true;
             overlayGroup.setTouchable(Touchable.disabled);
+            // Closing gives the board its touch back only if it had it now: during the CPU's turn or
+            // a move in progress it stays off, and startTurn turns it on for the next human turn.
+            final boolean boardWasOn = boardGroup.getTouchable() != Touchable.disabled;
             boardGroup.setTouchable(Touchable.disabled);
             Image windowCell = ActorFactory.addNamedUniformImage(
                     menuGroup, LudoGame.basePath + "transparent.png",
@@ -2203,7 +2206,8 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                     } else if ("exit".equals(look.getName())) {
                                                                         windowCell.setVisible(false);
                                                                         // The menu slides out to the right, then is removed,
-                                                                        // and touches go back to the board and the overlay.
+                                                                        // and touches go back to the overlay, and to the board
+                                                                        // if it had them when the menu opened.
                                                                         menuGroup.addAction(sequence(
                                                                                 moveTo(LudoGame.screenWidth * LudoGame.scale, 0
                                                                                         , 0.5f, Interpolation.swing),
@@ -2218,7 +2222,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                                         }
                                                                                         exiting = false;
                                                                                         overlayGroup.setTouchable(Touchable.enabled);
-                                                                                        boardGroup.setTouchable(Touchable.enabled);
+                                                                                        if (boardWasOn) boardGroup.setTouchable(Touchable.enabled);
                                                                                     }
                                                                                 })));
 
@@ -2238,7 +2242,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                                         }
                                                                                         exiting = false;
                                                                                         overlayGroup.setTouchable(Touchable.enabled);
-                                                                                        boardGroup.setTouchable(Touchable.enabled);
+                                                                                        if (boardWasOn) boardGroup.setTouchable(Touchable.enabled);
                                                                                     }
                                                                                 })));
 
