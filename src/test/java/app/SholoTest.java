@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import app.board.BoardScreen;
 import app.board.MenuScreen;
@@ -96,9 +97,9 @@ public class SholoTest {
         assertEquals(0, BoardScreen.grid[5][2]);
         // The CPU waits a second, then takes the piece on 42 from 32 rather than move any other.
         assertEquals(1, BoardScreen.currentTurn);
-        frames(20);
+        frames(10);
         assertNotNull(piece(board, 32));
-        frames(40);
+        frames(50);
         assertEquals(1, BoardScreen.grid[5][2]);
         assertNull(piece(board, 42));
         assertEquals(1, lit(board, 0));
@@ -138,7 +139,7 @@ public class SholoTest {
         // Two taken in one turn bring up the applause image.
         boolean applause = false;
         for (Actor actor : boardGroup(board).getChildren()) {
-            applause |= actor instanceof Image && ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture() == board.assets.get("chakka/applause.png");
+            applause |= actor instanceof Image && ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion().getTexture() == board.assets.get("chakka/applause.png");
         }
         assertTrue(applause);
     }
@@ -179,5 +180,46 @@ public class SholoTest {
         assertEquals(!soundOn, LudoGame.soundOn);
         tap(board.stage.getRoot().findActor("home"));
         until(() -> game.getScreen() instanceof MenuScreen, 40);
+    }
+
+    @Test
+    public void aSideThatLosesAll16PiecesLosesAndReplayStartsAgain() {
+        BoardScreen board = open(0, 1, 3);
+        Group pieces = boardGroup(board);
+        Random you = new Random(4);
+        // You tap a random pulsing piece and a random hint of it; the CPU takes whatever it can.
+        for (int i = 0; i < 3000 && board.stage.getRoot().findActor("replay") == null; i++) {
+            List<CellImage> pulsing = new ArrayList<>();
+            for (Actor actor : pieces.getChildren()) {
+                if (actor instanceof CellImage && ((CellImage) actor).size == 0 && actor.hasActions()) pulsing.add((CellImage) actor);
+            }
+            if (BoardScreen.currentTurn != 0 || pieces.getTouchable() == Touchable.disabled || pulsing.isEmpty()) {
+                frames(10);
+                continue;
+            }
+            tap(pulsing.get(you.nextInt(pulsing.size())));
+            frames(15);
+            List<Integer> hints = new ArrayList<>();
+            for (Actor actor : pieces.getChildren()) {
+                if (!(actor instanceof CellImage) && actor.isVisible() && actor.getUserObject() instanceof Integer) hints.add((Integer) actor.getUserObject());
+            }
+            tap(hint(board, hints.get(you.nextInt(hints.size()))));
+            frames(20);
+        }
+        // The CPU took all 16 of yours (both sides' counters sit in one column in view 2).
+        assertEquals(16, lit(board, 0));
+        assertTrue(lit(board, 1) < 16);
+        Group result = board.stage.getRoot().findActor("replay").getParent();
+        boolean youLose = false;
+        for (Actor actor : result.getChildren()) youLose |= actor instanceof Label && "YOU LOSE".contentEquals(((Label) actor).getText());
+        assertTrue(youLose);
+        frames(20);
+        tap(result.findActor("replay"));
+        until(() -> game.getScreen() != board, 40);
+        BoardScreen again = (BoardScreen) game.getScreen();
+        frames(30);
+        assertEquals(0, lit(again, 0) + lit(again, 1));
+        assertEquals(0, BoardScreen.currentTurn);
+        assertTrue(piece(again, 52).hasActions());
     }
 }
