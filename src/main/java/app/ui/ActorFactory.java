@@ -52,7 +52,7 @@ public class ActorFactory {
 		return texture;
 	}
 	/**
-	 * The font file is resolved through Platform.files, not the asset store. The same size value
+	 * The font file is resolved through Gdx.files, not the asset store. The same size value
 	 * is passed for both axes.
 	 */
 	public static BitmapFont createFont(String path,float size)
