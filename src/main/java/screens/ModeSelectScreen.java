@@ -155,11 +155,6 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                         tileImage.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
                             @Override
                             public void run() {
-                                // Touch and the back key come back once the pulse ends, just
-                                // before the fade begins.
-                                content.setTouchable(Touchable.enabled);
-                                transitioning = false;
-
                                 // The tile name is the loop index, so this parses to 0 through 4.
                                 LudoGame.selectedToken = Integer.parseInt(tileImage.getName());
                                 // This is the same table StageSelectScreen reads for its stage
@@ -169,7 +164,10 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                                 stage.addAction(sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-
+                                        // Touch and the back key stay off through the fade, and
+                                        // come back only as the screen is switched.
+                                        content.setTouchable(Touchable.enabled);
+                                        transitioning = false;
                                         LudoGame.instance.setScreen(new StageSelectScreen(stage, sound));
 
                                     }

@@ -188,7 +188,7 @@ public class WordTest {
         List<String> directions = new ArrayList<>(WordSearch.directions);
         tap(stage.getRoot().findActor("hint"));
         frames(10);
-        assertNotNull(label("4"));
+        assertNotNull(label("04"));
         assertEquals(before.size() - 1, WordSearch.positions.size());
         int k = 0;
         while (k < WordSearch.positions.size() && WordSearch.positions.get(k).equals(before.get(k))) k++;
@@ -198,7 +198,7 @@ public class WordTest {
         for (int[] c : cells.subList(0, 2)) {
             TileImage t = tile(c[0], c[1]);
             boolean marked = false;
-            for (Actor a : label("4").getParent().getChildren())
+            for (Actor a : label("04").getParent().getChildren())
                 marked |= a.isVisible() && a.getX() == t.getX() && a.getY() == t.getY();
             assertTrue(marked);
         }
@@ -235,6 +235,15 @@ public class WordTest {
         tap(stage.getRoot().findActor("home"));
         until(() -> game.getScreen() instanceof StageSelectScreen, 100);
         frames(5);
+        processor.keyDown(Input.Keys.BACK);
+        until(() -> game.getScreen() instanceof ModeSelectScreen, 100);
+        frames(5);
+        // Back is ignored once a stage tile's fade has begun.
+        tap(stage.getRoot().findActor("1"));
+        frames(8);
+        processor.keyDown(Input.Keys.BACK);
+        frames(30);
+        assertTrue(game.getScreen() instanceof StageSelectScreen);
         processor.keyDown(Input.Keys.BACK);
         until(() -> game.getScreen() instanceof ModeSelectScreen, 100);
         frames(5);

@@ -300,7 +300,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if (targets.contains((r * 10) + (c - 2)) && grid[r][c - 1] == -1 && grid[r][c - 2] == 0) {
             int key = (r * 10) + (c - 2);
             borderImages[1].setPosition(
-                    boardX + (c - 2) * cellSize + (gap * (c - 2)) + (cellSize * 0.5f),
+                    boardX + (c - 2) * cellSize + (gap * (c - 2 + 1)) + (cellSize * 0.5f),
                     boardY - (r * cellSize) + (cellSize * 0.45f));
             borderImages[1].setVisible(true);
             borderImages[1].setColor(highlightColor);

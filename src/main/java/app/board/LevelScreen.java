@@ -363,7 +363,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 										// re-animates it for free.
 										if (!hintPointerA.isVisible()) {
 											LudoGame.moveCounter--;
-											hintLabel.setText("" + LudoGame.moveCounter);
+											hintLabel.setText((LudoGame.moveCounter < 10 ? "0" : "") + LudoGame.moveCounter);
 											for (int i = 0; i < tileGroup.getChildren().size; i++) {
 												if (tileGroup.getChildren().get(i) instanceof TileImage) {
 													TileImage last = (TileImage) tileGroup.getChildren().get(i);
@@ -398,7 +398,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 														// same index must be removed from both or every
 														// later hint pairs a start cell with the wrong
 														// direction.
-														int indx = WordSearch.positions.indexOf(index);
+														int indx = rnd;
 														// indx is an int, so this removes by position, not
 														// by value. Changing it to an Integer would switch
 														// to remove(Object).
@@ -552,7 +552,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 			shuffledIndices.add((int) i);
 		}
 		if (remainingWords.size() > shuffledIndices.size()) {
-			for (int j = 0; j < remainingWords.size() - shuffledIndices.size(); j++) {
+			for (int j = 0, extra = remainingWords.size() - shuffledIndices.size(); j < extra; j++) {
 				shuffledIndices.add(j);
 			}
 		}

@@ -152,6 +152,7 @@ public class LudoGame extends Game {
         super.dispose();
         screenStage.clear();
         screenStage.dispose();
+        uiStage.dispose();
         winSound.dispose();
         tapSound.dispose();
         redSound.dispose();
