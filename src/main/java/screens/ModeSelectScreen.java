@@ -164,10 +164,8 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                                 stage.addAction(sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Touch and the back key stay off through the fade, and
-                                        // come back only as the screen is switched.
-                                        content.setTouchable(Touchable.enabled);
-                                        transitioning = false;
+                                        // Touch and the back key stay off through the fade;
+                                        // hide's dispose resets them as the screen is switched.
                                         LudoGame.instance.setScreen(new StageSelectScreen(stage, sound));
 
                                     }
