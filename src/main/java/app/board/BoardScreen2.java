@@ -316,8 +316,8 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     }
 
     /**
-     * Needs cellSize, diceFrames and the groups from c() first. nextInt throws if humanPlayers is
-     * 0, and the first player is always below humanPlayers.
+     * Needs cellSize and diceFrames from show() and the groups from the constructor first. nextInt
+     * throws if humanPlayers is 0, and the first player is always below humanPlayers.
      */
     public void setupBoard() {
         diceValue = (byte) (LudoGame.random.nextInt(6) + 1);
@@ -489,7 +489,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
     @Override
     public void pause() {
-        // paused only gates acting in j(); drawing continues.
+        // paused only gates acting in render(); drawing continues.
         paused = true;
     }
 
@@ -502,7 +502,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
     @Override
     public void show() {
-        // playerCount is copied here, so nextTurn uses the value at the time c() runs.
+        // playerCount is copied here, so nextTurn uses the value at the time show() runs.
         playerCount =  (byte) LudoGame.playerCount;
         if (LudoGame.instance.launcher != null) {
             LudoGame.instance.launcher.setBannerVisible(false,true);
@@ -521,7 +521,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         }
 
 
-        // The background sits on LudoGame.uiStage, which j() draws before stage, so it stays
+        // The background sits on LudoGame.uiStage, which render() draws before stage, so it stays
         // behind the board.
         Actor actor = addScaledImage(uiGroup,LudoGame.basePath+"newbg.png",0,0,
                 screenWidth,screenHeight,1,1,
