@@ -107,13 +107,13 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     }
 
     /**
-     * Does nothing once resultGroup exists. isnext false keeps the current player, which is used
+     * Does nothing once resultGroup exists. advance false keeps the current player, which is used
      * for the first turn and after a six. Finished pieces are skipped by recursion, which ends
      * because the game stops before the last unfinished piece could finish.
      */
-    public void nextTurn(boolean isnext) {
+    public void nextTurn(boolean advance) {
         if (resultGroup == null) {
-            if (isnext) {
+            if (advance) {
                 currentPlayer++;
             }
             if (currentPlayer >= playerCount) {
@@ -161,12 +161,12 @@ public class BoardScreen2 extends InputAdapter implements Screen {
      * that slot, it is no longer stacked and goes back to full size at the cell position. With two
      * or more left, they keep their stacked places.
      */
-    public void checkOnlyOne(PlayerSlotImage playerSlotImage) {
+    public void checkOnlyOne(PlayerSlotImage piece) {
         sameCellCount=0;
         System.out.println(" checking only one ");
         for (byte i = 0; i < pieces.length; i++) {
-            if (!pieces[i].enabled  && playerSlotImage!=pieces[i] ) {
-                if(pieces[i].slot == playerSlotImage.slot && playerSlotImage!=pieces[i]){
+            if (!pieces[i].enabled  && piece!=pieces[i] ) {
+                if(pieces[i].slot == piece.slot && piece!=pieces[i]){
                     sameCellCount++;
                 }
 
@@ -174,8 +174,8 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         }
         if(sameCellCount==1 ){
             for (byte i = 0; i < pieces.length; i++) {
-                if (!pieces[i].enabled  && playerSlotImage!=pieces[i] ){
-                    if(pieces[i].slot == playerSlotImage.slot ){
+                if (!pieces[i].enabled  && piece!=pieces[i] ){
+                    if(pieces[i].slot == piece.slot ){
                         pieces[i].setScale(1.0f);
                         setCellPosition(pieces[i].slot);
                         pieces[i].setPosition(cellPosition[0], cellPosition[1]);
@@ -310,9 +310,9 @@ public class BoardScreen2 extends InputAdapter implements Screen {
             cellPosition[1] = boardTop + (row * cellSize) + 0.1f * cellSize;
         }
 
-    public void moveDiceTo(int ind){
+    public void moveDiceTo(int player){
         // The dice rests 1.26 cells right of and half a cell below the player's token panel.
-        dicePosition.set(tokenImages[ind].getX() + cellSize * 1.26f, tokenImages[ind].getY() - cellSize * 0.5f);
+        dicePosition.set(tokenImages[player].getX() + cellSize * 1.26f, tokenImages[player].getY() - cellSize * 0.5f);
     }
 
     /**
@@ -377,9 +377,9 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
         }
         for (byte i = 0; i < tokenImages.length; i++) {
-            Image t2 =tokenImages[i];
-            ActorFactory.addLabel(boardGroup, pieces[i].label, captionFont, Color.WHITE, t2.getX() + screenWidth * 0.030f,
-                    t2.getY() + screenWidth * 0.025f,screenWidth * 0.01f, screenWidth * 0.01f,
+            Image tokenImage =tokenImages[i];
+            ActorFactory.addLabel(boardGroup, pieces[i].label, captionFont, Color.WHITE, tokenImage.getX() + screenWidth * 0.030f,
+                    tokenImage.getY() + screenWidth * 0.025f,screenWidth * 0.01f, screenWidth * 0.01f,
                     true,Touchable.disabled,false, 2);
         }
         // The touch listener on piecesGroup matches this name to start a roll.
@@ -496,8 +496,8 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     /**
      * Indexes past the end of playerActive count as inactive.
      */
-    public boolean isPlayerActive(byte currentPlayer) {
-        return (currentPlayer < LudoGame.playerActive.length)?LudoGame.playerActive[currentPlayer]:false;
+    public boolean isPlayerActive(byte player) {
+        return (player < LudoGame.playerActive.length)?LudoGame.playerActive[player]:false;
     }
 
     @Override
@@ -544,19 +544,18 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                 if(pointer==0) {
                     // Taps are ignored once the result panel is up.
                     if(resultGroup==null) {
-                        Actor actor2 = buttonGroup.hit(touchX, touchY, true);
-                        System.out.println(actor2 + "  touch down of groupextra " + touchX + "  " + touchY);
+                        final Actor tapped = buttonGroup.hit(touchX, touchY, true);
+                        System.out.println(tapped + "  touch down of groupextra " + touchX + "  " + touchY);
 
-                        if (actor2 != null && actor2.getName() != null) {
-                            Container container = (Container) actor2.getUserObject();
+                        if (tapped != null && tapped.getName() != null) {
+                            Container container = (Container) tapped.getUserObject();
                             if (!LudoGame.soundOn) {
                                 LudoGame.tapSound.play();
                             }
                             if (container != null) {
                                 container.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
                             }
-                            final Actor tapped = actor2;
-                            actor2.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
+                            tapped.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
                                 @Override
                                 public void run() {
                                     if ("setting".equals(tapped.getName())) {
@@ -581,9 +580,9 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     }
 
     @Override
-    public void resize(int i, int i1) {
-        // The camera fields are set to 360 and 640 after every resize, whatever i and i1 are.
-        stage.getViewport().update(i, i1);
+    public void resize(int width, int height) {
+        // The camera fields are set to 360 and 640 after every resize, whatever the new size is.
+        stage.getViewport().update(width, height);
         stage.getCamera().position.x=360;
         stage.getCamera().position.y=640;
         stage.getCamera().update();
@@ -737,18 +736,18 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         }
         System.out.println(" almore than 1 size "+stackedPieces.size());
         if(stackedPieces.size()>1) {
-            for (byte i2 = 0; i2 < stackedPieces.size(); i2++) {
-                PlayerSlotImage animatedActor = stackedPieces.get(i2);
-                animatedActor.setScale(0.65f);
-                setCellPosition(animatedActor.slot);
-                animatedActor.setPosition(cellPosition[0] + (i2%2) * cellSize * 0.4f +
-                                (i2%2==0?-0.1f*cellSize:0),
-                        cellPosition[1] + (i2/2) * cellSize * 0.4f -(i2/2==0?0.1f*cellSize:0));
+            for (byte i = 0; i < stackedPieces.size(); i++) {
+                PlayerSlotImage stacked = stackedPieces.get(i);
+                stacked.setScale(0.65f);
+                setCellPosition(stacked.slot);
+                stacked.setPosition(cellPosition[0] + (i%2) * cellSize * 0.4f +
+                                (i%2==0?-0.1f*cellSize:0),
+                        cellPosition[1] + (i/2) * cellSize * 0.4f -(i/2==0?0.1f*cellSize:0));
             }
         }else if(stackedPieces.size()==1){
-            PlayerSlotImage animatedActor = stackedPieces.get(0);
-            setCellPosition(animatedActor.slot);
-            animatedActor.setPosition(cellPosition[0], cellPosition[1]);
+            PlayerSlotImage stacked = stackedPieces.get(0);
+            setCellPosition(stacked.slot);
+            stacked.setPosition(cellPosition[0], cellPosition[1]);
         }
     }
 
@@ -1014,16 +1013,16 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                         screenWidth * 0.9f, screenWidth * 0.4f, 1, 1, true,
                         Touchable.disabled, assets).setName("refdtry");
 
-                String st="";
+                String winnerText="";
 
                 // The first finisher has level 0. If several pieces match, the highest index wins.
-                for(byte jj=0;jj<pieces.length;jj++) {
-                    if(pieces[jj]!=null && pieces[jj].level==0 ){
-                        st=pieces[jj].label+" win";
+                for(byte i=0;i<pieces.length;i++) {
+                    if(pieces[i]!=null && pieces[i].level==0 ){
+                        winnerText=pieces[i].label+" win";
                     }
                 }
 
-                addLabel(resultGroup,  st+" the match ", boardFont, Color.WHITE,
+                addLabel(resultGroup,  winnerText+" the match ", boardFont, Color.WHITE,
                         screenWidth * 0.475f, screenHeight*0.635f,   cellSize, cellSize,true, Touchable.disabled,false, 2);
 
 
@@ -1042,9 +1041,9 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                         Touchable.disabled, false, 1,  ""));
                 resultGroup.addListener(new InputListener(){
                     @Override
-                    public boolean touchDown(InputEvent event, float touchx, float touchy, int pointer, int button){
+                    public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button){
                         if(pointer==0) {
-                            final Actor actor = resultGroup.hit(touchx, touchy, true);
+                            final Actor actor = resultGroup.hit(touchX, touchY, true);
                             if (actor != null && actor.getName() != null) {
                                 resultGroup.setTouchable(Touchable.disabled);
                                 actor.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1.0f, 1.0f, 0.1f), run(new Runnable() {
@@ -1117,7 +1116,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     }
 
     @Override
-    public void render(float arg0) {
+    public void render(float delta) {
         Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
         Gdx.gl.glClear(16384);
         // While paused neither stage acts, so animations freeze but the last frame is still drawn.
@@ -1132,10 +1131,10 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     }
 
     @Override
-    public boolean keyDown(int arg0) {
+    public boolean keyDown(int keycode) {
         // Opens settings unless busy or already open. busy is set first so a repeated key press
         // cannot reopen it.
-        if ((arg0 ==  4 || arg0 ==  111) && !busy) {
+        if ((keycode ==  4 || keycode ==  111) && !busy) {
             if(settingsGroup==null) {
                 busy=true;
                 openSettings();
