@@ -589,7 +589,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
     }
 
-    public void movePiece(final PlayerSlotImage piece, final int diceValue) {
+    public void movePiece(final PlayerSlotImage piece, final int roll) {
         piece.clearActions();
         // Removing and re-adding the piece puts it last in piecesGroup, so it draws above the
         // pieces it passes.
@@ -603,7 +603,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         }
         // Each step bumps slot before animateStep, which reads slot for its target. The delay
         // equals the step's moveTo duration, so steps run back to back.
-        piece.addAction(sequence(repeat( diceValue, sequence(run(new Runnable() {
+        piece.addAction(sequence(repeat( roll, sequence(run(new Runnable() {
 
            @Override
            public void run() {
@@ -667,8 +667,8 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                                           System.out.println(" ladder found calling more than one");
                                           stackPieces(piece);
                                           // A final roll of six keeps the same player. The field
-                                          // and the diceValue parameter hold the same roll here.
-                                          if (BoardScreen2.this.diceValue == 6) {
+                                          // diceValue still equals roll here.
+                                          if (diceValue == 6) {
                                               nextTurn(false);
                                           } else {
                                               nextTurn(true);
@@ -694,7 +694,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                                           piece.slot = snakeTarget;
                                           System.out.println(" snake bites calling more than one");
                                           stackPieces(piece);
-                                          if (BoardScreen2.this.diceValue == 6) {
+                                          if (diceValue == 6) {
                                               nextTurn(false);
                                           } else {
                                               nextTurn(true);
@@ -705,7 +705,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                       } else {
                           System.out.println(" normal found so calling morethanone");
                           stackPieces(piece);
-                          nextTurn(diceValue == 6 ? false : true);
+                          nextTurn(roll == 6 ? false : true);
 
                       }
 
