@@ -166,7 +166,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         System.out.println(" checking only one ");
         for (byte i = 0; i < pieces.length; i++) {
             if (!pieces[i].enabled  && piece!=pieces[i] ) {
-                if(pieces[i].slot == piece.slot && piece!=pieces[i]){
+                if(pieces[i].slot == piece.slot){
                     sameCellCount++;
                 }
 
@@ -331,16 +331,16 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
         if (LudoGame.playerCount == 2) {
 
-            boxImages[ 0 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[0] + ".png", screenWidth * 0.0f,
+            boxImages[ 0 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[0] + ".png", 0,
                     screenHeight * 0.125f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
             boxImages[ 1 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[1] + ".png", screenWidth * 0.7f,
                     screenHeight * 0.25f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
 
         } else if (LudoGame.playerCount >= 3) {
 
-            boxImages[ 0 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[0] + ".png", screenWidth * 0.0f,
+            boxImages[ 0 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[0] + ".png", 0,
                     screenHeight * 0.125f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
-            boxImages[ 1 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[1] + ".png", screenWidth * 0.0f,
+            boxImages[ 1 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[1] + ".png", 0,
                     screenHeight * 0.25f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
             boxImages[ 2 ] =    addUniformImage(boardGroup, LudoGame.basePath + LudoGame.boxNames[2] + ".png", screenWidth * 0.7f,
                     screenHeight * 0.25f, screenWidth * 0.3f, screenWidth * 0.15f,1, true, Touchable.disabled, assets);
@@ -497,7 +497,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
      * Indexes past the end of playerActive count as inactive.
      */
     public boolean isPlayerActive(byte player) {
-        return (player < LudoGame.playerActive.length)?LudoGame.playerActive[player]:false;
+        return player < LudoGame.playerActive.length && LudoGame.playerActive[player];
     }
 
     @Override
@@ -621,9 +621,9 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                       System.out.println(" object is red " );
                       piece.enabled = true;
                       piece.level = finishedCount;
-                      // The x term reduces to boardLeft. Each earlier finisher shifts this piece a
-                      // quarter cell right along the top row.
-                      piece.setPosition(boardLeft + (cellSize*9 - cellSize*9)
+                      // Each earlier finisher shifts this piece a quarter cell right along the top
+                      // row.
+                      piece.setPosition(boardLeft
                               + finishedCount * (0.25f * cellSize), boardTop + cellSize * 9 + cellSize * 0.2f);
                       piece.setScale(0.75f);
                       // Only the first three finishers get a rank label. boxImages is indexed by
@@ -705,7 +705,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                       } else {
                           System.out.println(" normal found so calling morethanone");
                           stackPieces(piece);
-                          nextTurn(roll == 6 ? false : true);
+                          nextTurn(roll != 6);
 
                       }
 
@@ -871,7 +871,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                             if (pointer == 0 ) {
                                 final Actor actor = settingsGroup.hit(touchX, touchY, true);
                                 if (actor != null) {
-                                    if (actor != null && actor.getName() != null) {
+                                    if (actor.getName() != null) {
                                         Container container = (Container) actor.getUserObject();
                                         if (container != null) {
                                             container.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
