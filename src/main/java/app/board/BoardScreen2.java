@@ -18,6 +18,7 @@ import static app.ui.ActorFactory.loadTextureFrom;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -64,7 +65,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
      * each game.
      */
     public static AnimatedActor rollAnimation;
-    com.badlogic.gdx.graphics.g2d.TextureRegion[] diceFrames;
+    TextureRegion[] diceFrames;
     private Vector2 dicePosition=new Vector2();
     private int ladderTarget, snakeTarget;
     /**
@@ -378,12 +379,12 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         }
         for (byte i = 0; i < tokenImages.length; i++) {
             Image tokenImage =tokenImages[i];
-            ActorFactory.addLabel(boardGroup, pieces[i].label, captionFont, Color.WHITE, tokenImage.getX() + screenWidth * 0.030f,
+            addLabel(boardGroup, pieces[i].label, captionFont, Color.WHITE, tokenImage.getX() + screenWidth * 0.030f,
                     tokenImage.getY() + screenWidth * 0.025f,screenWidth * 0.01f, screenWidth * 0.01f,
                     true,Touchable.disabled,false, 2);
         }
         // The touch listener on piecesGroup matches this name to start a roll.
-        diceImage = ActorFactory.addScaledImage(piecesGroup,  LudoGame.basePath+diceValue+".png", screenWidth*0.5f-cellSize, screenHeight*0.11f,
+        diceImage = addScaledImage(piecesGroup,  LudoGame.basePath+diceValue+".png", screenWidth*0.5f-cellSize, screenHeight*0.11f,
                 screenWidth*0.11f, screenWidth*0.11f, 1,1,
                 true, Touchable.enabled,assets );
         diceImage.setName("diceanimation");
@@ -514,9 +515,9 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         // boardLeft = 9 and cellSize = 34.2, so the ten rows span 342 units.
         boardTop =  boardTop - cellSize*10 + cellSize;
 
-        diceFrames=new com.badlogic.gdx.graphics.g2d.TextureRegion[6];
+        diceFrames=new TextureRegion[6];
         for(int i=0;i<6;i++) {
-            diceFrames[i]=new com.badlogic.gdx.graphics.g2d.TextureRegion(loadTextureFrom(
+            diceFrames[i]=new TextureRegion(loadTextureFrom(
                     LudoGame.basePath+"dice"+i+".png", assets));
         }
 
