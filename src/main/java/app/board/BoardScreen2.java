@@ -17,6 +17,7 @@ import static app.ui.ActorFactory.addUniformImage;
 import static app.ui.ActorFactory.loadTextureFrom;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -43,6 +44,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.InputMultiplexer;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Screen;
 
@@ -1119,7 +1121,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused neither stage acts, so animations freeze but the last frame is still drawn.
         if(!paused) {
             LudoGame.uiStage.act();
@@ -1135,7 +1137,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     public boolean keyDown(int keycode) {
         // Opens settings unless busy or already open. busy is set first so a repeated key press
         // cannot reopen it.
-        if ((keycode ==  4 || keycode ==  111) && !busy) {
+        if ((keycode == Keys.BACK || keycode == Keys.ESCAPE) && !busy) {
             if(settingsGroup==null) {
                 busy=true;
                 openSettings();
