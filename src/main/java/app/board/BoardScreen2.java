@@ -120,7 +120,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                 currentPlayer++;
             }
             if (currentPlayer >= playerCount) {
-                currentPlayer = (byte) 0;
+                currentPlayer = 0;
             }
             if (pieces[currentPlayer].enabled) {
                 nextTurn(true);
@@ -256,7 +256,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                 }
                 // Keeps diceValue in 1..6, the range of the dice face images.
                 if (diceValue < 1 || diceValue > 6) {
-                    diceValue = (byte) 1;
+                    diceValue = 1;
                 }
                 System.out.println("dice final "+ diceValue);
                 // The history shifts only after both reroll checks, so those checks compare
@@ -526,11 +526,11 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
         // The background sits on LudoGame.uiStage, which render() draws before stage, so it stays
         // behind the board.
-        Actor actor = addScaledImage(uiGroup,LudoGame.basePath+"newbg.png",0,0,
+        addScaledImage(uiGroup,LudoGame.basePath+"newbg.png",0,0,
                 screenWidth,screenHeight,1,1,
                 true, Touchable.disabled, assets);
 
-        actor=addTintedImage(buttonGroup, LudoGame.basePath+"btn.png",Color.WHITE, screenWidth * 0.4125f,
+        Actor actor=addTintedImage(buttonGroup, LudoGame.basePath+"btn.png",Color.WHITE, screenWidth * 0.4125f,
                 screenHeight * 0.95f, screenWidth * 0.175f,  screenWidth * 0.1f,1,
                 true, Touchable.enabled, assets,
                 "setting");
