@@ -51,7 +51,7 @@ public class BoardScreen extends InputAdapter implements Screen {
     static float boardY;
 
     /**
-     * These are derived from the screen width in c(); see the worked numbers there.
+     * These are derived from the screen width in show(); see the worked numbers there.
      */
     static float cellSize, gap, lineWidth;
     static float tokenSize;
@@ -182,8 +182,8 @@ public class BoardScreen extends InputAdapter implements Screen {
         stage.addActor(overlayGroup);
         overlayGroup.setTouchable(Touchable.disabled);
 
-        // This group lives on the ui stage, which j draws before this stage, so the background
-        // stays behind everything.
+        // This group lives on the ui stage, which render() draws before this stage, so the
+        // background stays behind everything.
         uiGroup = new Group();
         LudoGame.uiStage.addActor(uiGroup);
 
