@@ -587,10 +587,10 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         // Each marker was placed 0.25 * cellSize into its point. The 0.05 shift and 0.6 size make
         // it span 0.2 to 0.8 of the cell, centred on the point.
-        for (byte i0 = 0; i0 < tokenImages.length; i0++) {
-            tokenImages[i0].setSize(cellSize * 0.6f, cellSize * 0.6f);
-            tokenImages[i0].setPosition(tokenImages[i0].getX() - (cellSize * 0.05f),
-                    tokenImages[i0].getY() - (cellSize * 0.05f));
+        for (byte i = 0; i < tokenImages.length; i++) {
+            tokenImages[i].setSize(cellSize * 0.6f, cellSize * 0.6f);
+            tokenImages[i].setPosition(tokenImages[i].getX() - (cellSize * 0.05f),
+                    tokenImages[i].getY() - (cellSize * 0.05f));
         }
 
 
@@ -712,8 +712,8 @@ public class BoardScreen extends InputAdapter implements Screen {
      * The tokens scale forever until clearMovableAnims stops them when a token is selected.
      */
     public void pulseMovableTokens() {
-        for (int i0 = 0; i0 < movableTokens.size(); i0++) {
-            CellImage token = movableTokens.get(i0);
+        for (int i = 0; i < movableTokens.size(); i++) {
+            CellImage token = movableTokens.get(i);
             token.addAction(forever(sequence(scaleTo(1.21f, 1.21f, 0.2f), scaleTo(1f, 1f, 0.2f))));
         }
 
@@ -796,18 +796,18 @@ public class BoardScreen extends InputAdapter implements Screen {
         // of 8. Both layouts number them 0 to 15, with the second putting 15 to 8 in one row and 7
         // to 0 in the other. findPlayerImage relies on that range.
         if (LudoGame.diceValue == 1) {
-            int m2 = 0;
-            while (m2 < 16) {
+            int i = 0;
+            while (i < 16) {
 
 
                 ActorFactory.addIndexedImage(overlayGroup,
                         LudoGame.basePath + LudoGame.gameState + ".png",
                         LudoGame.screenWidth * 0.01f,
-                        LudoGame.screenHeight * 0.215f + (m2 * (LudoGame.screenWidth * 0.077f)),
+                        LudoGame.screenHeight * 0.215f + (i * (LudoGame.screenWidth * 0.077f)),
                         LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                        Touchable.disabled, assets, "p1", m2).setColor(Color.GRAY);
+                        Touchable.disabled, assets, "p1", i).setColor(Color.GRAY);
 
-                m2++;
+                i++;
             }
             ActorFactory.addTintedImage(overlayGroup,
                     LudoGame.basePath + "srect.png",
@@ -827,18 +827,18 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.07f, LudoGame.screenHeight * 0.945f,
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
 
-            int m3 = 0;
-            while (m3 < 16) {
+            int j = 0;
+            while (j < 16) {
 
 
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.menuState + ".png",
                                 LudoGame.screenWidth * 0.93f,
-                                LudoGame.screenHeight * 0.88f - (m3 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenHeight * 0.88f - (j * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p0", m3)
+                                Touchable.disabled, assets, "p0", j)
                         .setColor(Color.GRAY);
-                m3++;
+                j++;
             }
             ActorFactory.addTintedImage(overlayGroup,
                     LudoGame.basePath + "srect.png",
@@ -859,28 +859,28 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
 
         } else {
-            int b0 = 0;
-            while (b0 < 8) {
+            int i = 0;
+            while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.gameState + ".png",
-                                LudoGame.screenWidth * 0.31f + (b0 * (LudoGame.screenWidth * 0.07f)),
+                                LudoGame.screenWidth * 0.31f + (i * (LudoGame.screenWidth * 0.07f)),
                                 LudoGame.screenHeight * 0.91f + (1 * (LudoGame.screenWidth * 0.07f)),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p1", 15 - b0)
+                                Touchable.disabled, assets, "p1", 15 - i)
                         .setColor(Color.GRAY);
-                b0++;
+                i++;
             }
-            b0 = 0;
-            while (b0 < 8) {
+            i = 0;
+            while (i < 8) {
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.gameState + ".png",
-                                LudoGame.screenWidth * 0.31f + b0 * (LudoGame.screenWidth * 0.07f),
+                                LudoGame.screenWidth * 0.31f + i * (LudoGame.screenWidth * 0.07f),
                                 LudoGame.screenHeight * 0.91f + 0 * (LudoGame.screenWidth * 0.07f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p1", 7 - b0)
+                                Touchable.disabled, assets, "p1", 7 - i)
                         .setColor(Color.GRAY);
-                b0++;
+                i++;
             }
             ActorFactory.addTintedImage(overlayGroup,
                     LudoGame.basePath + "srect.png",
@@ -900,30 +900,30 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.07f, LudoGame.screenHeight * 0.945f,
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
 
-            b0 = 0;
+            i = 0;
 
-            while (b0 < 8) {
+            while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.menuState + ".png",
-                                LudoGame.screenWidth * 0.59f - (b0 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenWidth * 0.59f - (i * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenHeight * 0.135f + 1 * (LudoGame.screenWidth * 0.077f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p0", 15 - b0)
+                                Touchable.disabled, assets, "p0", 15 - i)
                         .setColor(Color.GRAY);
-                b0++;
+                i++;
             }
-            b0 = 0;
-            while (b0 < 8) {
+            i = 0;
+            while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.menuState + ".png",
-                                LudoGame.screenWidth * 0.59f - (b0 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenWidth * 0.59f - (i * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenHeight * 0.135f + 0 * (LudoGame.screenWidth * 0.077f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p0", 7 - b0)
+                                Touchable.disabled, assets, "p0", 7 - i)
                         .setColor(Color.GRAY);
-                b0++;
+                i++;
             }
             ActorFactory.addTintedImage(overlayGroup,
                     LudoGame.basePath + "srect.png",
@@ -1015,11 +1015,11 @@ public class BoardScreen extends InputAdapter implements Screen {
         if (isPlayerTurn()) {
             collectMovableTokens();
             System.out.println(" inside is user ");
-            int m0 = 0;
-            while (m0 < turnArrowImages.length) {
-                turnArrowImages[m0].clearActions();
-                turnArrowImages[m0].setScale(1);
-                m0++;
+            int i = 0;
+            while (i < turnArrowImages.length) {
+                turnArrowImages[i].clearActions();
+                turnArrowImages[i].setScale(1);
+                i++;
             }
             boardGroup.setTouchable(Touchable.childrenOnly);
             if (currentTurn == 0) {
@@ -1035,11 +1035,11 @@ public class BoardScreen extends InputAdapter implements Screen {
             // On a computer turn with playerTurn 0, the computer is side 1, whose arrow is index
             // 1.
             System.out.println(" working for system ");
-            int n0 = 0;
-            while (n0 < turnArrowImages.length) {
-                turnArrowImages[n0].clearActions();
-                turnArrowImages[n0].setScale(1);
-                n0++;
+            int i = 0;
+            while (i < turnArrowImages.length) {
+                turnArrowImages[i].clearActions();
+                turnArrowImages[i].setScale(1);
+                i++;
             }
 
             turnArrowImages[1].addAction(forever(sequence(scaleTo(1.32f, 1.32f, 0.2f),
@@ -1053,13 +1053,13 @@ public class BoardScreen extends InputAdapter implements Screen {
             boardGroup.addAction(sequence(delay(1), run(new Runnable() {
                 @Override
                 public void run() {
-                    int m1 = 0;
+                    int childIndex = 0;
 
-                    while (m1 < boardGroup.getChildren().size) {
+                    while (childIndex < boardGroup.getChildren().size) {
 
 
-                        if (boardGroup.getChildren().get(m1) instanceof CellImage) {
-                            CellImage token = (CellImage) boardGroup.getChildren().get(m1);
+                        if (boardGroup.getChildren().get(childIndex) instanceof CellImage) {
+                            CellImage token = (CellImage) boardGroup.getChildren().get(childIndex);
 
                             // removeTokens sets highlighted on a taken piece, so pieces awaiting
                             // removal are skipped.
@@ -1084,20 +1084,20 @@ public class BoardScreen extends InputAdapter implements Screen {
                                         capturedTokens.add(token);
                                         ArrayList<Integer> cutKeys = new ArrayList<>();
                                         System.out.println(token + "system found object at " + reachableKeys);
-                                        int m2 = 0;
-                                        while (m2 < reachableKeys.size()) {
-                                            if (!cutKeys.contains(reachableKeys.get(m2))) {
-                                                cutKeys.add(reachableKeys.get(m2));
+                                        int keyIndex = 0;
+                                        while (keyIndex < reachableKeys.size()) {
+                                            if (!cutKeys.contains(reachableKeys.get(keyIndex))) {
+                                                cutKeys.add(reachableKeys.get(keyIndex));
                                             }
-                                            m2++;
+                                            keyIndex++;
                                         }
                                         captureGroups.add(cutKeys);
                                         if (jumpTargets.size() > 0) {
                                             ArrayList<Integer> cut2Keys = new ArrayList<>();
-                                            int m3 = 0;
-                                            while (m3 < jumpTargets.size()) {
-                                                cut2Keys.add(jumpTargets.get(m3));
-                                                m3++;
+                                            int jumpIndex = 0;
+                                            while (jumpIndex < jumpTargets.size()) {
+                                                cut2Keys.add(jumpTargets.get(jumpIndex));
+                                                jumpIndex++;
                                             }
                                             captureCandidates.add(cut2Keys);
 
@@ -1110,7 +1110,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                 }
                             }
                         }
-                        m1++;
+                        childIndex++;
                     }
                     System.out.println(capturedTokens.size() + " system time " + captureGroups);
                     System.out.println(" alcutpos " + captureCandidates);
@@ -1121,16 +1121,16 @@ public class BoardScreen extends InputAdapter implements Screen {
                     // disabled.
                     if (captureGroups.size() > 0) {
                         int candidateIndex = -1;
-                        int m4 = 0;
+                        int groupIndex = 0;
 
-                        while (m4 < captureCandidates.size()) {
-                            if (captureCandidates.get(m4) != null) {
-                                candidateIndex = m4;
-                                candidateKeys = captureCandidates.get(m4);
+                        while (groupIndex < captureCandidates.size()) {
+                            if (captureCandidates.get(groupIndex) != null) {
+                                candidateIndex = groupIndex;
+                                candidateKeys = captureCandidates.get(groupIndex);
                                 hasCandidate = true;
                                 break;
                             }
-                            m4++;
+                            groupIndex++;
                         }
                         if (candidateIndex == -1) {
                             candidateIndex = LudoGame.random.nextInt(captureGroups.size());
@@ -1218,20 +1218,20 @@ public class BoardScreen extends InputAdapter implements Screen {
                     capturedTokens.add(selected);
                     ArrayList<Integer> cutKeys = new ArrayList<>();
                     System.out.println(selected + "system found object at " + reachableKeys);
-                    int m2 = 0;
-                    while (m2 < reachableKeys.size()) {
-                        if (!cutKeys.contains(reachableKeys.get(m2))) {
-                            cutKeys.add(reachableKeys.get(m2));
+                    int keyIndex = 0;
+                    while (keyIndex < reachableKeys.size()) {
+                        if (!cutKeys.contains(reachableKeys.get(keyIndex))) {
+                            cutKeys.add(reachableKeys.get(keyIndex));
                         }
-                        m2++;
+                        keyIndex++;
                     }
                     captureGroups.add(cutKeys);
                     if (jumpTargets.size() > 0) {
                         ArrayList<Integer> cut2Keys = new ArrayList<>();
-                        int m3 = 0;
-                        while (m3 < jumpTargets.size()) {
-                            cut2Keys.add(jumpTargets.get(m3));
-                            m3++;
+                        int jumpIndex = 0;
+                        while (jumpIndex < jumpTargets.size()) {
+                            cut2Keys.add(jumpTargets.get(jumpIndex));
+                            jumpIndex++;
                         }
                         captureCandidates.add(cut2Keys);
 
@@ -1247,14 +1247,14 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         int candidateIndex = -1;
         if (captureCandidates.size() > 0) {
-            int m4 = 0;
-            while (m4 < captureCandidates.size()) {
-                if (captureCandidates.get(m4) != null) {
-                    candidateIndex = m4;
-                    candidateKeys = captureCandidates.get(m4);
+            int groupIndex = 0;
+            while (groupIndex < captureCandidates.size()) {
+                if (captureCandidates.get(groupIndex) != null) {
+                    candidateIndex = groupIndex;
+                    candidateKeys = captureCandidates.get(groupIndex);
                     break;
                 }
-                m4++;
+                groupIndex++;
             }
         }
         if (candidateIndex > -1)
@@ -1264,8 +1264,8 @@ public class BoardScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public void resize(int i0, int i1) {
-        stage.getViewport().update(i0, i1);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
         stage.getCamera().position.x = 360;
         stage.getCamera().position.y = 640;
         stage.getCamera().update();
@@ -1276,12 +1276,12 @@ public class BoardScreen extends InputAdapter implements Screen {
      */
     public void collectMovableTokens() {
         movableTokens.clear();
-        int m0 = 0;
-        while (m0 < boardGroup.getChildren().size) {
+        int i = 0;
+        while (i < boardGroup.getChildren().size) {
 
 
-            if (boardGroup.getChildren().get(m0) instanceof CellImage) {
-                CellImage look = (CellImage) boardGroup.getChildren().get(m0);
+            if (boardGroup.getChildren().get(i) instanceof CellImage) {
+                CellImage look = (CellImage) boardGroup.getChildren().get(i);
                 if (!look.highlighted) {
                     if (look.size == currentTurn) {
                         computeNeighbors(look.col, look.row);
@@ -1292,7 +1292,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     }
                 }
             }
-            m0++;
+            i++;
         }
         // Clearing reachableKeys afterwards leaves behind no destinations from the last token
         // examined.
@@ -1349,16 +1349,16 @@ public class BoardScreen extends InputAdapter implements Screen {
         movableTokens.clear();
         neighborKeys.clear();
 
-        int m0 = 0;
-        while (m0 < pieceCounts.length) {
-            pieceCounts[m0] = 0;
-            m0++;
+        int i = 0;
+        while (i < pieceCounts.length) {
+            pieceCounts[i] = 0;
+            i++;
         }
-        int m1 = 0;
-        while (m1 < turnArrowImages.length) {
-            turnArrowImages[m1].clearActions();
-            turnArrowImages[m1].setScale(1);
-            m1++;
+        int j = 0;
+        while (j < turnArrowImages.length) {
+            turnArrowImages[j].clearActions();
+            turnArrowImages[j].setScale(1);
+            j++;
         }
         captureGroups.clear();
         // candidateKeys may be the same list object as an entry of captureCandidates or
@@ -1383,11 +1383,11 @@ public class BoardScreen extends InputAdapter implements Screen {
     }
 
     public void clearMovableAnims() {
-        int m0 = 0;
-        while (m0 < movableTokens.size()) {
-            movableTokens.get(m0).clearActions();
-            movableTokens.get(m0).setScale(1, 1);
-            m0++;
+        int i = 0;
+        while (i < movableTokens.size()) {
+            movableTokens.get(i).clearActions();
+            movableTokens.get(i).setScale(1, 1);
+            i++;
         }
     }
 
@@ -1398,10 +1398,10 @@ public class BoardScreen extends InputAdapter implements Screen {
      */
     public Image findPlayerImage(int player, int value) {
         System.out.println(" drawing for player " + player + "  " + value);
-        int m0 = 0;
+        int i = 0;
 
-        while (m0 < overlayGroup.getChildren().size) {
-            Actor image = (Actor) overlayGroup.getChildren().get(m0);
+        while (i < overlayGroup.getChildren().size) {
+            Actor image = (Actor) overlayGroup.getChildren().get(i);
             if (image != null) {
 
                 if (image instanceof Image) {
@@ -1413,7 +1413,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     }
                 }
             }
-            m0++;
+            i++;
         }
         return null;
     }
@@ -1799,18 +1799,18 @@ public class BoardScreen extends InputAdapter implements Screen {
      * Shows or hides highlight border and destination markers on demand.
      */
     public void setHintsVisible(boolean flag) {
-        int m4 = 0;
-        while (m4 < borderImages.length) {
+        int i = 0;
+        while (i < borderImages.length) {
 
             // Clearing the pulse and snapping alpha back with fadeIn(0) keeps a hint from
             // reappearing half-faded next time.
-            borderImages[m4].setVisible(flag);
-            borderImages[m4].clearActions();
-            borderImages[m4].addAction(fadeIn(0));
-            tokenImages[m4].setVisible(flag);
-            tokenImages[m4].clearActions();
-            tokenImages[m4].addAction(fadeIn(0));
-            m4++;
+            borderImages[i].setVisible(flag);
+            borderImages[i].clearActions();
+            borderImages[i].addAction(fadeIn(0));
+            tokenImages[i].setVisible(flag);
+            tokenImages[i].clearActions();
+            tokenImages[i].addAction(fadeIn(0));
+            i++;
         }
 
     }
@@ -1821,99 +1821,99 @@ public class BoardScreen extends InputAdapter implements Screen {
     public void buildBoard() {
 
 
-        int m0 = 0;
-        while (m0 < gridRows) {
-            int m1 = 0;
-            while (m1 < gridCols) {
+        int row = 0;
+        while (row < gridRows) {
+            int col = 0;
+            while (col < gridCols) {
                 // Gap points are columns 1 and 3 of rows 0 and 8, and columns 0 and 4 of rows 1
                 // and 7. Every other point above row 4 gets value 1 and every point below gets
                 // value 2. That gives 3 + 3 + 5 + 5 = 16 pieces per side, with row 4 empty.
-                if ((m0 == 0 || m0 == gridRows - 1) && (m1 == 1 || m1 == gridCols - 2)) {
+                if ((row == 0 || row == gridRows - 1) && (col == 1 || col == gridCols - 2)) {
 
 
-                    grid[m0][m1] = -1;
-                } else if ((m0 == 1 || m0 == gridRows - 2) && (m1 == 0 || m1 == gridCols - 1)) {
+                    grid[row][col] = -1;
+                } else if ((row == 1 || row == gridRows - 2) && (col == 0 || col == gridCols - 1)) {
 
-                    grid[m0][m1] = -1;
-                } else if (m0 < 4) {
+                    grid[row][col] = -1;
+                } else if (row < 4) {
                     // Top player starting square
-                    grid[m0][m1] = 1;
-                } else if (m0 == 4) {
+                    grid[row][col] = 1;
+                } else if (row == 4) {
                     // Center lane - available for all
-                    grid[m0][m1] = 0;
+                    grid[row][col] = 0;
 
-                } else if (m0 > 4) {
+                } else if (row > 4) {
                     // Bottom player starting square
-                    grid[m0][m1] = 2;
+                    grid[row][col] = 2;
                 }
 
-                m1++;
+                col++;
             }
-            m0++;
+            row++;
         }
 
-        int m2 = 0;
-        while (m2 < gridRows) {
+        int lineRow = 0;
+        while (lineRow < gridRows) {
 
-            int m3 = 0;
-            while (m3 < gridCols) {
-                if (grid[m2][m3] >= 0) {
+            int lineCol = 0;
+            while (lineCol < gridCols) {
+                if (grid[lineRow][lineCol] >= 0) {
                     // A horizontal line reaching a gap point doubles to 2 * (cellSize + gap), so
                     // rows 0 and 8 join columns 0 to 2 and 2 to 4 across it. The gap point in the
                     // last column of rows 1 and 7 has nothing beyond it, so no line is drawn to
                     // it.
-                    if (m3 + 1 < gridCols && (grid[m2][m3 + 1] != -1 || m3 + 1 != gridCols - 1)) {
+                    if (lineCol + 1 < gridCols && (grid[lineRow][lineCol + 1] != -1 || lineCol + 1 != gridCols - 1)) {
 
                         ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
-                                m2, m3, 0,
-                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.5f),
-                                boardY - (m2 * cellSize) + (cellSize * 0.45f),
-                                (m3 + 1) < gridCols && grid[m2][m3 + 1] == -1 ? (cellSize * 2) + (2 * gap) : cellSize + gap,
+                                lineRow, lineCol, 0,
+                                boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) + (cellSize * 0.5f),
+                                boardY - (lineRow * cellSize) + (cellSize * 0.45f),
+                                (lineCol + 1) < gridCols && grid[lineRow][lineCol + 1] == -1 ? (cellSize * 2) + (2 * gap) : cellSize + gap,
                                 lineWidth, 1f, true, Touchable.disabled, assets);
 
 
                     }
                 }
-                if (grid[m2][m3] >= 0) {
-                    if (m2 + 1 < gridRows && grid[m2 + 1][m3] >= 0) {
+                if (grid[lineRow][lineCol] >= 0) {
+                    if (lineRow + 1 < gridRows && grid[lineRow + 1][lineCol] >= 0) {
 
                         // Vertical lines join every column only between rows 2 and 6; elsewhere
                         // only column 2 has them. collectCandidates mirrors this for jumps landing
                         // on row 1 or 7.
-                        if ((m2 > 1 && m2 < gridRows - 3) || m3 == 2) {
+                        if ((lineRow > 1 && lineRow < gridRows - 3) || lineCol == 2) {
                             ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
-                                    m2, m3, 0,
-                                    boardX + (m3 * cellSize) + (gap * (m3 + 1)) - (cellSize * 0f),
-                                    boardY - (m2 * cellSize) - (cellSize * 0.05f),
+                                    lineRow, lineCol, 0,
+                                    boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) - (cellSize * 0f),
+                                    boardY - (lineRow * cellSize) - (cellSize * 0.05f),
                                     cellSize * (1f), lineWidth, 1f, true, Touchable.disabled, assets)
                                     .setRotation(90);
 
                         }
                     }
                 }
-                if (grid[m2][m3] >= 0 && m3 != gridCols - 1) {
+                if (grid[lineRow][lineCol] >= 0 && lineCol != gridCols - 1) {
                     // The 142 and 38 degree rotations follow the slope of one row over one column
                     // step. atan(cellSize / (cellSize + gap)) = atan(0.12 / 0.1533) ≈ 38 degrees
                     // for any screen width, and 180 - 38 = 142. A step is about 1.62 cells long,
                     // hence the 1.6 * cellSize diagonal lines.
-                    if (m2 == m3 || (m2 < gridRows - 1 && m2 > m3 && (m2 + m3) % 2 == 0 && (m2 >= 6 && m3 > 1 || m2 < 6)))
+                    if (lineRow == lineCol || (lineRow < gridRows - 1 && lineRow > lineCol && (lineRow + lineCol) % 2 == 0 && (lineRow >= 6 && lineCol > 1 || lineRow < 6)))
 
                         ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
-                                m2, m3, 0,
-                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.375f),
-                                boardY - (m2 * cellSize) - (cellSize * 0.05f),
+                                lineRow, lineCol, 0,
+                                boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) + (cellSize * 0.375f),
+                                boardY - (lineRow * cellSize) - (cellSize * 0.05f),
                                 cellSize * (1.6f), lineWidth, 1f, true, Touchable.disabled, assets)
                                 .setRotation(142);
 
 
                 }
-                if (grid[m2][m3] >= 0 && m3 > 0) {
-                    if ((m2 + m3) == gridCols - 1 || (m2 + m3) == 6 || (m2 + m3) == gridRows - 1) {
+                if (grid[lineRow][lineCol] >= 0 && lineCol > 0) {
+                    if ((lineRow + lineCol) == gridCols - 1 || (lineRow + lineCol) == 6 || (lineRow + lineCol) == gridRows - 1) {
 
                         ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
-                                m2, m3, 0,
-                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.35f) - (cellSize * 1.3f),
-                                boardY - (m2 * cellSize) - (cellSize * 0.05f),
+                                lineRow, lineCol, 0,
+                                boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) + (cellSize * 0.35f) - (cellSize * 1.3f),
+                                boardY - (lineRow * cellSize) - (cellSize * 0.05f),
                                 cellSize * (1.65f), lineWidth, 1f, true, Touchable.disabled, assets)
 
                                 .setRotation(38);
@@ -1922,10 +1922,10 @@ public class BoardScreen extends InputAdapter implements Screen {
                     }
 
                 }
-                m3++;
+                lineCol++;
             }
 
-            m2++;
+            lineRow++;
         }
         // These starting positions are placeholders, since placeMoveHints moves and resizes each
         // border. Rotations are set once here and never changed, so each slot keeps one direction.
@@ -1975,39 +1975,39 @@ public class BoardScreen extends InputAdapter implements Screen {
                 cellSize * (1.6f),
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[7].setRotation(38);
-        int m8 = 0;
-        while (m8 < tokenImages.length) {
+        int i = 0;
+        while (i < tokenImages.length) {
 
             // The size here is a placeholder; placeMoveHints sets each marker to 0.6 * cellSize.
-            tokenImages[m8] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "gray.png",
+            tokenImages[i] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "gray.png",
                     0, 0, cellSize, lineWidth, 1, false, Touchable.enabled, assets);
-            m8++;
+            i++;
         }
-        int m6 = 0;
-        while (m6 < gridRows) {
+        int tokenRow = 0;
+        while (tokenRow < gridRows) {
 
-            int m7 = 0;
-            while (m7 < gridCols) {
+            int tokenCol = 0;
+            while (tokenCol < gridCols) {
                 // Tokens are added after the lines and hint images, so they draw above them and a
                 // touch hits the token first.
-                if (grid[m6][m7] > 0)
+                if (grid[tokenRow][tokenCol] > 0)
 
                     ActorFactory.addColoredTile(boardGroup,
-                            LudoGame.basePath + (m6 < 4
+                            LudoGame.basePath + (tokenRow < 4
                                     ? LudoGame.gameState
                                     : LudoGame.menuState) + ".png",
-                            m6, m7, grid[m6][m7],
-                            m6 < 4 ? 1 : 0,
-                            boardX + (m7 * cellSize) + (gap * (m7 + 1)) + (cellSize * 0.3f) - (tokenSize * 0.2f),
-                            boardY - (m6 * cellSize) + (cellSize * 0.3f) - (tokenSize * 0.2f),
+                            tokenRow, tokenCol, grid[tokenRow][tokenCol],
+                            tokenRow < 4 ? 1 : 0,
+                            boardX + (tokenCol * cellSize) + (gap * (tokenCol + 1)) + (cellSize * 0.3f) - (tokenSize * 0.2f),
+                            boardY - (tokenRow * cellSize) + (cellSize * 0.3f) - (tokenSize * 0.2f),
                             tokenSize * 1.4f, tokenSize * 1.4f, 1f, true,
                             Touchable.enabled, assets, Color.WHITE);
 
-                m7++;
+                tokenCol++;
             }
 
 
-            m6++;
+            tokenRow++;
         }
 
         // Against the computer, the human side 0 always starts; otherwise the first side is
@@ -2279,11 +2279,11 @@ public class BoardScreen extends InputAdapter implements Screen {
             overlayGroup.setTouchable(Touchable.disabled);
             backGroup.setTouchable(Touchable.disabled);
             stage.addActor(resultGroup);
-            int b5 = 0;
-            while (b5 < turnArrowImages.length) {
-                turnArrowImages[b5].clearActions();
-                turnArrowImages[b5].setScale(1);
-                b5++;
+            int i = 0;
+            while (i < turnArrowImages.length) {
+                turnArrowImages[i].clearActions();
+                turnArrowImages[i].setScale(1);
+                i++;
             }
             Image winLook = ActorFactory.addNamedUniformImage(
                     resultGroup, LudoGame.basePath + "transparent.png",
@@ -2317,16 +2317,16 @@ public class BoardScreen extends InputAdapter implements Screen {
             // Button names are these labels in lower case, which the tap handler compares against
             // "home" and "replay".
             String[] labels = {"Home", "Replay"};
-            int b6 = 0;
-            while (b6 < 2) {
+            int buttonIndex = 0;
+            while (buttonIndex < 2) {
 
                 Actor look = ActorFactory.addNamedImage(resultGroup, LudoGame.basePath + "btn.png",
-                        LudoGame.screenWidth * 0.125f + (b6 * (LudoGame.screenWidth * 0.5f)),
+                        LudoGame.screenWidth * 0.125f + (buttonIndex * (LudoGame.screenWidth * 0.5f)),
                         LudoGame.screenHeight * 0.46f,
                         LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.15f,
-                        1f, true, Touchable.enabled, labels[b6].toLowerCase(), assets);
+                        1f, true, Touchable.enabled, labels[buttonIndex].toLowerCase(), assets);
                 Container cell = ActorFactory.addContainerLabel(resultGroup,
-                        labels[b6],
+                        labels[buttonIndex],
                         LudoGame.headerFont, Color.WHITE,
                         look.getX() + (look.getWidth() * 0.38f),
                         look.getY() + (look.getHeight() * 0.575f),
@@ -2334,7 +2334,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         Touchable.disabled, false, 2, "");
                 look.setUserObject(cell);
 
-                b6++;
+                buttonIndex++;
             }
             resultGroup.addAction(sequence(moveTo(
                     0,
@@ -2607,11 +2607,11 @@ public class BoardScreen extends InputAdapter implements Screen {
             int tCol = pos % 10;
 
             grid[tRow][tCol] = 0;
-            int m5 = 0;
-            while (m5 < boardGroup.getChildren().size) {
-                if (boardGroup.getChildren().get(m5) instanceof CellImage) {
+            int i = 0;
+            while (i < boardGroup.getChildren().size) {
+                if (boardGroup.getChildren().get(i) instanceof CellImage) {
 
-                    CellImage cellImage = (CellImage) boardGroup.getChildren().get(m5);
+                    CellImage cellImage = (CellImage) boardGroup.getChildren().get(i);
                     if (cellImage.col == tRow && cellImage.row == tCol) {
                         this.pendingRemoval = cellImage;
                         // highlighted keeps the taken piece out of every later move search until
@@ -2622,7 +2622,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         break;
                     }
                 }
-                m5++;
+                i++;
             }
 
         }
