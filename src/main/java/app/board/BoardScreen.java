@@ -613,9 +613,9 @@ public class BoardScreen extends InputAdapter implements Screen {
      * The image stretches only horizontally while fading, 0.21 s each way. The action never ends,
      * so setHintsVisible clears it.
      */
-    public void pulseImage(Image look) {
-        look.setScale(1, 1); // base scale
-        look.addAction(forever(sequence(
+    public void pulseImage(Image image) {
+        image.setScale(1, 1); // base scale
+        image.addAction(forever(sequence(
                 parallel(scaleTo(1.2f, 1f, 0.21f), fadeOut(0.21f)),
                 parallel(scaleTo(1f, 1f, 0.21f), fadeIn(0.21f))
         )));
@@ -736,7 +736,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         // children receive them.
         overlayGroup.setTouchable(Touchable.childrenOnly);
 
-        Actor backLook = ActorFactory.addTintedImage(backGroup,
+        Actor backButton = ActorFactory.addTintedImage(backGroup,
                 LudoGame.basePath + "btn.png",
                 Color.RED,
                 LudoGame.screenWidth * 0.89f, LudoGame.screenHeight * 0.93f,
@@ -744,41 +744,41 @@ public class BoardScreen extends InputAdapter implements Screen {
                 1f, true, Touchable.enabled, assets, "back");
         Container caption = ActorFactory.addContainerLabel(backGroup, "Back",
                 LudoGame.tinyFont, Color.WHITE,
-                backLook.getX() + (backLook.getWidth() * 0.28f),
-                backLook.getY() + (backLook.getHeight() * 0.5f),
-                LudoGame.screenWidth * 0.05f, backLook.isVisible(),
+                backButton.getX() + (backButton.getWidth() * 0.28f),
+                backButton.getY() + (backButton.getHeight() * 0.5f),
+                LudoGame.screenWidth * 0.05f, backButton.isVisible(),
                 Touchable.disabled, false, 1, "");
-        backLook.setUserObject(caption);
+        backButton.setUserObject(caption);
         // Every named actor in backGroup must carry a Container or null as its user object, since
         // the handler casts it.
         backGroup.addListener(new InputListener() {
             @Override
 
 
-            public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Only the first finger counts. Returning false leaves touchUp and drag events
                 // unhandled by this listener.
                 if (pointer == 0) {
 
-                    Actor look = backGroup.hit(x, y, true);
-                    if (look != null) {
+                    Actor target = backGroup.hit(x, y, true);
+                    if (target != null) {
 
-                        if (look.getName() != null) {
+                        if (target.getName() != null) {
                             if (!LudoGame.soundOn) LudoGame.tapSound.play();
-                            Container cellView = (Container) look.getUserObject();
-                            if (cellView != null) {
-                                cellView.addAction(sequence(
+                            Container targetCaption = (Container) target.getUserObject();
+                            if (targetCaption != null) {
+                                targetCaption.addAction(sequence(
                                         scaleTo(0.95f, 0.95f, 0.1f),
                                         scaleTo(1, 1, 0.1f)
                                 ));
                             }
-                            look.addAction(sequence(
+                            target.addAction(sequence(
                                     scaleTo(0.95f, 0.95f, 0.1f),
                                     scaleTo(1, 1, 0.1f),
                                     run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if ("back".equalsIgnoreCase(look.getName())) {
+                                            if ("back".equalsIgnoreCase(target.getName())) {
                                                 showMenu();
 
                                             }
@@ -1281,13 +1281,13 @@ public class BoardScreen extends InputAdapter implements Screen {
 
 
             if (boardGroup.getChildren().get(i) instanceof CellImage) {
-                CellImage look = (CellImage) boardGroup.getChildren().get(i);
-                if (!look.highlighted) {
-                    if (look.size == currentTurn) {
-                        computeNeighbors(look.col, look.row);
+                CellImage token = (CellImage) boardGroup.getChildren().get(i);
+                if (!token.highlighted) {
+                    if (token.size == currentTurn) {
+                        computeNeighbors(token.col, token.row);
 
                         if (reachableKeys.size() > 0) {
-                            movableTokens.add(look);
+                            movableTokens.add(token);
                         }
                     }
                 }
@@ -2017,7 +2017,7 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         boardGroup.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (pointer == 0) {
 
                     Actor hit = boardGroup.hit(x, y, true);
@@ -2051,7 +2051,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             // a move in progress it stays off, and startTurn turns it on for the next human turn.
             final boolean boardWasOn = boardGroup.getTouchable() != Touchable.disabled;
             boardGroup.setTouchable(Touchable.disabled);
-            Image windowCell = ActorFactory.addNamedUniformImage(
+            Image dimmer = ActorFactory.addNamedUniformImage(
                     menuGroup, LudoGame.basePath + "transparent.png",
                     -LudoGame.screenWidth * LudoGame.scale,
                     -LudoGame.screenHeight * LudoGame.scale,
@@ -2066,7 +2066,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.disabled, assets, null);
 
 
-            Actor exitLook = ActorFactory.addTintedImage(menuGroup,
+            Actor exitButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.725f, LudoGame.screenHeight * 0.74f,
@@ -2074,15 +2074,15 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.enabled, assets, "exit");
 
 
-            Container cellView = ActorFactory.addContainerLabel(menuGroup,
+            Container exitCaption = ActorFactory.addContainerLabel(menuGroup,
                     "Close",
                     LudoGame.textFont, Color.WHITE,
-                    exitLook.getX() + (exitLook.getWidth() * 0.36f),
-                    exitLook.getY() + (exitLook.getHeight() * 0.55f),
-                    LudoGame.screenWidth * 0.05f, exitLook.isVisible(),
+                    exitButton.getX() + (exitButton.getWidth() * 0.36f),
+                    exitButton.getY() + (exitButton.getHeight() * 0.55f),
+                    LudoGame.screenWidth * 0.05f, exitButton.isVisible(),
                     Touchable.disabled, false, 1, "");
-            exitLook.setUserObject(cellView);
-            Actor sLook = ActorFactory.addTintedImage(menuGroup,
+            exitButton.setUserObject(exitCaption);
+            Actor soundButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.64f,
@@ -2091,55 +2091,55 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.soundOn
                             ? "soff"
                             : "son");
-            Container scView = ActorFactory.addContainerLabel(menuGroup,
+            Container soundCaption = ActorFactory.addContainerLabel(menuGroup,
                     "Sound",
                     LudoGame.headerFont, Color.WHITE,
-                    sLook.getX() + (sLook.getWidth() * 0.36f),
-                    sLook.getY() + (sLook.getHeight() * 0.58f),
-                    LudoGame.screenWidth * 0.05f, sLook.isVisible(),
+                    soundButton.getX() + (soundButton.getWidth() * 0.36f),
+                    soundButton.getY() + (soundButton.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, soundButton.isVisible(),
                     Touchable.disabled, false, 1, "");
 
 
-            sLook.setUserObject(scView);
+            soundButton.setUserObject(soundCaption);
             // The button's name and look follow soundOn: "soff" and grey while it is true, "son"
             // and white while it is false. Each tap swaps both, so the next tap takes the other
             // branch.
             if (LudoGame.soundOn) {
-                sLook.setColor(Color.DARK_GRAY);
-                Container _scView = (Container) sLook.getUserObject();
+                soundButton.setColor(Color.DARK_GRAY);
+                Container _scView = (Container) soundButton.getUserObject();
                 ((Label) _scView.getActor()).setColor(Color.DARK_GRAY);
             }
-            Actor backLook = ActorFactory.addTintedImage(menuGroup,
+            Actor backButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.54f,
                     LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.enabled, assets, "back");
 
-            Container bcView = ActorFactory.addContainerLabel(menuGroup,
+            Container backCaption = ActorFactory.addContainerLabel(menuGroup,
                     "Back",
                     LudoGame.headerFont, Color.WHITE,
-                    backLook.getX() + (backLook.getWidth() * 0.36f),
-                    backLook.getY() + (backLook.getHeight() * 0.58f),
-                    LudoGame.screenWidth * 0.05f, backLook.isVisible(),
+                    backButton.getX() + (backButton.getWidth() * 0.36f),
+                    backButton.getY() + (backButton.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, backButton.isVisible(),
                     Touchable.disabled, false, 1, "");
-            backLook.setUserObject(bcView);
-            Actor homeCell = ActorFactory.addTintedImage(menuGroup,
+            backButton.setUserObject(backCaption);
+            Actor homeButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.44f,
                     LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.enabled, assets, "home");
-            Container hcView = ActorFactory.addContainerLabel(menuGroup,
+            Container homeCaption = ActorFactory.addContainerLabel(menuGroup,
                     "Menu",
                     LudoGame.headerFont, Color.WHITE,
-                    homeCell.getX() + (homeCell.getWidth() * 0.36f),
-                    homeCell.getY() + (homeCell.getHeight() * 0.58f),
-                    LudoGame.screenWidth * 0.05f, homeCell.isVisible(),
+                    homeButton.getX() + (homeButton.getWidth() * 0.36f),
+                    homeButton.getY() + (homeButton.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, homeButton.isVisible(),
                     Touchable.disabled, false, 1, "");
 
 
-            homeCell.setUserObject(hcView);
+            homeButton.setUserObject(homeCaption);
 
             menuGroup.addAction(sequence(
                     moveTo(0,
@@ -2148,30 +2148,30 @@ public class BoardScreen extends InputAdapter implements Screen {
                         @Override
                         public void run() {
 
-                            windowCell.setVisible(true);
+                            dimmer.setVisible(true);
                             menuGroup.addListener(new InputListener() {
                                 @Override
-                                public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+                                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                                     if (pointer == 0) {
-                                        Actor look = menuGroup.hit(x, y, true);
-                                        if (look != null) {
+                                        Actor target = menuGroup.hit(x, y, true);
+                                        if (target != null) {
 
-                                            if (look.getName() != null) {
-                                                Container cellView = (Container) look.getUserObject();
-                                                if (cellView != null) {
-                                                    cellView.addAction(sequence(
+                                            if (target.getName() != null) {
+                                                Container targetCaption = (Container) target.getUserObject();
+                                                if (targetCaption != null) {
+                                                    targetCaption.addAction(sequence(
                                                             scaleTo(0.95f, 0.95f, 0.1f),
                                                             scaleTo(1, 1, 0.1f)
                                                     ));
                                                 }
-                                                look.addAction(sequence(
+                                                target.addAction(sequence(
                                                         scaleTo(0.95f, 0.95f, 0.1f),
                                                         scaleTo(1, 1, 0.1f),
                                                         Actions.run(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 {
-                                                                    if ("home".equals(look.getName())) {
+                                                                    if ("home".equals(target.getName())) {
                                                                         stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                                                                             @Override
                                                                             public void run() {
@@ -2180,31 +2180,31 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                             }
                                                                         }), fadeIn(0.25f)));
 
-                                                                    } else if ("soff".equals(look.getName())) {
+                                                                    } else if ("soff".equals(target.getName())) {
 
-                                                                        look.setName("son");
+                                                                        target.setName("son");
                                                                         LudoGame.soundOn = false;
-                                                                        look.setColor(Color.WHITE);
-                                                                        Container _sView = (Container) look.getUserObject();
+                                                                        target.setColor(Color.WHITE);
+                                                                        Container _sView = (Container) target.getUserObject();
                                                                         ((Label) _sView.getActor()).setColor(Color.WHITE);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                         exiting = false;
 
-                                                                    } else if ("son".equals(look.getName())) {
+                                                                    } else if ("son".equals(target.getName())) {
 
-                                                                        look.setName("soff");
+                                                                        target.setName("soff");
                                                                         LudoGame.soundOn = true;
-                                                                        look.setColor(Color.DARK_GRAY);
-                                                                        Container _sView = (Container) look.getUserObject();
+                                                                        target.setColor(Color.DARK_GRAY);
+                                                                        Container _sView = (Container) target.getUserObject();
                                                                         ((Label) _sView.getActor()).setColor(Color.DARK_GRAY);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                         exiting = false;
-                                                                    } else if ("rate".equals(look.getName())) {
+                                                                    } else if ("rate".equals(target.getName())) {
                                                                         Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                         exiting = false;
-                                                                    } else if ("exit".equals(look.getName())) {
-                                                                        windowCell.setVisible(false);
+                                                                    } else if ("exit".equals(target.getName())) {
+                                                                        dimmer.setVisible(false);
                                                                         // The menu slides out to the right, then is removed,
                                                                         // and touches go back to the overlay, and to the board
                                                                         // if it had them when the menu opened.
@@ -2226,8 +2226,8 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                                     }
                                                                                 })));
 
-                                                                    } else if ("back".equals(look.getName())) {
-                                                                        windowCell.setVisible(false);
+                                                                    } else if ("back".equals(target.getName())) {
+                                                                        dimmer.setVisible(false);
                                                                         menuGroup.addAction(sequence(
                                                                                 moveTo(LudoGame.screenWidth * LudoGame.scale, 0
                                                                                         , 0.5f, Interpolation.swing),
@@ -2285,7 +2285,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 turnArrowImages[i].setScale(1);
                 i++;
             }
-            Image winLook = ActorFactory.addNamedUniformImage(
+            Image dimmer = ActorFactory.addNamedUniformImage(
                     resultGroup, LudoGame.basePath + "transparent.png",
                     -LudoGame.screenWidth * LudoGame.scale,
                     -LudoGame.screenHeight * LudoGame.scale,
@@ -2320,19 +2320,19 @@ public class BoardScreen extends InputAdapter implements Screen {
             int buttonIndex = 0;
             while (buttonIndex < 2) {
 
-                Actor look = ActorFactory.addNamedImage(resultGroup, LudoGame.basePath + "btn.png",
+                Actor button = ActorFactory.addNamedImage(resultGroup, LudoGame.basePath + "btn.png",
                         LudoGame.screenWidth * 0.125f + (buttonIndex * (LudoGame.screenWidth * 0.5f)),
                         LudoGame.screenHeight * 0.46f,
                         LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.15f,
                         1f, true, Touchable.enabled, labels[buttonIndex].toLowerCase(), assets);
-                Container cell = ActorFactory.addContainerLabel(resultGroup,
+                Container caption = ActorFactory.addContainerLabel(resultGroup,
                         labels[buttonIndex],
                         LudoGame.headerFont, Color.WHITE,
-                        look.getX() + (look.getWidth() * 0.38f),
-                        look.getY() + (look.getHeight() * 0.575f),
+                        button.getX() + (button.getWidth() * 0.38f),
+                        button.getY() + (button.getHeight() * 0.575f),
                         LudoGame.screenWidth * 0.05f, true,
                         Touchable.disabled, false, 2, "");
-                look.setUserObject(cell);
+                button.setUserObject(caption);
 
                 buttonIndex++;
             }
@@ -2341,31 +2341,31 @@ public class BoardScreen extends InputAdapter implements Screen {
                     0, 0.47f, Interpolation.swing), run(new Runnable() {
                 @Override
                 public void run() {
-                    winLook.setVisible(true);
+                    dimmer.setVisible(true);
                     if (LudoGame.instance.launcher != null) {
                         LudoGame.instance.launcher.showInterstitial();
                     }
                     resultGroup.addListener(new InputListener() {
                         @Override
-                        public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+                        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (pointer == 0) {
-                                Actor look = resultGroup.hit(x, y, true);
-                                if (look != null) {
+                                Actor target = resultGroup.hit(x, y, true);
+                                if (target != null) {
 
-                                    if (look.getName() != null) {
+                                    if (target.getName() != null) {
                                         // exiting stays true through the transition, so the back
                                         // key stays ignored.
                                         exiting = true;
-                                        Container cellView = (Container) look.getUserObject();
-                                        if (cellView != null) {
-                                            cellView.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1, 1, 0.1f)));
+                                        Container targetCaption = (Container) target.getUserObject();
+                                        if (targetCaption != null) {
+                                            targetCaption.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1, 1, 0.1f)));
                                         }
-                                        look.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f),
+                                        target.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f),
                                                 scaleTo(1, 1, 0.1f), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        winLook.setVisible(false);
-                                                        if (look.getName().equals("home")) {
+                                                        dimmer.setVisible(false);
+                                                        if (target.getName().equals("home")) {
                                                             LudoGame.uiStage.addAction(sequence(fadeOut(0.35f), fadeIn(0.35f)));
                                                             stage.addAction(sequence(fadeOut(0.35f), Actions.run(new Runnable() {
                                                                 public void run() {
@@ -2380,7 +2380,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                 }
                                                             }), fadeIn(0.35f)));
 
-                                                        } else if (look.getName().equals("replay")) {
+                                                        } else if (target.getName().equals("replay")) {
                                                             LudoGame.uiStage.addAction(sequence(fadeOut(0.35f), fadeIn(0.35f)));
                                                             stage.addAction(sequence(fadeOut(0.35f), Actions.run(new Runnable() {
                                                                 public void run() {
