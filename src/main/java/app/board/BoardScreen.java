@@ -1441,12 +1441,12 @@ public class BoardScreen extends InputAdapter implements Screen {
                 && (sRow * 10) + (sCol + 4) == (dRow * 10) + dCol) {
             // The jumped piece sits on sCol + 2, between the gap points at sCol + 1 and sCol + 3.
             int key = (sRow * 10) + (sCol + 2);
-            int keyB = (sRow * 10) + (sCol + 4);
+            int destKey = (sRow * 10) + (sCol + 4);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
         if (movableKeys.contains(((sRow * 10) + (sCol - 2))) && grid[sRow][sCol - 1] == -1 && grid[sRow][sCol - 2] == 0
@@ -1458,12 +1458,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow * 10) + (sCol - 4))) && grid[sRow][sCol - 3] == -1 && grid[sRow][sCol - 4] == 0
                 && (sRow * 10) + (sCol - 4) == (dRow * 10) + dCol) {
             int key = (sRow * 10) + (sCol - 2);
-            int keyB = (sRow * 10) + (sCol - 4);
+            int destKey = (sRow * 10) + (sCol - 4);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
         if (movableKeys.contains(((sRow * 10) + (sCol + 1))) && grid[sRow][sCol + 1] == 0
@@ -1475,12 +1475,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow * 10) + (sCol + 2))) && grid[sRow][sCol + 1] > 0 && grid[sRow][sCol + 2] == 0
                 && (sRow * 10) + (sCol + 2) == (dRow * 10) + dCol) {
             int key = (sRow * 10) + (sCol + 1);
-            int keyB = (sRow * 10) + (sCol + 2);
+            int destKey = (sRow * 10) + (sCol + 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1493,12 +1493,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow * 10) + (sCol - 2))) && grid[sRow][sCol - 1] > 0 && grid[sRow][sCol - 2] == 0
                 && (sRow * 10) + (sCol - 2) == (dRow * 10) + dCol) {
             int key = (sRow * 10) + (sCol - 1);
-            int keyB = (sRow * 10) + (sCol - 2);
+            int destKey = (sRow * 10) + (sCol - 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1511,12 +1511,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow + 2) * 10) + sCol) && grid[sRow + 2][sCol] == 0
                 && ((sRow + 2) * 10) + sCol == (dRow * 10) + dCol) {
             int key = ((sRow + 1) * 10) + sCol;
-            int keyB = ((sRow + 2) * 10) + sCol;
+            int destKey = ((sRow + 2) * 10) + sCol;
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1529,12 +1529,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow - 2) * 10) + sCol) && grid[sRow - 2][sCol] == 0
                 && ((sRow - 2) * 10) + sCol == (dRow * 10) + dCol) {
             int key = ((sRow - 1) * 10) + sCol;
-            int keyB = ((sRow - 2) * 10) + sCol;
+            int destKey = ((sRow - 2) * 10) + sCol;
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1547,12 +1547,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow + 2) * 10) + (sCol + 2)) && grid[sRow + 2][sCol + 2] == 0
                 && ((sRow + 2) * 10) + (sCol + 2) == (dRow * 10) + dCol) {
             int key = ((sRow + 1) * 10) + (sCol + 1);
-            int keyB = ((sRow + 2) * 10) + (sCol + 2);
+            int destKey = ((sRow + 2) * 10) + (sCol + 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1565,12 +1565,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow - 2) * 10) + (sCol - 2)) && grid[sRow - 2][sCol - 2] == 0
                 && ((sRow - 2) * 10) + (sCol - 2) == (dRow * 10) + dCol) {
             int key = ((sRow - 1) * 10) + (sCol - 1);
-            int keyB = ((sRow - 2) * 10) + (sCol - 2);
+            int destKey = ((sRow - 2) * 10) + (sCol - 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1583,12 +1583,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow + 2) * 10) + (sCol - 2)) && grid[sRow + 2][sCol - 2] == 0
                 && ((sRow + 2) * 10) + (sCol - 2) == (dRow * 10) + dCol) {
             int key = ((sRow + 1) * 10) + (sCol - 1);
-            int keyB = ((sRow + 2) * 10) + (sCol - 2);
+            int destKey = ((sRow + 2) * 10) + (sCol - 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1601,12 +1601,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow - 2) * 10) + (sCol + 2)) && grid[sRow - 2][sCol + 2] == 0
                 && ((sRow - 2) * 10) + (sCol + 2) == (dRow * 10) + dCol) {
             int key = ((sRow - 1) * 10) + (sCol + 1);
-            int keyB = ((sRow - 2) * 10) + (sCol + 2);
+            int destKey = ((sRow - 2) * 10) + (sCol + 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -2582,24 +2582,24 @@ public class BoardScreen extends InputAdapter implements Screen {
      * Moves the token in the grid to the last covered key; for a capture the
      * first covered key is emptied and the token standing there is marked for removal.
      */
-    public void removeTokens(CellImage sholo) {
+    public void removeTokens(CellImage token) {
         // Only coveredKeys is used here. Its last entry becomes the token's point, and for a
         // capture its first entry is emptied. If coveredKeys is empty, neither the grid nor the
         // token's fields change, though moveTokenTo still animates the token.
         if (coveredKeys.size() == 1) {
-            System.out.println(coveredKeys.size() + " inside removing size1  " + sholo);
+            System.out.println(coveredKeys.size() + " inside removing size1  " + token);
 
-            grid[sholo.col][sholo.row] = 0;
-            sholo.col = coveredKeys.get(0) / 10;
-            sholo.row = coveredKeys.get(0) % 10;
-            grid[sholo.col][sholo.row] = sholo.value;
+            grid[token.col][token.row] = 0;
+            token.col = coveredKeys.get(0) / 10;
+            token.row = coveredKeys.get(0) % 10;
+            grid[token.col][token.row] = token.value;
         } else if (coveredKeys.size() == 2) {
-            System.out.println(coveredKeys + " inside removing size2  " + sholo);
+            System.out.println(coveredKeys + " inside removing size2  " + token);
 
-            grid[sholo.col][sholo.row] = 0;
-            sholo.col = coveredKeys.get(1) / 10;
-            sholo.row = coveredKeys.get(1) % 10;
-            grid[sholo.col][sholo.row] = sholo.value;
+            grid[token.col][token.row] = 0;
+            token.col = coveredKeys.get(1) / 10;
+            token.row = coveredKeys.get(1) % 10;
+            grid[token.col][token.row] = token.value;
             // The mover's fields already hold the destination, so the search below can only match
             // the taken piece on the jumped point.
             int pos = coveredKeys.get(0);
@@ -2638,10 +2638,10 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
 
         if (hit != null && hit instanceof CellImage) {
-            CellImage sholo = (CellImage) hit;
+            CellImage token = (CellImage) hit;
             // A token of the side to move becomes the selection while no destination has been
             // chosen yet. With withEffects, its hints appear after a 0.2 s fade out and in.
-            if (sholo.size == currentTurn && (firstTouchTag == null || secondTouchTag == null)) {
+            if (token.size == currentTurn && (firstTouchTag == null || secondTouchTag == null)) {
                 clearMovableAnims();
                 // The selected token ignores touches until another token is selected or it
                 // finishes moving.
@@ -2668,7 +2668,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 } else if (selectedToken != null)
                     selectedToken.setTouchable(Touchable.enabled);
                 firstTouchTag = "sholo";
-                selectedToken = sholo;
+                selectedToken = token;
                 return;
             }
         }
@@ -2699,17 +2699,17 @@ public class BoardScreen extends InputAdapter implements Screen {
     /**
      * Plays a follow-up capture for the given token, picking a random candidate key.
      */
-    public void autoMove(CellImage sholo) {
+    public void autoMove(CellImage token) {
         // tryCapture must have just set candidateKeys to the moved token's jump destinations. An
         // empty list would make nextInt throw.
         int pos = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
 
         secondTouchTag = "img";
         System.out.println(pos + "  system second touch " + candidateKeys);
-        computeCovered(sholo.col, sholo.row, pos / 10, pos % 10, candidateKeys);
-        removeTokens(sholo);
+        computeCovered(token.col, token.row, pos / 10, pos % 10, candidateKeys);
+        removeTokens(token);
         setHintsVisible(false);
-        moveTokenTo(sholo, pos, true);
+        moveTokenTo(token, pos, true);
     }
 
 }
