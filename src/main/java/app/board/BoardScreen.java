@@ -1401,15 +1401,14 @@ public class BoardScreen extends InputAdapter implements Screen {
         int i = 0;
 
         while (i < overlayGroup.getChildren().size) {
-            Actor image = (Actor) overlayGroup.getChildren().get(i);
+            Actor image = overlayGroup.getChildren().get(i);
             if (image != null) {
 
                 if (image instanceof Image) {
                     if (("p" + player).equals(image.getName()) && (int) image.getUserObject() == value) {
-                        Image look = (Image) image;
                         image.setColor(Color.WHITE);
                         image.addAction(parallel((scaleTo(1, 1, 0.15f, Interpolation.swing))));
-                        return look;
+                        return (Image) image;
                     }
                 }
             }
@@ -2106,8 +2105,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             // branch.
             if (LudoGame.soundOn) {
                 soundButton.setColor(Color.DARK_GRAY);
-                Container _scView = (Container) soundButton.getUserObject();
-                ((Label) _scView.getActor()).setColor(Color.DARK_GRAY);
+                ((Label) soundCaption.getActor()).setColor(Color.DARK_GRAY);
             }
             Actor backButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
@@ -2185,8 +2183,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                         target.setName("son");
                                                                         LudoGame.soundOn = false;
                                                                         target.setColor(Color.WHITE);
-                                                                        Container _sView = (Container) target.getUserObject();
-                                                                        ((Label) _sView.getActor()).setColor(Color.WHITE);
+                                                                        ((Label) targetCaption.getActor()).setColor(Color.WHITE);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                         exiting = false;
 
@@ -2195,8 +2192,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                         target.setName("soff");
                                                                         LudoGame.soundOn = true;
                                                                         target.setColor(Color.DARK_GRAY);
-                                                                        Container _sView = (Container) target.getUserObject();
-                                                                        ((Label) _sView.getActor()).setColor(Color.DARK_GRAY);
+                                                                        ((Label) targetCaption.getActor()).setColor(Color.DARK_GRAY);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                         exiting = false;
                                                                     } else if ("rate".equals(target.getName())) {
@@ -2658,11 +2654,10 @@ public class BoardScreen extends InputAdapter implements Screen {
                                 run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        CellImage cellImage = (CellImage) hit;
                                         System.out.println(" first touch on " + hit);
-                                        computeNeighbors(cellImage.col, cellImage.row);
+                                        computeNeighbors(token.col, token.row);
                                         setHintsVisible(false);
-                                        placeMoveHints(cellImage, cellImage.col, cellImage.row, reachableKeys);
+                                        placeMoveHints(token, token.col, token.row, reachableKeys);
                                     }
                                 })));
                 } else if (selectedToken != null)
@@ -2680,9 +2675,8 @@ public class BoardScreen extends InputAdapter implements Screen {
                 // This runs only when a token is selected and no destination has been chosen yet.
                 if (firstTouchTag != null && secondTouchTag == null) {
                     secondTouchTag = "img";
-                    Image imageCell = (Image) hit;
-                    int key = (int) imageCell.getUserObject();
-                    System.out.println(" second touch " + imageCell);
+                    int key = (int) hit.getUserObject();
+                    System.out.println(" second touch " + hit);
                     // The order matters here. computeCovered reads the grid before removeTokens
                     // rewrites it, the hints are hidden, and the board stays locked until
                     // startTurn re-enables it for the next human turn.
