@@ -448,7 +448,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         // cellSize 72 and gap 20 that step measures sqrt(92 * 92 + 72 * 72) ≈ 116.8, against
         // 115.2.
         if (targets.contains(((r + 1) * 10) + (c + 1)) &&
-                grid[(r + 1)][c + 1] == 0) {
+                grid[r + 1][c + 1] == 0) {
             int key = ((r + 1) * 10) + (c + 1);
             borderImages[4].setPosition(
                     boardX + (c * cellSize) + (gap * (c + 1)) + (cellSize * 0.375f),
@@ -465,7 +465,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             tokenImages[4].setUserObject(key);
 
         } else if (targets.contains(((r + 2) * 10) + (c + 2)) &&
-                grid[(r + 2)][c + 2] == 0) {
+                grid[r + 2][c + 2] == 0) {
             int key = ((r + 2) * 10) + (c + 2);
             borderImages[4].setPosition(
                     boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f),
@@ -483,7 +483,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
 
         if (targets.contains(((r - 1) * 10) + (c - 1)) &&
-                grid[(r - 1)][c - 1] == 0) {
+                grid[r - 1][c - 1] == 0) {
             int key = ((r - 1) * 10) + (c - 1);
             borderImages[5].setPosition(
                     boardX + (c - 1) * cellSize + (gap * c) + (cellSize * 0.375f),
@@ -500,7 +500,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             tokenImages[5].setUserObject(key);
 
         } else if (targets.contains(((r - 2) * 10) + (c - 2)) &&
-                grid[(r - 2)][c - 2] == 0) {
+                grid[r - 2][c - 2] == 0) {
             int key = ((r - 2) * 10) + (c - 2);
             borderImages[5].setPosition(
                     boardX + (c - 1) * cellSize + (gap * (c)) + (cellSize * 0.375f),
@@ -518,7 +518,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
 
         if (targets.contains(((r + 1) * 10) + (c - 1)) &&
-                grid[(r + 1)][c - 1] == 0) {
+                grid[r + 1][c - 1] == 0) {
             int key = ((r + 1) * 10) + (c - 1);
             borderImages[6].setPosition(
                     boardX + (c) * cellSize + (gap * (c + 1)) + (cellSize * 0.375f) - (cellSize * 1.3f),
@@ -535,7 +535,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             tokenImages[6].setUserObject(((r + 1) * 10) + (c - 1));
 
         } else if (targets.contains(((r + 2) * 10) + (c - 2)) &&
-                grid[(r + 2)][c - 2] == 0) {
+                grid[r + 2][c - 2] == 0) {
             int key = ((r + 2) * 10) + c - 2;
             borderImages[6].setPosition(
                     boardX + (c - 1) * cellSize + (gap * (c)) + (cellSize * 0.375f) - (cellSize * 1.3f),
@@ -553,7 +553,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
 
         if (targets.contains(((r - 1) * 10) + (c + 1)) &&
-                grid[(r - 1)][c + 1] == 0) {
+                grid[r - 1][c + 1] == 0) {
             int key = ((r - 1) * 10) + c + 1;
             borderImages[7].setPosition(
                     boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f) - (1.3f * cellSize),
@@ -570,7 +570,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             tokenImages[7].setUserObject(((r - 1) * 10) + (c + 1));
 
         } else if (targets.contains(((r - 2) * 10) + (c + 2)) &&
-                grid[(r - 2)][c + 2] == 0) {
+                grid[r - 2][c + 2] == 0) {
             int key = ((r - 2) * 10) + c + 2;
             borderImages[7].setPosition(
                     boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f) - (1.3f * cellSize),
@@ -1409,7 +1409,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 if (image instanceof Image) {
                     if (("p" + player).equals(image.getName()) && (int) image.getUserObject() == value) {
                         image.setColor(Color.WHITE);
-                        image.addAction(parallel((scaleTo(1, 1, 0.15f, Interpolation.swing))));
+                        image.addAction(parallel(scaleTo(1, 1, 0.15f, Interpolation.swing)));
                         return (Image) image;
                     }
                 }
@@ -1772,8 +1772,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         // With playerTurn 0, a human plays side 0 against the computer. With 1, humans play both
         // sides. Any other value leaves both sides to the computer.
         if (LudoGame.playerTurn == 0) {
-            if (currentTurn == 0) return true;
-            else return false;
+            return currentTurn == 0;
         } else if (LudoGame.playerTurn == 1) {
             return true;
         }
@@ -2491,7 +2490,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r + 1 < gridRows && grid[r + 1][c] == 0) &&
                 neighborKeys.contains(((r + 1) * 10) + c)) {
             reachableKeys.add(((r + 1) * 10) + c);
-        } else if ((r + 1 < gridRows && grid[r + 1][c] > 0 && grid[r + 1][c] != lastValue)) {
+        } else if (r + 1 < gridRows && grid[r + 1][c] > 0 && grid[r + 1][c] != lastValue) {
             // A jump landing on row 7 must be in column 2. Below row 6 only column 2 has a
             // vertical line, and the landing point's own neighbours are not checked. For example,
             // 51 over 61 to 71 is refused.
@@ -2519,7 +2518,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r + 1 < gridRows && c + 1 < gridCols && grid[r + 1][c + 1] == 0)
                 && neighborKeys.contains(((r + 1) * 10) + (c + 1))) {
             reachableKeys.add(((r + 1) * 10) + (c + 1));
-        } else if ((r + 1 < gridRows && c + 1 < gridCols && grid[r + 1][c + 1] > 0 && grid[r + 1][c + 1] != lastValue)) {
+        } else if (r + 1 < gridRows && c + 1 < gridCols && grid[r + 1][c + 1] > 0 && grid[r + 1][c + 1] != lastValue) {
             if ((r + 2 < gridRows && c + 2 < gridCols && grid[r + 2][c + 2] == 0) && neighborKeys.contains(((r + 1) * 10) + (c + 1))) {
                 reachableKeys.add(((r + 2) * 10) + (c + 2));
                 jumpTargets.add(((r + 2) * 10) + (c + 2));
@@ -2528,7 +2527,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] == 0)
                 && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
             reachableKeys.add(((r + 1) * 10) + (c - 1));
-        } else if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue)) {
+        } else if (r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue) {
             if ((r + 2 < gridRows && c - 2 >= 0 && grid[r + 2][c - 2] == 0) && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
                 reachableKeys.add(((r + 2) * 10) + (c - 2));
                 jumpTargets.add(((r + 2) * 10) + (c - 2));
@@ -2537,7 +2536,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r - 1 >= 0 && c - 1 >= 0 && grid[r - 1][c - 1] == 0)
                 && neighborKeys.contains(((r - 1) * 10) + (c - 1))) {
             reachableKeys.add(((r - 1) * 10) + (c - 1));
-        } else if ((r - 1 >= 0 && c - 1 >= 0 && grid[r - 1][c - 1] > 0 && grid[r - 1][c - 1] != lastValue)) {
+        } else if (r - 1 >= 0 && c - 1 >= 0 && grid[r - 1][c - 1] > 0 && grid[r - 1][c - 1] != lastValue) {
             if ((r - 2 >= 0 && c - 2 >= 0 && grid[r - 2][c - 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c - 1))) {
                 reachableKeys.add(((r - 2) * 10) + (c - 2));
                 jumpTargets.add(((r - 2) * 10) + (c - 2));
@@ -2546,7 +2545,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] == 0)
                 && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
             reachableKeys.add(((r - 1) * 10) + (c + 1));
-        } else if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] < gridCols && grid[r - 1][c + 1] != lastValue)) {
+        } else if (r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] < gridCols && grid[r - 1][c + 1] != lastValue) {
             if ((r - 2 >= 0 && c + 2 < gridCols && grid[r - 2][c + 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 2))) {
                 reachableKeys.add(((r - 2) * 10) + (c + 2));
                 jumpTargets.add(((r - 2) * 10) + (c + 2));
@@ -2555,7 +2554,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] == 0)
                 && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
             reachableKeys.add(((r - 1) * 10) + (c + 1));
-        } else if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] > 0 && grid[r - 1][c + 1] != lastValue)) {
+        } else if (r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] > 0 && grid[r - 1][c + 1] != lastValue) {
             if ((r - 2 >= 0 && c + 2 < gridCols && grid[r - 2][c + 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
                 reachableKeys.add(((r - 2) * 10) + (c + 2));
                 jumpTargets.add(((r - 2) * 10) + (c + 2));
@@ -2565,7 +2564,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] == 0)
                 && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
             reachableKeys.add(((r + 1) * 10) + (c - 1));
-        } else if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue)) {
+        } else if (r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue) {
             if ((r + 2 < gridRows && c - 2 >= 0 && grid[r + 2][c - 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
                 reachableKeys.add(((r + 2) * 10) + (c - 2));
                 jumpTargets.add(((r + 2) * 10) + (c - 2));
@@ -2633,7 +2632,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             secondTouchTag = null;
         }
 
-        if (hit != null && hit instanceof CellImage) {
+        if (hit instanceof CellImage) {
             CellImage token = (CellImage) hit;
             // A token of the side to move becomes the selection while no destination has been
             // chosen yet. With withEffects, its hints appear after a 0.2 s fade out and in.
@@ -2669,7 +2668,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
         // Hints carry their destination key as an Integer user object, set in placeMoveHints,
         // which the cast below needs.
-        if (hit != null && hit instanceof Image) {
+        if (hit instanceof Image) {
             if (hit.getUserObject() != null) {
 
                 // This runs only when a token is selected and no destination has been chosen yet.
