@@ -378,7 +378,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             System.out.println(" 3rd  " + ((r + 1) * 10 + c));
             int key = ((r + 1) * 10) + c;
             borderImages[2].setPosition(
-                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardX + (c * cellSize) + (gap * (c + 1)),
                     boardY - (r * cellSize) - (cellSize * 0.05f));
             borderImages[2].setVisible(true);
             borderImages[2].setColor(highlightColor);
@@ -395,7 +395,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             System.out.println(" 3rd 2 " + ((r + 2) * 10 + c));
             int key = ((r + 2) * 10) + c;
             borderImages[2].setPosition(
-                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardX + (c * cellSize) + (gap * (c + 1)),
                     boardY - ((r + 1) * cellSize) - (cellSize * 0.05f));
             borderImages[2].setVisible(true);
             borderImages[2].setColor(highlightColor);
@@ -413,7 +413,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if (targets.contains(((r - 1) * 10) + c) && grid[r - 1][c] == 0) {
             int key = ((r - 1) * 10) + c;
             borderImages[3].setPosition(
-                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardX + (c * cellSize) + (gap * (c + 1)),
                     boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
             borderImages[3].setVisible(true);
             borderImages[3].setColor(highlightColor);
@@ -429,7 +429,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (targets.contains(((r - 2) * 10) + c) && grid[r - 2][c] == 0) {
             int key = ((r - 2) * 10) + c;
             borderImages[3].setPosition(
-                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardX + (c * cellSize) + (gap * (c + 1)),
                     boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
             borderImages[3].setVisible(true);
             borderImages[3].setColor(highlightColor);
@@ -976,7 +976,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 applauseImage = null;
             }
             applauseImage = ActorFactory.addUniformImage(boardGroup,
-                    LudoGame.basePath + "applause.png", LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.5f - (LudoGame.screenWidth * 0f),
+                    LudoGame.basePath + "applause.png", LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.5f,
                     LudoGame.screenWidth * 0.8f, LudoGame.screenWidth * 0.2f,
                     0f, true, Touchable.disabled, assets);
             applauseImage.addAction(sequence(scaleTo(1, 1, 0.4f, Interpolation.swing),
@@ -1686,8 +1686,8 @@ public class BoardScreen extends InputAdapter implements Screen {
             neighborKeys.add(((r - 1) * 10) + (c + 0));
             neighborKeys.add(((r - 1) * 10) + (c - 1));
             neighborKeys.add(((r - 1) * 10) + (c + 1));
-            neighborKeys.add(((r + 1) * 10) + (c - 1) + 0);
-            neighborKeys.add(((r + 1) * 10) + (c + 1) + 0);
+            neighborKeys.add(((r + 1) * 10) + (c - 1));
+            neighborKeys.add(((r + 1) * 10) + (c + 1));
         } else if (lastKey == 24) {
             neighborKeys.add((r + 0) * 10 + (c - 1));
             neighborKeys.add((r + 1) * 10 + (c - 1));
@@ -1881,9 +1881,9 @@ public class BoardScreen extends InputAdapter implements Screen {
                         if ((lineRow > 1 && lineRow < gridRows - 3) || lineCol == 2) {
                             ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
                                     lineRow, lineCol, 0,
-                                    boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) - (cellSize * 0f),
+                                    boardX + (lineCol * cellSize) + (gap * (lineCol + 1)),
                                     boardY - (lineRow * cellSize) - (cellSize * 0.05f),
-                                    cellSize * (1f), lineWidth, 1f, true, Touchable.disabled, assets)
+                                    cellSize, lineWidth, 1f, true, Touchable.disabled, assets)
                                     .setRotation(90);
 
                         }
@@ -1900,7 +1900,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                 lineRow, lineCol, 0,
                                 boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) + (cellSize * 0.375f),
                                 boardY - (lineRow * cellSize) - (cellSize * 0.05f),
-                                cellSize * (1.6f), lineWidth, 1f, true, Touchable.disabled, assets)
+                                cellSize * 1.6f, lineWidth, 1f, true, Touchable.disabled, assets)
                                 .setRotation(142);
 
 
@@ -1912,7 +1912,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                 lineRow, lineCol, 0,
                                 boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) + (cellSize * 0.35f) - (cellSize * 1.3f),
                                 boardY - (lineRow * cellSize) - (cellSize * 0.05f),
-                                cellSize * (1.65f), lineWidth, 1f, true, Touchable.disabled, assets)
+                                cellSize * 1.65f, lineWidth, 1f, true, Touchable.disabled, assets)
 
                                 .setRotation(38);
 
@@ -1940,37 +1940,37 @@ public class BoardScreen extends InputAdapter implements Screen {
         borderImages[2] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) - (cellSize * 0.0f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1f),
+                cellSize,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[2].setRotation(90);
         borderImages[3] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) - (cellSize * 0.0f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1f),
+                cellSize,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[3].setRotation(90);
         borderImages[4] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.375f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1.6f),
+                cellSize * 1.6f,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[4].setRotation(142);
         borderImages[5] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.375f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1.6f),
+                cellSize * 1.6f,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[5].setRotation(142);
         borderImages[6] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.3f) - (cellSize * 1.3f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1.6f),
+                cellSize * 1.6f,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[6].setRotation(38);
         borderImages[7] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.3f) - (cellSize * 1.3f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1.6f),
+                cellSize * 1.6f,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[7].setRotation(38);
         int i = 0;
