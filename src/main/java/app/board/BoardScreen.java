@@ -389,7 +389,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
                     boardY - ((r + 1) * cellSize) + (cellSize * 0.25f));
             tokenImages[2].setVisible(true);
-            tokenImages[2].setUserObject(((r + 1) * 10) + (c + 0));
+            tokenImages[2].setUserObject(key);
 
         } else if (targets.contains(((r + 2) * 10) + c) && grid[r + 2][c] == 0) {
             System.out.println(" 3rd 2 " + ((r + 2) * 10 + c));
@@ -406,7 +406,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
                     boardY - ((r + 2) * cellSize) + (cellSize * 0.25f));
             tokenImages[2].setVisible(true);
-            tokenImages[2].setUserObject(((r + 2) * 10) + (c + 0));
+            tokenImages[2].setUserObject(key);
 
         }
 
@@ -424,7 +424,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
                     boardY - ((r - 1) * cellSize) + (cellSize * 0.25f));
             tokenImages[3].setVisible(true);
-            tokenImages[3].setUserObject(((r - 1) * 10) + (c + 0));
+            tokenImages[3].setUserObject(key);
 
         } else if (targets.contains(((r - 2) * 10) + c) && grid[r - 2][c] == 0) {
             int key = ((r - 2) * 10) + c;
@@ -440,7 +440,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
                     boardY - ((r - 2) * cellSize) + (cellSize * 0.25f));
             tokenImages[3].setVisible(true);
-            tokenImages[3].setUserObject(((r - 2) * 10) + (c + 0));
+            tokenImages[3].setUserObject(key);
 
         }
 
@@ -532,7 +532,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c - 1) * cellSize + (gap * (c - 1 + 1)) + (cellSize * 0.25f),
                     boardY - ((r + 1) * cellSize) + (cellSize * 0.25f));
             tokenImages[6].setVisible(true);
-            tokenImages[6].setUserObject(((r + 1) * 10) + (c - 1));
+            tokenImages[6].setUserObject(key);
 
         } else if (targets.contains(((r + 2) * 10) + (c - 2)) &&
                 grid[r + 2][c - 2] == 0) {
@@ -567,7 +567,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 1) * cellSize + (gap * (c + 1 + 1)) + (cellSize * 0.25f),
                     boardY - ((r - 1) * cellSize) + (cellSize * 0.25f));
             tokenImages[7].setVisible(true);
-            tokenImages[7].setUserObject(((r - 1) * 10) + (c + 1));
+            tokenImages[7].setUserObject(key);
 
         } else if (targets.contains(((r - 2) * 10) + (c + 2)) &&
                 grid[r - 2][c + 2] == 0) {
@@ -584,7 +584,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 2) * cellSize + (gap * (c + 2 + 1)) + (cellSize * 0.25f),
                     boardY - ((r - 2) * cellSize) + (cellSize * 0.25f));
             tokenImages[7].setVisible(true);
-            tokenImages[7].setUserObject((r - 2) * 10 + ((c + 2)));
+            tokenImages[7].setUserObject(key);
         }
 
         // Each marker was placed 0.25 * cellSize into its point. The 0.05 shift and 0.6 size make
