@@ -73,7 +73,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      */
     private int removedCount;
     boolean paused;
-    boolean exiting;
+    boolean panelOpen;
     /**
      * Key and grid value of the point last examined. collectCandidates compares other points
      * against lastValue to tell its own pieces from opposing ones.
@@ -85,7 +85,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      * True when the computer's chosen move is a capture, which lets moveTokenTo look for a
      * follow-up jump.
      */
-    private boolean hasCandidate;
+    private boolean captureChosen;
 
 
     Group overlayGroup, resultGroup, dialogGroup, backGroup, menuGroup;
@@ -134,23 +134,23 @@ public class BoardScreen extends InputAdapter implements Screen {
     /**
      * Index 0 pulses for side 0 and index 1 for side 1.
      */
-    private Image[] turnArrowImages;
+    private Image[] turnPieceImages;
     /**
-     * pieceCounts[p] counts side p's pieces already taken; reaching 16 ends the game.
+     * takenCounts[p] counts side p's pieces already taken; reaching 16 ends the game.
      */
-    private int[] pieceCounts;
+    private int[] takenCounts;
 
     /**
-     * captureGroups, captureCandidates and capturedTokens are filled in step, one entry per token
-     * that can move, so index i in each refers to the same token. captureCandidates holds that
+     * destinationLists, jumpLists and candidateTokens are filled in step, one entry per token
+     * that can move, so index i in each refers to the same token. jumpLists holds that
      * token's jump destinations, or null when it has none, which keeps the indices aligned.
      */
-    private ArrayList<ArrayList<Integer>> captureGroups;
-    private ArrayList<ArrayList<Integer>> captureCandidates;
+    private ArrayList<ArrayList<Integer>> destinationLists;
+    private ArrayList<ArrayList<Integer>> jumpLists;
     private ArrayList<Integer> neighborKeys;
     /**
      * This is the key list the next automatic move picks from. It is the same list object held in
-     * captureCandidates or captureGroups, so clearing it empties that entry as well.
+     * jumpLists or destinationLists, so clearing it empties that entry as well.
      */
     ArrayList<Integer> candidateKeys;
     /**
@@ -160,10 +160,10 @@ public class BoardScreen extends InputAdapter implements Screen {
     CellImage pendingRemoval;
     /**
      * During the computer's search this holds every token of the side to move that has at least
-     * one destination, in the same order as captureGroups. tryCapture adds only the token that
+     * one destination, in the same order as destinationLists. tryCapture adds only the token that
      * just moved.
      */
-    private ArrayList<CellImage> capturedTokens;
+    private ArrayList<CellImage> candidateTokens;
     /**
      * The human side's tokens that can move. They pulse until clearMovableAnims runs on selection.
      */
@@ -199,14 +199,14 @@ public class BoardScreen extends InputAdapter implements Screen {
         // counts, one per side.
         borderImages = new Image[8];
         tokenImages = new Image[8];
-        turnArrowImages = new Image[2];
-        pieceCounts = new int[2];
+        turnPieceImages = new Image[2];
+        takenCounts = new int[2];
 
-        capturedTokens = new ArrayList<CellImage>();
+        candidateTokens = new ArrayList<CellImage>();
         movableTokens = new ArrayList<CellImage>();
 
-        captureGroups = new ArrayList<ArrayList<Integer>>();
-        captureCandidates = new ArrayList<ArrayList<Integer>>();
+        destinationLists = new ArrayList<ArrayList<Integer>>();
+        jumpLists = new ArrayList<ArrayList<Integer>>();
         candidateKeys = new ArrayList<Integer>();
 
         // Added last, so the back button draws over the board and is hit before it.
@@ -607,7 +607,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         // resetBoard empties the state lists and counters while the groups are still attached;
         // dispose then detaches them.
         resetBoard();
-        exiting = false;
+        panelOpen = false;
         dispose();
     }
 
@@ -666,8 +666,8 @@ public class BoardScreen extends InputAdapter implements Screen {
                     public void run() {
                         // Clearing these before tryCapture means a capture it finds for the moved
                         // token is returned as index 0.
-                        captureCandidates.clear();
-                        capturedTokens.clear();
+                        jumpLists.clear();
+                        candidateTokens.clear();
                         // This re-enables the touch that onBoardTouch switched off when the token
                         // was selected.
                         token.setTouchable(Touchable.enabled);
@@ -676,17 +676,17 @@ public class BoardScreen extends InputAdapter implements Screen {
                         // side 1 lights p1 counter 15, and the sixteenth lights counter 0.
                         if (coveredKeys.size() == 2) {
                             if (currentTurn == 0) {
-                                findPlayerImage(1, 15 - pieceCounts[1]);
-                                pieceCounts[1]++;
+                                lightTakenCounter(1, 15 - takenCounts[1]);
+                                takenCounts[1]++;
                             } else if (currentTurn == 1) {
-                                findPlayerImage(0, 15 - pieceCounts[0]);
-                                pieceCounts[0]++;
+                                lightTakenCounter(0, 15 - takenCounts[0]);
+                                takenCounts[0]++;
                             }
                         }
 
                         // More than 15 taken means all 16 of a side's pieces are gone. showResult
                         // then names currentTurn, the side that just moved, as the winner.
-                        boolean isGameEnd = pieceCounts[0] > 15 || pieceCounts[1] > 15;
+                        boolean isGameEnd = takenCounts[0] > 15 || takenCounts[1] > 15;
                         if (!isGameEnd) {
                             firstTouchTag = null;
                             secondTouchTag = null;
@@ -796,7 +796,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         });
         // With diceValue 1 each side's 16 counters form one column; otherwise they form two rows
         // of 8. Both layouts number them 0 to 15, with the second putting 15 to 8 in one row and 7
-        // to 0 in the other. findPlayerImage relies on that range.
+        // to 0 in the other. lightTakenCounter relies on that range.
         if (LudoGame.diceValue == 1) {
             int i = 0;
             while (i < 16) {
@@ -818,7 +818,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
-            turnArrowImages[1] = ActorFactory.addUniformImage(overlayGroup,
+            turnPieceImages[1] = ActorFactory.addUniformImage(overlayGroup,
                     LudoGame.basePath + LudoGame.gameState + ".png",
                     LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
@@ -849,7 +849,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
-            turnArrowImages[0] = ActorFactory.addUniformImage(overlayGroup,
+            turnPieceImages[0] = ActorFactory.addUniformImage(overlayGroup,
                     LudoGame.basePath + LudoGame.menuState + ".png",
                     LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
@@ -891,7 +891,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
-            turnArrowImages[1] = ActorFactory.addUniformImage(overlayGroup,
+            turnPieceImages[1] = ActorFactory.addUniformImage(overlayGroup,
                     LudoGame.basePath + LudoGame.gameState + ".png",
                     LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
@@ -934,7 +934,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
-            turnArrowImages[0] = ActorFactory.addUniformImage(overlayGroup,
+            turnPieceImages[0] = ActorFactory.addUniformImage(overlayGroup,
                     LudoGame.basePath + LudoGame.menuState + ".png",
                     LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
@@ -1018,19 +1018,19 @@ public class BoardScreen extends InputAdapter implements Screen {
             collectMovableTokens();
             System.out.println(" inside is user ");
             int i = 0;
-            while (i < turnArrowImages.length) {
-                turnArrowImages[i].clearActions();
-                turnArrowImages[i].setScale(1);
+            while (i < turnPieceImages.length) {
+                turnPieceImages[i].clearActions();
+                turnPieceImages[i].setScale(1);
                 i++;
             }
             boardGroup.setTouchable(Touchable.childrenOnly);
             if (currentTurn == 0) {
 
-                turnArrowImages[0].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
+                turnPieceImages[0].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
                         scaleTo(1, 1, 0.2f))));
             } else {
 
-                turnArrowImages[1].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
+                turnPieceImages[1].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
                         scaleTo(1, 1, 0.2f))));
             }
         } else {
@@ -1038,18 +1038,18 @@ public class BoardScreen extends InputAdapter implements Screen {
             // 1.
             System.out.println(" working for system ");
             int i = 0;
-            while (i < turnArrowImages.length) {
-                turnArrowImages[i].clearActions();
-                turnArrowImages[i].setScale(1);
+            while (i < turnPieceImages.length) {
+                turnPieceImages[i].clearActions();
+                turnPieceImages[i].setScale(1);
                 i++;
             }
 
-            turnArrowImages[1].addAction(forever(sequence(scaleTo(1.32f, 1.32f, 0.2f),
+            turnPieceImages[1].addAction(forever(sequence(scaleTo(1.32f, 1.32f, 0.2f),
                     scaleTo(1, 1, 0.2f))));
 
-            capturedTokens.clear();
-            captureGroups.clear();
-            captureCandidates.clear();
+            candidateTokens.clear();
+            destinationLists.clear();
+            jumpLists.clear();
             // After a 1 s wait, this builds the index-aligned lists from every token of the side
             // to move.
             boardGroup.addAction(sequence(delay(1), run(new Runnable() {
@@ -1083,30 +1083,30 @@ public class BoardScreen extends InputAdapter implements Screen {
                                     // Only tokens with at least one destination are recorded.
                                     // Duplicate keys in reachableKeys are dropped from the copy.
                                     if (reachableKeys.size() > 0) {
-                                        capturedTokens.add(token);
-                                        ArrayList<Integer> cutKeys = new ArrayList<>();
+                                        candidateTokens.add(token);
+                                        ArrayList<Integer> destinations = new ArrayList<>();
                                         System.out.println(token + "system found object at " + reachableKeys);
                                         int keyIndex = 0;
                                         while (keyIndex < reachableKeys.size()) {
-                                            if (!cutKeys.contains(reachableKeys.get(keyIndex))) {
-                                                cutKeys.add(reachableKeys.get(keyIndex));
+                                            if (!destinations.contains(reachableKeys.get(keyIndex))) {
+                                                destinations.add(reachableKeys.get(keyIndex));
                                             }
                                             keyIndex++;
                                         }
-                                        captureGroups.add(cutKeys);
+                                        destinationLists.add(destinations);
                                         if (jumpTargets.size() > 0) {
-                                            ArrayList<Integer> cut2Keys = new ArrayList<>();
+                                            ArrayList<Integer> jumps = new ArrayList<>();
                                             int jumpIndex = 0;
                                             while (jumpIndex < jumpTargets.size()) {
-                                                cut2Keys.add(jumpTargets.get(jumpIndex));
+                                                jumps.add(jumpTargets.get(jumpIndex));
                                                 jumpIndex++;
                                             }
-                                            captureCandidates.add(cut2Keys);
+                                            jumpLists.add(jumps);
 
                                         } else if (jumpTargets.size() == 0) {
-                                            // A null entry keeps captureCandidates aligned for a
+                                            // A null entry keeps jumpLists aligned for a
                                             // token that has plain moves only.
-                                            captureCandidates.add(null);
+                                            jumpLists.add(null);
                                         }
                                     }
                                 }
@@ -1114,31 +1114,31 @@ public class BoardScreen extends InputAdapter implements Screen {
                         }
                         childIndex++;
                     }
-                    System.out.println(capturedTokens.size() + " system time " + captureGroups);
-                    System.out.println(" alcutpos " + captureCandidates);
-                    hasCandidate = false;
+                    System.out.println(candidateTokens.size() + " system time " + destinationLists);
+                    System.out.println(" alcutpos " + jumpLists);
+                    captureChosen = false;
                     // The first token with a capture, in boardGroup child order, is chosen. With
                     // no capture anywhere, a random movable token and a random destination of it
                     // are chosen. If no token can move, nothing is played and the board stays
                     // disabled.
-                    if (captureGroups.size() > 0) {
+                    if (destinationLists.size() > 0) {
                         int candidateIndex = -1;
                         int groupIndex = 0;
 
-                        while (groupIndex < captureCandidates.size()) {
-                            if (captureCandidates.get(groupIndex) != null) {
+                        while (groupIndex < jumpLists.size()) {
+                            if (jumpLists.get(groupIndex) != null) {
                                 candidateIndex = groupIndex;
-                                candidateKeys = captureCandidates.get(groupIndex);
-                                hasCandidate = true;
+                                candidateKeys = jumpLists.get(groupIndex);
+                                captureChosen = true;
                                 break;
                             }
                             groupIndex++;
                         }
                         if (candidateIndex == -1) {
-                            candidateIndex = LudoGame.random.nextInt(captureGroups.size());
-                            candidateKeys = captureGroups.get(candidateIndex);
+                            candidateIndex = LudoGame.random.nextInt(destinationLists.size());
+                            candidateKeys = destinationLists.get(candidateIndex);
                         }
-                        selectedToken = capturedTokens.get(candidateIndex);
+                        selectedToken = candidateTokens.get(candidateIndex);
                         int dest = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
 
                         secondTouchTag = "img";
@@ -1149,9 +1149,9 @@ public class BoardScreen extends InputAdapter implements Screen {
                         computeCovered(selectedToken.col, selectedToken.row, dest / 10, dest % 10, candidateKeys);
                         removeTokens(selectedToken);
                         setHintsVisible(false);
-                        // hasCandidate is true only when a capture was chosen, so a plain computer
+                        // captureChosen is true only when a capture was chosen, so a plain computer
                         // move never starts a jump chain.
-                        moveTokenTo(selectedToken, dest, hasCandidate);
+                        moveTokenTo(selectedToken, dest, captureChosen);
 
                     }
                 }
@@ -1186,7 +1186,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         currentTurn = LudoGame.random.nextInt(2);
         highlightColor = Color.RED;
         // buildBoardUi must run first, because buildBoard ends with startTurn, which uses the
-        // turnArrowImages and turnLabel created there.
+        // turnPieceImages and turnLabel created there.
         buildBoardUi();
         buildBoard();
         Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
@@ -1201,7 +1201,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      */
     public int tryCapture(CellImage selected) {
 
-        // Only the token that just moved is examined. Because captureCandidates was cleared on
+        // Only the token that just moved is examined. Because jumpLists was cleared on
         // arrival, a jump returns index 0 with candidateKeys set to its jump destinations.
         // Otherwise the result is -1 and candidateKeys is left as it was.
         if (!selected.highlighted) {
@@ -1217,43 +1217,43 @@ public class BoardScreen extends InputAdapter implements Screen {
                     setHintsVisible(false);
                 }
                 if (reachableKeys.size() > 0) {
-                    capturedTokens.add(selected);
-                    ArrayList<Integer> cutKeys = new ArrayList<>();
+                    candidateTokens.add(selected);
+                    ArrayList<Integer> destinations = new ArrayList<>();
                     System.out.println(selected + "system found object at " + reachableKeys);
                     int keyIndex = 0;
                     while (keyIndex < reachableKeys.size()) {
-                        if (!cutKeys.contains(reachableKeys.get(keyIndex))) {
-                            cutKeys.add(reachableKeys.get(keyIndex));
+                        if (!destinations.contains(reachableKeys.get(keyIndex))) {
+                            destinations.add(reachableKeys.get(keyIndex));
                         }
                         keyIndex++;
                     }
-                    captureGroups.add(cutKeys);
+                    destinationLists.add(destinations);
                     if (jumpTargets.size() > 0) {
-                        ArrayList<Integer> cut2Keys = new ArrayList<>();
+                        ArrayList<Integer> jumps = new ArrayList<>();
                         int jumpIndex = 0;
                         while (jumpIndex < jumpTargets.size()) {
-                            cut2Keys.add(jumpTargets.get(jumpIndex));
+                            jumps.add(jumpTargets.get(jumpIndex));
                             jumpIndex++;
                         }
-                        captureCandidates.add(cut2Keys);
+                        jumpLists.add(jumps);
 
                     } else if (jumpTargets.size() == 0) {
-                        captureCandidates.add(null);
+                        jumpLists.add(null);
                     }
                 }
             }
 
         }
-        System.out.println(capturedTokens.size() + " system time " + captureGroups);
-        System.out.println(" alcutpos " + captureCandidates);
+        System.out.println(candidateTokens.size() + " system time " + destinationLists);
+        System.out.println(" alcutpos " + jumpLists);
 
         int candidateIndex = -1;
-        if (captureCandidates.size() > 0) {
+        if (jumpLists.size() > 0) {
             int groupIndex = 0;
-            while (groupIndex < captureCandidates.size()) {
-                if (captureCandidates.get(groupIndex) != null) {
+            while (groupIndex < jumpLists.size()) {
+                if (jumpLists.get(groupIndex) != null) {
                     candidateIndex = groupIndex;
-                    candidateKeys = captureCandidates.get(groupIndex);
+                    candidateKeys = jumpLists.get(groupIndex);
                     break;
                 }
                 groupIndex++;
@@ -1352,24 +1352,24 @@ public class BoardScreen extends InputAdapter implements Screen {
         neighborKeys.clear();
 
         int i = 0;
-        while (i < pieceCounts.length) {
-            pieceCounts[i] = 0;
+        while (i < takenCounts.length) {
+            takenCounts[i] = 0;
             i++;
         }
         int j = 0;
-        while (j < turnArrowImages.length) {
-            turnArrowImages[j].clearActions();
-            turnArrowImages[j].setScale(1);
+        while (j < turnPieceImages.length) {
+            turnPieceImages[j].clearActions();
+            turnPieceImages[j].setScale(1);
             j++;
         }
-        captureGroups.clear();
-        // candidateKeys may be the same list object as an entry of captureCandidates or
-        // captureGroups. Clearing those outer lists only drops references, so this line still
+        destinationLists.clear();
+        // candidateKeys may be the same list object as an entry of jumpLists or
+        // destinationLists. Clearing those outer lists only drops references, so this line still
         // empties it.
         candidateKeys.clear();
         coveredKeys.clear();
-        capturedTokens.clear();
-        captureCandidates.clear();
+        candidateTokens.clear();
+        jumpLists.clear();
         jumpTargets.clear();
         reachableKeys.clear();
         neighborKeys.clear();
@@ -1398,7 +1398,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      * returns it. It returns null when none matches, for example a value outside 0 to 15. The name
      * is tested first, so only p0 and p1 images need an integer user object.
      */
-    public Image findPlayerImage(int player, int value) {
+    public Image lightTakenCounter(int player, int value) {
         System.out.println(" drawing for player " + player + "  " + value);
         int i = 0;
 
@@ -1616,7 +1616,7 @@ public class BoardScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public void render(float v) {
+    public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused, both stages are still drawn but not acted on, so running actions hold
@@ -1782,10 +1782,11 @@ public class BoardScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
-            // exiting keeps the menu from opening twice; it is cleared again when the menu closes.
-            if (!exiting) {
+            // panelOpen keeps the menu from opening twice; it is cleared again when the menu
+            // closes.
+            if (!panelOpen) {
                 if (dialogGroup == null) {
-                    exiting = true;
+                    panelOpen = true;
                     showMenu();
                 }
             }
@@ -1796,16 +1797,16 @@ public class BoardScreen extends InputAdapter implements Screen {
     /**
      * Shows or hides highlight border and destination markers on demand.
      */
-    public void setHintsVisible(boolean flag) {
+    public void setHintsVisible(boolean visible) {
         int i = 0;
         while (i < borderImages.length) {
 
             // Clearing the pulse and snapping alpha back with fadeIn(0) keeps a hint from
             // reappearing half-faded next time.
-            borderImages[i].setVisible(flag);
+            borderImages[i].setVisible(visible);
             borderImages[i].clearActions();
             borderImages[i].addAction(fadeIn(0));
-            tokenImages[i].setVisible(flag);
+            tokenImages[i].setVisible(visible);
             tokenImages[i].clearActions();
             tokenImages[i].addAction(fadeIn(0));
             i++;
@@ -2043,7 +2044,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             // The menu starts one scaled screen width to the left and slides in over 0.5 s. Its
             // listener is attached only when the slide ends, so taps during the slide do nothing.
             menuGroup.setPosition(-LudoGame.screenWidth * LudoGame.scale, 0);
-            exiting = true;
+            panelOpen = true;
             overlayGroup.setTouchable(Touchable.disabled);
             // Closing gives the board its touch back only if it had it now: during the CPU's turn or
             // a move in progress it stays off, and startTurn turns it on for the next human turn.
@@ -2184,7 +2185,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                         target.setColor(Color.WHITE);
                                                                         ((Label) targetCaption.getActor()).setColor(Color.WHITE);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
-                                                                        exiting = false;
+                                                                        panelOpen = false;
 
                                                                     } else if ("son".equals(target.getName())) {
 
@@ -2193,11 +2194,11 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                         target.setColor(Color.DARK_GRAY);
                                                                         ((Label) targetCaption.getActor()).setColor(Color.DARK_GRAY);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
-                                                                        exiting = false;
+                                                                        panelOpen = false;
                                                                     } else if ("rate".equals(target.getName())) {
                                                                         Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
                                                                         overlayGroup.setTouchable(Touchable.enabled);
-                                                                        exiting = false;
+                                                                        panelOpen = false;
                                                                     } else if ("exit".equals(target.getName())) {
                                                                         dimmer.setVisible(false);
                                                                         // The menu slides out to the right, then is removed,
@@ -2215,7 +2216,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                                             menuGroup = null;
 
                                                                                         }
-                                                                                        exiting = false;
+                                                                                        panelOpen = false;
                                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                                         if (boardWasOn) boardGroup.setTouchable(Touchable.enabled);
                                                                                     }
@@ -2235,7 +2236,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                                             menuGroup = null;
 
                                                                                         }
-                                                                                        exiting = false;
+                                                                                        panelOpen = false;
                                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                                         if (boardWasOn) boardGroup.setTouchable(Touchable.enabled);
                                                                                     }
@@ -2265,19 +2266,19 @@ public class BoardScreen extends InputAdapter implements Screen {
         if (resultGroup == null) {
             resultGroup = new Group();
             // The panel starts one scaled screen width to the right and slides in over 0.47 s.
-            // Board, overlay and back button stop taking touches, and exiting keeps the back key
+            // Board, overlay and back button stop taking touches, and panelOpen keeps the back key
             // from opening the menu.
             resultGroup.setPosition(LudoGame.screenWidth * LudoGame.scale, 0);
-            exiting = true;
+            panelOpen = true;
 
             boardGroup.setTouchable(Touchable.disabled);
             overlayGroup.setTouchable(Touchable.disabled);
             backGroup.setTouchable(Touchable.disabled);
             stage.addActor(resultGroup);
             int i = 0;
-            while (i < turnArrowImages.length) {
-                turnArrowImages[i].clearActions();
-                turnArrowImages[i].setScale(1);
+            while (i < turnPieceImages.length) {
+                turnPieceImages[i].clearActions();
+                turnPieceImages[i].setScale(1);
                 i++;
             }
             Image dimmer = ActorFactory.addNamedUniformImage(
@@ -2348,9 +2349,9 @@ public class BoardScreen extends InputAdapter implements Screen {
                                 if (target != null) {
 
                                     if (target.getName() != null) {
-                                        // exiting stays true through the transition, so the back
+                                        // panelOpen stays true through the transition, so the back
                                         // key stays ignored.
-                                        exiting = true;
+                                        panelOpen = true;
                                         Container targetCaption = (Container) target.getUserObject();
                                         if (targetCaption != null) {
                                             targetCaption.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1, 1, 0.1f)));
@@ -2597,9 +2598,9 @@ public class BoardScreen extends InputAdapter implements Screen {
             grid[token.col][token.row] = token.value;
             // The mover's fields already hold the destination, so the search below can only match
             // the taken piece on the jumped point.
-            int pos = coveredKeys.get(0);
-            int tRow = pos / 10;
-            int tCol = pos % 10;
+            int jumpedKey = coveredKeys.get(0);
+            int tRow = jumpedKey / 10;
+            int tCol = jumpedKey % 10;
 
             grid[tRow][tCol] = 0;
             int i = 0;
@@ -2695,14 +2696,14 @@ public class BoardScreen extends InputAdapter implements Screen {
     public void autoMove(CellImage token) {
         // tryCapture must have just set candidateKeys to the moved token's jump destinations. An
         // empty list would make nextInt throw.
-        int pos = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
+        int dest = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
 
         secondTouchTag = "img";
-        System.out.println(pos + "  system second touch " + candidateKeys);
-        computeCovered(token.col, token.row, pos / 10, pos % 10, candidateKeys);
+        System.out.println(dest + "  system second touch " + candidateKeys);
+        computeCovered(token.col, token.row, dest / 10, dest % 10, candidateKeys);
         removeTokens(token);
         setHintsVisible(false);
-        moveTokenTo(token, pos, true);
+        moveTokenTo(token, dest, true);
     }
 
 }
