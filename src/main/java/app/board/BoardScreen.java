@@ -3,6 +3,7 @@ package app.board;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -21,6 +22,7 @@ import app.ui.ActorFactory;
 import app.ui.CellImage;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -51,7 +53,7 @@ public class BoardScreen extends InputAdapter implements Screen {
     static float boardY;
 
     /**
-     * These are derived from the screen width in c(); see the worked numbers there.
+     * These are derived from the screen width in show(); see the worked numbers there.
      */
     static float cellSize, gap, lineWidth;
     static float tokenSize;
@@ -71,7 +73,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      */
     private int removedCount;
     boolean paused;
-    boolean exiting;
+    boolean panelOpen;
     /**
      * Key and grid value of the point last examined. collectCandidates compares other points
      * against lastValue to tell its own pieces from opposing ones.
@@ -83,7 +85,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      * True when the computer's chosen move is a capture, which lets moveTokenTo look for a
      * follow-up jump.
      */
-    private boolean hasCandidate;
+    private boolean captureChosen;
 
 
     Group overlayGroup, resultGroup, dialogGroup, backGroup, menuGroup;
@@ -132,23 +134,23 @@ public class BoardScreen extends InputAdapter implements Screen {
     /**
      * Index 0 pulses for side 0 and index 1 for side 1.
      */
-    private Image[] turnArrowImages;
+    private Image[] turnPieceImages;
     /**
-     * pieceCounts[p] counts side p's pieces already taken; reaching 16 ends the game.
+     * takenCounts[p] counts side p's pieces already taken; reaching 16 ends the game.
      */
-    private int[] pieceCounts;
+    private int[] takenCounts;
 
     /**
-     * captureGroups, captureCandidates and capturedTokens are filled in step, one entry per token
-     * that can move, so index i in each refers to the same token. captureCandidates holds that
+     * destinationLists, jumpLists and candidateTokens are filled in step, one entry per token
+     * that can move, so index i in each refers to the same token. jumpLists holds that
      * token's jump destinations, or null when it has none, which keeps the indices aligned.
      */
-    private ArrayList<ArrayList<Integer>> captureGroups;
-    private ArrayList<ArrayList<Integer>> captureCandidates;
+    private ArrayList<ArrayList<Integer>> destinationLists;
+    private ArrayList<ArrayList<Integer>> jumpLists;
     private ArrayList<Integer> neighborKeys;
     /**
      * This is the key list the next automatic move picks from. It is the same list object held in
-     * captureCandidates or captureGroups, so clearing it empties that entry as well.
+     * jumpLists or destinationLists, so clearing it empties that entry as well.
      */
     ArrayList<Integer> candidateKeys;
     /**
@@ -158,10 +160,10 @@ public class BoardScreen extends InputAdapter implements Screen {
     CellImage pendingRemoval;
     /**
      * During the computer's search this holds every token of the side to move that has at least
-     * one destination, in the same order as captureGroups. tryCapture adds only the token that
+     * one destination, in the same order as destinationLists. tryCapture adds only the token that
      * just moved.
      */
-    private ArrayList<CellImage> capturedTokens;
+    private ArrayList<CellImage> candidateTokens;
     /**
      * The human side's tokens that can move. They pulse until clearMovableAnims runs on selection.
      */
@@ -182,8 +184,8 @@ public class BoardScreen extends InputAdapter implements Screen {
         stage.addActor(overlayGroup);
         overlayGroup.setTouchable(Touchable.disabled);
 
-        // This group lives on the ui stage, which j draws before this stage, so the background
-        // stays behind everything.
+        // This group lives on the ui stage, which render() draws before this stage, so the
+        // background stays behind everything.
         uiGroup = new Group();
         LudoGame.uiStage.addActor(uiGroup);
 
@@ -197,14 +199,14 @@ public class BoardScreen extends InputAdapter implements Screen {
         // counts, one per side.
         borderImages = new Image[8];
         tokenImages = new Image[8];
-        turnArrowImages = new Image[2];
-        pieceCounts = new int[2];
+        turnPieceImages = new Image[2];
+        takenCounts = new int[2];
 
-        capturedTokens = new ArrayList<CellImage>();
+        candidateTokens = new ArrayList<CellImage>();
         movableTokens = new ArrayList<CellImage>();
 
-        captureGroups = new ArrayList<ArrayList<Integer>>();
-        captureCandidates = new ArrayList<ArrayList<Integer>>();
+        destinationLists = new ArrayList<ArrayList<Integer>>();
+        jumpLists = new ArrayList<ArrayList<Integer>>();
         candidateKeys = new ArrayList<Integer>();
 
         // Added last, so the back button draws over the board and is hit before it.
@@ -376,7 +378,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             System.out.println(" 3rd  " + ((r + 1) * 10 + c));
             int key = ((r + 1) * 10) + c;
             borderImages[2].setPosition(
-                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardX + (c * cellSize) + (gap * (c + 1)),
                     boardY - (r * cellSize) - (cellSize * 0.05f));
             borderImages[2].setVisible(true);
             borderImages[2].setColor(highlightColor);
@@ -387,13 +389,13 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
                     boardY - ((r + 1) * cellSize) + (cellSize * 0.25f));
             tokenImages[2].setVisible(true);
-            tokenImages[2].setUserObject(((r + 1) * 10) + (c + 0));
+            tokenImages[2].setUserObject(key);
 
         } else if (targets.contains(((r + 2) * 10) + c) && grid[r + 2][c] == 0) {
             System.out.println(" 3rd 2 " + ((r + 2) * 10 + c));
             int key = ((r + 2) * 10) + c;
             borderImages[2].setPosition(
-                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardX + (c * cellSize) + (gap * (c + 1)),
                     boardY - ((r + 1) * cellSize) - (cellSize * 0.05f));
             borderImages[2].setVisible(true);
             borderImages[2].setColor(highlightColor);
@@ -404,14 +406,14 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
                     boardY - ((r + 2) * cellSize) + (cellSize * 0.25f));
             tokenImages[2].setVisible(true);
-            tokenImages[2].setUserObject(((r + 2) * 10) + (c + 0));
+            tokenImages[2].setUserObject(key);
 
         }
 
         if (targets.contains(((r - 1) * 10) + c) && grid[r - 1][c] == 0) {
             int key = ((r - 1) * 10) + c;
             borderImages[3].setPosition(
-                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardX + (c * cellSize) + (gap * (c + 1)),
                     boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
             borderImages[3].setVisible(true);
             borderImages[3].setColor(highlightColor);
@@ -422,12 +424,12 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
                     boardY - ((r - 1) * cellSize) + (cellSize * 0.25f));
             tokenImages[3].setVisible(true);
-            tokenImages[3].setUserObject(((r - 1) * 10) + (c + 0));
+            tokenImages[3].setUserObject(key);
 
         } else if (targets.contains(((r - 2) * 10) + c) && grid[r - 2][c] == 0) {
             int key = ((r - 2) * 10) + c;
             borderImages[3].setPosition(
-                    boardX + (c * cellSize) + (gap * (c + 1)) - (cellSize * 0.0f),
+                    boardX + (c * cellSize) + (gap * (c + 1)),
                     boardY - ((r - 1) * cellSize) - (cellSize * 0.05f));
             borderImages[3].setVisible(true);
             borderImages[3].setColor(highlightColor);
@@ -438,7 +440,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 0) * cellSize + (gap * (c + 0 + 1)) + (cellSize * 0.25f),
                     boardY - ((r - 2) * cellSize) + (cellSize * 0.25f));
             tokenImages[3].setVisible(true);
-            tokenImages[3].setUserObject(((r - 2) * 10) + (c + 0));
+            tokenImages[3].setUserObject(key);
 
         }
 
@@ -446,7 +448,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         // cellSize 72 and gap 20 that step measures sqrt(92 * 92 + 72 * 72) ≈ 116.8, against
         // 115.2.
         if (targets.contains(((r + 1) * 10) + (c + 1)) &&
-                grid[(r + 1)][c + 1] == 0) {
+                grid[r + 1][c + 1] == 0) {
             int key = ((r + 1) * 10) + (c + 1);
             borderImages[4].setPosition(
                     boardX + (c * cellSize) + (gap * (c + 1)) + (cellSize * 0.375f),
@@ -463,7 +465,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             tokenImages[4].setUserObject(key);
 
         } else if (targets.contains(((r + 2) * 10) + (c + 2)) &&
-                grid[(r + 2)][c + 2] == 0) {
+                grid[r + 2][c + 2] == 0) {
             int key = ((r + 2) * 10) + (c + 2);
             borderImages[4].setPosition(
                     boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f),
@@ -481,7 +483,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
 
         if (targets.contains(((r - 1) * 10) + (c - 1)) &&
-                grid[(r - 1)][c - 1] == 0) {
+                grid[r - 1][c - 1] == 0) {
             int key = ((r - 1) * 10) + (c - 1);
             borderImages[5].setPosition(
                     boardX + (c - 1) * cellSize + (gap * c) + (cellSize * 0.375f),
@@ -498,7 +500,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             tokenImages[5].setUserObject(key);
 
         } else if (targets.contains(((r - 2) * 10) + (c - 2)) &&
-                grid[(r - 2)][c - 2] == 0) {
+                grid[r - 2][c - 2] == 0) {
             int key = ((r - 2) * 10) + (c - 2);
             borderImages[5].setPosition(
                     boardX + (c - 1) * cellSize + (gap * (c)) + (cellSize * 0.375f),
@@ -516,7 +518,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
 
         if (targets.contains(((r + 1) * 10) + (c - 1)) &&
-                grid[(r + 1)][c - 1] == 0) {
+                grid[r + 1][c - 1] == 0) {
             int key = ((r + 1) * 10) + (c - 1);
             borderImages[6].setPosition(
                     boardX + (c) * cellSize + (gap * (c + 1)) + (cellSize * 0.375f) - (cellSize * 1.3f),
@@ -530,10 +532,10 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c - 1) * cellSize + (gap * (c - 1 + 1)) + (cellSize * 0.25f),
                     boardY - ((r + 1) * cellSize) + (cellSize * 0.25f));
             tokenImages[6].setVisible(true);
-            tokenImages[6].setUserObject(((r + 1) * 10) + (c - 1));
+            tokenImages[6].setUserObject(key);
 
         } else if (targets.contains(((r + 2) * 10) + (c - 2)) &&
-                grid[(r + 2)][c - 2] == 0) {
+                grid[r + 2][c - 2] == 0) {
             int key = ((r + 2) * 10) + c - 2;
             borderImages[6].setPosition(
                     boardX + (c - 1) * cellSize + (gap * (c)) + (cellSize * 0.375f) - (cellSize * 1.3f),
@@ -551,7 +553,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         }
 
         if (targets.contains(((r - 1) * 10) + (c + 1)) &&
-                grid[(r - 1)][c + 1] == 0) {
+                grid[r - 1][c + 1] == 0) {
             int key = ((r - 1) * 10) + c + 1;
             borderImages[7].setPosition(
                     boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f) - (1.3f * cellSize),
@@ -565,10 +567,10 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 1) * cellSize + (gap * (c + 1 + 1)) + (cellSize * 0.25f),
                     boardY - ((r - 1) * cellSize) + (cellSize * 0.25f));
             tokenImages[7].setVisible(true);
-            tokenImages[7].setUserObject(((r - 1) * 10) + (c + 1));
+            tokenImages[7].setUserObject(key);
 
         } else if (targets.contains(((r - 2) * 10) + (c + 2)) &&
-                grid[(r - 2)][c + 2] == 0) {
+                grid[r - 2][c + 2] == 0) {
             int key = ((r - 2) * 10) + c + 2;
             borderImages[7].setPosition(
                     boardX + (c + 1) * cellSize + (gap * (c + 2)) + (cellSize * 0.375f) - (1.3f * cellSize),
@@ -582,15 +584,15 @@ public class BoardScreen extends InputAdapter implements Screen {
                     boardX + (c + 2) * cellSize + (gap * (c + 2 + 1)) + (cellSize * 0.25f),
                     boardY - ((r - 2) * cellSize) + (cellSize * 0.25f));
             tokenImages[7].setVisible(true);
-            tokenImages[7].setUserObject((r - 2) * 10 + ((c + 2)));
+            tokenImages[7].setUserObject(key);
         }
 
         // Each marker was placed 0.25 * cellSize into its point. The 0.05 shift and 0.6 size make
         // it span 0.2 to 0.8 of the cell, centred on the point.
-        for (byte i0 = 0; i0 < tokenImages.length; i0++) {
-            tokenImages[i0].setSize(cellSize * 0.6f, cellSize * 0.6f);
-            tokenImages[i0].setPosition(tokenImages[i0].getX() - (cellSize * 0.05f),
-                    tokenImages[i0].getY() - (cellSize * 0.05f));
+        for (byte i = 0; i < tokenImages.length; i++) {
+            tokenImages[i].setSize(cellSize * 0.6f, cellSize * 0.6f);
+            tokenImages[i].setPosition(tokenImages[i].getX() - (cellSize * 0.05f),
+                    tokenImages[i].getY() - (cellSize * 0.05f));
         }
 
 
@@ -605,7 +607,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         // resetBoard empties the state lists and counters while the groups are still attached;
         // dispose then detaches them.
         resetBoard();
-        exiting = false;
+        panelOpen = false;
         dispose();
     }
 
@@ -613,9 +615,9 @@ public class BoardScreen extends InputAdapter implements Screen {
      * The image stretches only horizontally while fading, 0.21 s each way. The action never ends,
      * so setHintsVisible clears it.
      */
-    public void pulseImage(Image look) {
-        look.setScale(1, 1); // base scale
-        look.addAction(forever(sequence(
+    public void pulseImage(Image image) {
+        image.setScale(1, 1); // base scale
+        image.addAction(forever(sequence(
                 parallel(scaleTo(1.2f, 1f, 0.21f), fadeOut(0.21f)),
                 parallel(scaleTo(1f, 1f, 0.21f), fadeIn(0.21f))
         )));
@@ -664,8 +666,8 @@ public class BoardScreen extends InputAdapter implements Screen {
                     public void run() {
                         // Clearing these before tryCapture means a capture it finds for the moved
                         // token is returned as index 0.
-                        captureCandidates.clear();
-                        capturedTokens.clear();
+                        jumpLists.clear();
+                        candidateTokens.clear();
                         // This re-enables the touch that onBoardTouch switched off when the token
                         // was selected.
                         token.setTouchable(Touchable.enabled);
@@ -674,17 +676,17 @@ public class BoardScreen extends InputAdapter implements Screen {
                         // side 1 lights p1 counter 15, and the sixteenth lights counter 0.
                         if (coveredKeys.size() == 2) {
                             if (currentTurn == 0) {
-                                findPlayerImage(1, 15 - pieceCounts[1]);
-                                pieceCounts[1]++;
+                                lightTakenCounter(1, 15 - takenCounts[1]);
+                                takenCounts[1]++;
                             } else if (currentTurn == 1) {
-                                findPlayerImage(0, 15 - pieceCounts[0]);
-                                pieceCounts[0]++;
+                                lightTakenCounter(0, 15 - takenCounts[0]);
+                                takenCounts[0]++;
                             }
                         }
 
                         // More than 15 taken means all 16 of a side's pieces are gone. showResult
                         // then names currentTurn, the side that just moved, as the winner.
-                        boolean isGameEnd = pieceCounts[0] > 15 || pieceCounts[1] > 15;
+                        boolean isGameEnd = takenCounts[0] > 15 || takenCounts[1] > 15;
                         if (!isGameEnd) {
                             firstTouchTag = null;
                             secondTouchTag = null;
@@ -712,8 +714,8 @@ public class BoardScreen extends InputAdapter implements Screen {
      * The tokens scale forever until clearMovableAnims stops them when a token is selected.
      */
     public void pulseMovableTokens() {
-        for (int i0 = 0; i0 < movableTokens.size(); i0++) {
-            CellImage token = movableTokens.get(i0);
+        for (int i = 0; i < movableTokens.size(); i++) {
+            CellImage token = movableTokens.get(i);
             token.addAction(forever(sequence(scaleTo(1.21f, 1.21f, 0.2f), scaleTo(1f, 1f, 0.2f))));
         }
 
@@ -736,7 +738,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         // children receive them.
         overlayGroup.setTouchable(Touchable.childrenOnly);
 
-        Actor backLook = ActorFactory.addTintedImage(backGroup,
+        Actor backButton = ActorFactory.addTintedImage(backGroup,
                 LudoGame.basePath + "btn.png",
                 Color.RED,
                 LudoGame.screenWidth * 0.89f, LudoGame.screenHeight * 0.93f,
@@ -744,41 +746,41 @@ public class BoardScreen extends InputAdapter implements Screen {
                 1f, true, Touchable.enabled, assets, "back");
         Container caption = ActorFactory.addContainerLabel(backGroup, "Back",
                 LudoGame.tinyFont, Color.WHITE,
-                backLook.getX() + (backLook.getWidth() * 0.28f),
-                backLook.getY() + (backLook.getHeight() * 0.5f),
-                LudoGame.screenWidth * 0.05f, backLook.isVisible(),
+                backButton.getX() + (backButton.getWidth() * 0.28f),
+                backButton.getY() + (backButton.getHeight() * 0.5f),
+                LudoGame.screenWidth * 0.05f, backButton.isVisible(),
                 Touchable.disabled, false, 1, "");
-        backLook.setUserObject(caption);
+        backButton.setUserObject(caption);
         // Every named actor in backGroup must carry a Container or null as its user object, since
         // the handler casts it.
         backGroup.addListener(new InputListener() {
             @Override
 
 
-            public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Only the first finger counts. Returning false leaves touchUp and drag events
                 // unhandled by this listener.
                 if (pointer == 0) {
 
-                    Actor look = backGroup.hit(x, y, true);
-                    if (look != null) {
+                    Actor target = backGroup.hit(x, y, true);
+                    if (target != null) {
 
-                        if (look.getName() != null) {
+                        if (target.getName() != null) {
                             if (!LudoGame.soundOn) LudoGame.tapSound.play();
-                            Container cellView = (Container) look.getUserObject();
-                            if (cellView != null) {
-                                cellView.addAction(sequence(
+                            Container targetCaption = (Container) target.getUserObject();
+                            if (targetCaption != null) {
+                                targetCaption.addAction(sequence(
                                         scaleTo(0.95f, 0.95f, 0.1f),
                                         scaleTo(1, 1, 0.1f)
                                 ));
                             }
-                            look.addAction(sequence(
+                            target.addAction(sequence(
                                     scaleTo(0.95f, 0.95f, 0.1f),
                                     scaleTo(1, 1, 0.1f),
                                     run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            if ("back".equalsIgnoreCase(look.getName())) {
+                                            if ("back".equalsIgnoreCase(target.getName())) {
                                                 showMenu();
 
                                             }
@@ -794,20 +796,20 @@ public class BoardScreen extends InputAdapter implements Screen {
         });
         // With diceValue 1 each side's 16 counters form one column; otherwise they form two rows
         // of 8. Both layouts number them 0 to 15, with the second putting 15 to 8 in one row and 7
-        // to 0 in the other. findPlayerImage relies on that range.
+        // to 0 in the other. lightTakenCounter relies on that range.
         if (LudoGame.diceValue == 1) {
-            int m2 = 0;
-            while (m2 < 16) {
+            int i = 0;
+            while (i < 16) {
 
 
                 ActorFactory.addIndexedImage(overlayGroup,
                         LudoGame.basePath + LudoGame.gameState + ".png",
                         LudoGame.screenWidth * 0.01f,
-                        LudoGame.screenHeight * 0.215f + (m2 * (LudoGame.screenWidth * 0.077f)),
+                        LudoGame.screenHeight * 0.215f + (i * (LudoGame.screenWidth * 0.077f)),
                         LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                        Touchable.disabled, assets, "p1", m2).setColor(Color.GRAY);
+                        Touchable.disabled, assets, "p1", i).setColor(Color.GRAY);
 
-                m2++;
+                i++;
             }
             ActorFactory.addTintedImage(overlayGroup,
                     LudoGame.basePath + "srect.png",
@@ -816,7 +818,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
-            turnArrowImages[1] = ActorFactory.addUniformImage(overlayGroup,
+            turnPieceImages[1] = ActorFactory.addUniformImage(overlayGroup,
                     LudoGame.basePath + LudoGame.gameState + ".png",
                     LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
@@ -827,18 +829,18 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.07f, LudoGame.screenHeight * 0.945f,
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
 
-            int m3 = 0;
-            while (m3 < 16) {
+            int j = 0;
+            while (j < 16) {
 
 
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.menuState + ".png",
                                 LudoGame.screenWidth * 0.93f,
-                                LudoGame.screenHeight * 0.88f - (m3 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenHeight * 0.88f - (j * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p0", m3)
+                                Touchable.disabled, assets, "p0", j)
                         .setColor(Color.GRAY);
-                m3++;
+                j++;
             }
             ActorFactory.addTintedImage(overlayGroup,
                     LudoGame.basePath + "srect.png",
@@ -847,7 +849,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
-            turnArrowImages[0] = ActorFactory.addUniformImage(overlayGroup,
+            turnPieceImages[0] = ActorFactory.addUniformImage(overlayGroup,
                     LudoGame.basePath + LudoGame.menuState + ".png",
                     LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
@@ -859,28 +861,28 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
 
         } else {
-            int b0 = 0;
-            while (b0 < 8) {
+            int i = 0;
+            while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.gameState + ".png",
-                                LudoGame.screenWidth * 0.31f + (b0 * (LudoGame.screenWidth * 0.07f)),
+                                LudoGame.screenWidth * 0.31f + (i * (LudoGame.screenWidth * 0.07f)),
                                 LudoGame.screenHeight * 0.91f + (1 * (LudoGame.screenWidth * 0.07f)),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p1", 15 - b0)
+                                Touchable.disabled, assets, "p1", 15 - i)
                         .setColor(Color.GRAY);
-                b0++;
+                i++;
             }
-            b0 = 0;
-            while (b0 < 8) {
+            i = 0;
+            while (i < 8) {
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.gameState + ".png",
-                                LudoGame.screenWidth * 0.31f + b0 * (LudoGame.screenWidth * 0.07f),
+                                LudoGame.screenWidth * 0.31f + i * (LudoGame.screenWidth * 0.07f),
                                 LudoGame.screenHeight * 0.91f + 0 * (LudoGame.screenWidth * 0.07f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p1", 7 - b0)
+                                Touchable.disabled, assets, "p1", 7 - i)
                         .setColor(Color.GRAY);
-                b0++;
+                i++;
             }
             ActorFactory.addTintedImage(overlayGroup,
                     LudoGame.basePath + "srect.png",
@@ -889,7 +891,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
-            turnArrowImages[1] = ActorFactory.addUniformImage(overlayGroup,
+            turnPieceImages[1] = ActorFactory.addUniformImage(overlayGroup,
                     LudoGame.basePath + LudoGame.gameState + ".png",
                     LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
@@ -900,30 +902,30 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.07f, LudoGame.screenHeight * 0.945f,
                     LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 2);
 
-            b0 = 0;
+            i = 0;
 
-            while (b0 < 8) {
+            while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.menuState + ".png",
-                                LudoGame.screenWidth * 0.59f - (b0 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenWidth * 0.59f - (i * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenHeight * 0.135f + 1 * (LudoGame.screenWidth * 0.077f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p0", 15 - b0)
+                                Touchable.disabled, assets, "p0", 15 - i)
                         .setColor(Color.GRAY);
-                b0++;
+                i++;
             }
-            b0 = 0;
-            while (b0 < 8) {
+            i = 0;
+            while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
                                 LudoGame.basePath + LudoGame.menuState + ".png",
-                                LudoGame.screenWidth * 0.59f - (b0 * (LudoGame.screenWidth * 0.077f)),
+                                LudoGame.screenWidth * 0.59f - (i * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenHeight * 0.135f + 0 * (LudoGame.screenWidth * 0.077f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
-                                Touchable.disabled, assets, "p0", 7 - b0)
+                                Touchable.disabled, assets, "p0", 7 - i)
                         .setColor(Color.GRAY);
-                b0++;
+                i++;
             }
             ActorFactory.addTintedImage(overlayGroup,
                     LudoGame.basePath + "srect.png",
@@ -932,7 +934,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f,
                     1f, true, Touchable.disabled, assets, "");
 
-            turnArrowImages[0] = ActorFactory.addUniformImage(overlayGroup,
+            turnPieceImages[0] = ActorFactory.addUniformImage(overlayGroup,
                     LudoGame.basePath + LudoGame.menuState + ".png",
                     LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
@@ -974,7 +976,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 applauseImage = null;
             }
             applauseImage = ActorFactory.addUniformImage(boardGroup,
-                    LudoGame.basePath + "applause.png", LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.5f - (LudoGame.screenWidth * 0f),
+                    LudoGame.basePath + "applause.png", LudoGame.screenWidth * 0.1f, LudoGame.screenHeight * 0.5f,
                     LudoGame.screenWidth * 0.8f, LudoGame.screenWidth * 0.2f,
                     0f, true, Touchable.disabled, assets);
             applauseImage.addAction(sequence(scaleTo(1, 1, 0.4f, Interpolation.swing),
@@ -1015,51 +1017,51 @@ public class BoardScreen extends InputAdapter implements Screen {
         if (isPlayerTurn()) {
             collectMovableTokens();
             System.out.println(" inside is user ");
-            int m0 = 0;
-            while (m0 < turnArrowImages.length) {
-                turnArrowImages[m0].clearActions();
-                turnArrowImages[m0].setScale(1);
-                m0++;
+            int i = 0;
+            while (i < turnPieceImages.length) {
+                turnPieceImages[i].clearActions();
+                turnPieceImages[i].setScale(1);
+                i++;
             }
             boardGroup.setTouchable(Touchable.childrenOnly);
             if (currentTurn == 0) {
 
-                turnArrowImages[0].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
+                turnPieceImages[0].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
                         scaleTo(1, 1, 0.2f))));
             } else {
 
-                turnArrowImages[1].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
+                turnPieceImages[1].addAction(forever(sequence(scaleTo(1.2f, 1.2f, 0.2f),
                         scaleTo(1, 1, 0.2f))));
             }
         } else {
             // On a computer turn with playerTurn 0, the computer is side 1, whose arrow is index
             // 1.
             System.out.println(" working for system ");
-            int n0 = 0;
-            while (n0 < turnArrowImages.length) {
-                turnArrowImages[n0].clearActions();
-                turnArrowImages[n0].setScale(1);
-                n0++;
+            int i = 0;
+            while (i < turnPieceImages.length) {
+                turnPieceImages[i].clearActions();
+                turnPieceImages[i].setScale(1);
+                i++;
             }
 
-            turnArrowImages[1].addAction(forever(sequence(scaleTo(1.32f, 1.32f, 0.2f),
+            turnPieceImages[1].addAction(forever(sequence(scaleTo(1.32f, 1.32f, 0.2f),
                     scaleTo(1, 1, 0.2f))));
 
-            capturedTokens.clear();
-            captureGroups.clear();
-            captureCandidates.clear();
+            candidateTokens.clear();
+            destinationLists.clear();
+            jumpLists.clear();
             // After a 1 s wait, this builds the index-aligned lists from every token of the side
             // to move.
             boardGroup.addAction(sequence(delay(1), run(new Runnable() {
                 @Override
                 public void run() {
-                    int m1 = 0;
+                    int childIndex = 0;
 
-                    while (m1 < boardGroup.getChildren().size) {
+                    while (childIndex < boardGroup.getChildren().size) {
 
 
-                        if (boardGroup.getChildren().get(m1) instanceof CellImage) {
-                            CellImage token = (CellImage) boardGroup.getChildren().get(m1);
+                        if (boardGroup.getChildren().get(childIndex) instanceof CellImage) {
+                            CellImage token = (CellImage) boardGroup.getChildren().get(childIndex);
 
                             // removeTokens sets highlighted on a taken piece, so pieces awaiting
                             // removal are skipped.
@@ -1081,62 +1083,62 @@ public class BoardScreen extends InputAdapter implements Screen {
                                     // Only tokens with at least one destination are recorded.
                                     // Duplicate keys in reachableKeys are dropped from the copy.
                                     if (reachableKeys.size() > 0) {
-                                        capturedTokens.add(token);
-                                        ArrayList<Integer> cutKeys = new ArrayList<>();
+                                        candidateTokens.add(token);
+                                        ArrayList<Integer> destinations = new ArrayList<>();
                                         System.out.println(token + "system found object at " + reachableKeys);
-                                        int m2 = 0;
-                                        while (m2 < reachableKeys.size()) {
-                                            if (!cutKeys.contains(reachableKeys.get(m2))) {
-                                                cutKeys.add(reachableKeys.get(m2));
+                                        int keyIndex = 0;
+                                        while (keyIndex < reachableKeys.size()) {
+                                            if (!destinations.contains(reachableKeys.get(keyIndex))) {
+                                                destinations.add(reachableKeys.get(keyIndex));
                                             }
-                                            m2++;
+                                            keyIndex++;
                                         }
-                                        captureGroups.add(cutKeys);
+                                        destinationLists.add(destinations);
                                         if (jumpTargets.size() > 0) {
-                                            ArrayList<Integer> cut2Keys = new ArrayList<>();
-                                            int m3 = 0;
-                                            while (m3 < jumpTargets.size()) {
-                                                cut2Keys.add(jumpTargets.get(m3));
-                                                m3++;
+                                            ArrayList<Integer> jumps = new ArrayList<>();
+                                            int jumpIndex = 0;
+                                            while (jumpIndex < jumpTargets.size()) {
+                                                jumps.add(jumpTargets.get(jumpIndex));
+                                                jumpIndex++;
                                             }
-                                            captureCandidates.add(cut2Keys);
+                                            jumpLists.add(jumps);
 
                                         } else if (jumpTargets.size() == 0) {
-                                            // A null entry keeps captureCandidates aligned for a
+                                            // A null entry keeps jumpLists aligned for a
                                             // token that has plain moves only.
-                                            captureCandidates.add(null);
+                                            jumpLists.add(null);
                                         }
                                     }
                                 }
                             }
                         }
-                        m1++;
+                        childIndex++;
                     }
-                    System.out.println(capturedTokens.size() + " system time " + captureGroups);
-                    System.out.println(" alcutpos " + captureCandidates);
-                    hasCandidate = false;
+                    System.out.println(candidateTokens.size() + " system time " + destinationLists);
+                    System.out.println(" alcutpos " + jumpLists);
+                    captureChosen = false;
                     // The first token with a capture, in boardGroup child order, is chosen. With
                     // no capture anywhere, a random movable token and a random destination of it
                     // are chosen. If no token can move, nothing is played and the board stays
                     // disabled.
-                    if (captureGroups.size() > 0) {
+                    if (destinationLists.size() > 0) {
                         int candidateIndex = -1;
-                        int m4 = 0;
+                        int groupIndex = 0;
 
-                        while (m4 < captureCandidates.size()) {
-                            if (captureCandidates.get(m4) != null) {
-                                candidateIndex = m4;
-                                candidateKeys = captureCandidates.get(m4);
-                                hasCandidate = true;
+                        while (groupIndex < jumpLists.size()) {
+                            if (jumpLists.get(groupIndex) != null) {
+                                candidateIndex = groupIndex;
+                                candidateKeys = jumpLists.get(groupIndex);
+                                captureChosen = true;
                                 break;
                             }
-                            m4++;
+                            groupIndex++;
                         }
                         if (candidateIndex == -1) {
-                            candidateIndex = LudoGame.random.nextInt(captureGroups.size());
-                            candidateKeys = captureGroups.get(candidateIndex);
+                            candidateIndex = LudoGame.random.nextInt(destinationLists.size());
+                            candidateKeys = destinationLists.get(candidateIndex);
                         }
-                        selectedToken = capturedTokens.get(candidateIndex);
+                        selectedToken = candidateTokens.get(candidateIndex);
                         int dest = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
 
                         secondTouchTag = "img";
@@ -1147,9 +1149,9 @@ public class BoardScreen extends InputAdapter implements Screen {
                         computeCovered(selectedToken.col, selectedToken.row, dest / 10, dest % 10, candidateKeys);
                         removeTokens(selectedToken);
                         setHintsVisible(false);
-                        // hasCandidate is true only when a capture was chosen, so a plain computer
+                        // captureChosen is true only when a capture was chosen, so a plain computer
                         // move never starts a jump chain.
-                        moveTokenTo(selectedToken, dest, hasCandidate);
+                        moveTokenTo(selectedToken, dest, captureChosen);
 
                     }
                 }
@@ -1184,7 +1186,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         currentTurn = LudoGame.random.nextInt(2);
         highlightColor = Color.RED;
         // buildBoardUi must run first, because buildBoard ends with startTurn, which uses the
-        // turnArrowImages and turnLabel created there.
+        // turnPieceImages and turnLabel created there.
         buildBoardUi();
         buildBoard();
         Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
@@ -1199,7 +1201,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      */
     public int tryCapture(CellImage selected) {
 
-        // Only the token that just moved is examined. Because captureCandidates was cleared on
+        // Only the token that just moved is examined. Because jumpLists was cleared on
         // arrival, a jump returns index 0 with candidateKeys set to its jump destinations.
         // Otherwise the result is -1 and candidateKeys is left as it was.
         if (!selected.highlighted) {
@@ -1215,46 +1217,46 @@ public class BoardScreen extends InputAdapter implements Screen {
                     setHintsVisible(false);
                 }
                 if (reachableKeys.size() > 0) {
-                    capturedTokens.add(selected);
-                    ArrayList<Integer> cutKeys = new ArrayList<>();
+                    candidateTokens.add(selected);
+                    ArrayList<Integer> destinations = new ArrayList<>();
                     System.out.println(selected + "system found object at " + reachableKeys);
-                    int m2 = 0;
-                    while (m2 < reachableKeys.size()) {
-                        if (!cutKeys.contains(reachableKeys.get(m2))) {
-                            cutKeys.add(reachableKeys.get(m2));
+                    int keyIndex = 0;
+                    while (keyIndex < reachableKeys.size()) {
+                        if (!destinations.contains(reachableKeys.get(keyIndex))) {
+                            destinations.add(reachableKeys.get(keyIndex));
                         }
-                        m2++;
+                        keyIndex++;
                     }
-                    captureGroups.add(cutKeys);
+                    destinationLists.add(destinations);
                     if (jumpTargets.size() > 0) {
-                        ArrayList<Integer> cut2Keys = new ArrayList<>();
-                        int m3 = 0;
-                        while (m3 < jumpTargets.size()) {
-                            cut2Keys.add(jumpTargets.get(m3));
-                            m3++;
+                        ArrayList<Integer> jumps = new ArrayList<>();
+                        int jumpIndex = 0;
+                        while (jumpIndex < jumpTargets.size()) {
+                            jumps.add(jumpTargets.get(jumpIndex));
+                            jumpIndex++;
                         }
-                        captureCandidates.add(cut2Keys);
+                        jumpLists.add(jumps);
 
                     } else if (jumpTargets.size() == 0) {
-                        captureCandidates.add(null);
+                        jumpLists.add(null);
                     }
                 }
             }
 
         }
-        System.out.println(capturedTokens.size() + " system time " + captureGroups);
-        System.out.println(" alcutpos " + captureCandidates);
+        System.out.println(candidateTokens.size() + " system time " + destinationLists);
+        System.out.println(" alcutpos " + jumpLists);
 
         int candidateIndex = -1;
-        if (captureCandidates.size() > 0) {
-            int m4 = 0;
-            while (m4 < captureCandidates.size()) {
-                if (captureCandidates.get(m4) != null) {
-                    candidateIndex = m4;
-                    candidateKeys = captureCandidates.get(m4);
+        if (jumpLists.size() > 0) {
+            int groupIndex = 0;
+            while (groupIndex < jumpLists.size()) {
+                if (jumpLists.get(groupIndex) != null) {
+                    candidateIndex = groupIndex;
+                    candidateKeys = jumpLists.get(groupIndex);
                     break;
                 }
-                m4++;
+                groupIndex++;
             }
         }
         if (candidateIndex > -1)
@@ -1264,8 +1266,8 @@ public class BoardScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public void resize(int i0, int i1) {
-        stage.getViewport().update(i0, i1);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
         stage.getCamera().position.x = 360;
         stage.getCamera().position.y = 640;
         stage.getCamera().update();
@@ -1276,23 +1278,23 @@ public class BoardScreen extends InputAdapter implements Screen {
      */
     public void collectMovableTokens() {
         movableTokens.clear();
-        int m0 = 0;
-        while (m0 < boardGroup.getChildren().size) {
+        int i = 0;
+        while (i < boardGroup.getChildren().size) {
 
 
-            if (boardGroup.getChildren().get(m0) instanceof CellImage) {
-                CellImage look = (CellImage) boardGroup.getChildren().get(m0);
-                if (!look.highlighted) {
-                    if (look.size == currentTurn) {
-                        computeNeighbors(look.col, look.row);
+            if (boardGroup.getChildren().get(i) instanceof CellImage) {
+                CellImage token = (CellImage) boardGroup.getChildren().get(i);
+                if (!token.highlighted) {
+                    if (token.size == currentTurn) {
+                        computeNeighbors(token.col, token.row);
 
                         if (reachableKeys.size() > 0) {
-                            movableTokens.add(look);
+                            movableTokens.add(token);
                         }
                     }
                 }
             }
-            m0++;
+            i++;
         }
         // Clearing reachableKeys afterwards leaves behind no destinations from the last token
         // examined.
@@ -1349,25 +1351,25 @@ public class BoardScreen extends InputAdapter implements Screen {
         movableTokens.clear();
         neighborKeys.clear();
 
-        int m0 = 0;
-        while (m0 < pieceCounts.length) {
-            pieceCounts[m0] = 0;
-            m0++;
+        int i = 0;
+        while (i < takenCounts.length) {
+            takenCounts[i] = 0;
+            i++;
         }
-        int m1 = 0;
-        while (m1 < turnArrowImages.length) {
-            turnArrowImages[m1].clearActions();
-            turnArrowImages[m1].setScale(1);
-            m1++;
+        int j = 0;
+        while (j < turnPieceImages.length) {
+            turnPieceImages[j].clearActions();
+            turnPieceImages[j].setScale(1);
+            j++;
         }
-        captureGroups.clear();
-        // candidateKeys may be the same list object as an entry of captureCandidates or
-        // captureGroups. Clearing those outer lists only drops references, so this line still
+        destinationLists.clear();
+        // candidateKeys may be the same list object as an entry of jumpLists or
+        // destinationLists. Clearing those outer lists only drops references, so this line still
         // empties it.
         candidateKeys.clear();
         coveredKeys.clear();
-        capturedTokens.clear();
-        captureCandidates.clear();
+        candidateTokens.clear();
+        jumpLists.clear();
         jumpTargets.clear();
         reachableKeys.clear();
         neighborKeys.clear();
@@ -1383,11 +1385,11 @@ public class BoardScreen extends InputAdapter implements Screen {
     }
 
     public void clearMovableAnims() {
-        int m0 = 0;
-        while (m0 < movableTokens.size()) {
-            movableTokens.get(m0).clearActions();
-            movableTokens.get(m0).setScale(1, 1);
-            m0++;
+        int i = 0;
+        while (i < movableTokens.size()) {
+            movableTokens.get(i).clearActions();
+            movableTokens.get(i).setScale(1, 1);
+            i++;
         }
     }
 
@@ -1396,24 +1398,23 @@ public class BoardScreen extends InputAdapter implements Screen {
      * returns it. It returns null when none matches, for example a value outside 0 to 15. The name
      * is tested first, so only p0 and p1 images need an integer user object.
      */
-    public Image findPlayerImage(int player, int value) {
+    public Image lightTakenCounter(int player, int value) {
         System.out.println(" drawing for player " + player + "  " + value);
-        int m0 = 0;
+        int i = 0;
 
-        while (m0 < overlayGroup.getChildren().size) {
-            Actor image = (Actor) overlayGroup.getChildren().get(m0);
+        while (i < overlayGroup.getChildren().size) {
+            Actor image = overlayGroup.getChildren().get(i);
             if (image != null) {
 
                 if (image instanceof Image) {
                     if (("p" + player).equals(image.getName()) && (int) image.getUserObject() == value) {
-                        Image look = (Image) image;
                         image.setColor(Color.WHITE);
-                        image.addAction(parallel((scaleTo(1, 1, 0.15f, Interpolation.swing))));
-                        return look;
+                        image.addAction(parallel(scaleTo(1, 1, 0.15f, Interpolation.swing)));
+                        return (Image) image;
                     }
                 }
             }
-            m0++;
+            i++;
         }
         return null;
     }
@@ -1441,12 +1442,12 @@ public class BoardScreen extends InputAdapter implements Screen {
                 && (sRow * 10) + (sCol + 4) == (dRow * 10) + dCol) {
             // The jumped piece sits on sCol + 2, between the gap points at sCol + 1 and sCol + 3.
             int key = (sRow * 10) + (sCol + 2);
-            int keyB = (sRow * 10) + (sCol + 4);
+            int destKey = (sRow * 10) + (sCol + 4);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
         if (movableKeys.contains(((sRow * 10) + (sCol - 2))) && grid[sRow][sCol - 1] == -1 && grid[sRow][sCol - 2] == 0
@@ -1458,12 +1459,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow * 10) + (sCol - 4))) && grid[sRow][sCol - 3] == -1 && grid[sRow][sCol - 4] == 0
                 && (sRow * 10) + (sCol - 4) == (dRow * 10) + dCol) {
             int key = (sRow * 10) + (sCol - 2);
-            int keyB = (sRow * 10) + (sCol - 4);
+            int destKey = (sRow * 10) + (sCol - 4);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
         if (movableKeys.contains(((sRow * 10) + (sCol + 1))) && grid[sRow][sCol + 1] == 0
@@ -1475,12 +1476,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow * 10) + (sCol + 2))) && grid[sRow][sCol + 1] > 0 && grid[sRow][sCol + 2] == 0
                 && (sRow * 10) + (sCol + 2) == (dRow * 10) + dCol) {
             int key = (sRow * 10) + (sCol + 1);
-            int keyB = (sRow * 10) + (sCol + 2);
+            int destKey = (sRow * 10) + (sCol + 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1493,12 +1494,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow * 10) + (sCol - 2))) && grid[sRow][sCol - 1] > 0 && grid[sRow][sCol - 2] == 0
                 && (sRow * 10) + (sCol - 2) == (dRow * 10) + dCol) {
             int key = (sRow * 10) + (sCol - 1);
-            int keyB = (sRow * 10) + (sCol - 2);
+            int destKey = (sRow * 10) + (sCol - 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1511,12 +1512,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow + 2) * 10) + sCol) && grid[sRow + 2][sCol] == 0
                 && ((sRow + 2) * 10) + sCol == (dRow * 10) + dCol) {
             int key = ((sRow + 1) * 10) + sCol;
-            int keyB = ((sRow + 2) * 10) + sCol;
+            int destKey = ((sRow + 2) * 10) + sCol;
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1529,12 +1530,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow - 2) * 10) + sCol) && grid[sRow - 2][sCol] == 0
                 && ((sRow - 2) * 10) + sCol == (dRow * 10) + dCol) {
             int key = ((sRow - 1) * 10) + sCol;
-            int keyB = ((sRow - 2) * 10) + sCol;
+            int destKey = ((sRow - 2) * 10) + sCol;
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1547,12 +1548,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow + 2) * 10) + (sCol + 2)) && grid[sRow + 2][sCol + 2] == 0
                 && ((sRow + 2) * 10) + (sCol + 2) == (dRow * 10) + dCol) {
             int key = ((sRow + 1) * 10) + (sCol + 1);
-            int keyB = ((sRow + 2) * 10) + (sCol + 2);
+            int destKey = ((sRow + 2) * 10) + (sCol + 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1565,12 +1566,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow - 2) * 10) + (sCol - 2)) && grid[sRow - 2][sCol - 2] == 0
                 && ((sRow - 2) * 10) + (sCol - 2) == (dRow * 10) + dCol) {
             int key = ((sRow - 1) * 10) + (sCol - 1);
-            int keyB = ((sRow - 2) * 10) + (sCol - 2);
+            int destKey = ((sRow - 2) * 10) + (sCol - 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1583,12 +1584,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow + 2) * 10) + (sCol - 2)) && grid[sRow + 2][sCol - 2] == 0
                 && ((sRow + 2) * 10) + (sCol - 2) == (dRow * 10) + dCol) {
             int key = ((sRow + 1) * 10) + (sCol - 1);
-            int keyB = ((sRow + 2) * 10) + (sCol - 2);
+            int destKey = ((sRow + 2) * 10) + (sCol - 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1601,12 +1602,12 @@ public class BoardScreen extends InputAdapter implements Screen {
         } else if (movableKeys.contains(((sRow - 2) * 10) + (sCol + 2)) && grid[sRow - 2][sCol + 2] == 0
                 && ((sRow - 2) * 10) + (sCol + 2) == (dRow * 10) + dCol) {
             int key = ((sRow - 1) * 10) + (sCol + 1);
-            int keyB = ((sRow - 2) * 10) + (sCol + 2);
+            int destKey = ((sRow - 2) * 10) + (sCol + 2);
             if (!coveredKeys.contains(key)) {
                 coveredKeys.add(key);
             }
-            if (!coveredKeys.contains(keyB)) {
-                coveredKeys.add(keyB);
+            if (!coveredKeys.contains(destKey)) {
+                coveredKeys.add(destKey);
             }
         }
 
@@ -1615,10 +1616,9 @@ public class BoardScreen extends InputAdapter implements Screen {
     }
 
     @Override
-    public void render(float v) {
+    public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        // 16384 is the colour buffer bit
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused, both stages are still drawn but not acted on, so running actions hold
         // their state.
         if (!paused) {
@@ -1686,8 +1686,8 @@ public class BoardScreen extends InputAdapter implements Screen {
             neighborKeys.add(((r - 1) * 10) + (c + 0));
             neighborKeys.add(((r - 1) * 10) + (c - 1));
             neighborKeys.add(((r - 1) * 10) + (c + 1));
-            neighborKeys.add(((r + 1) * 10) + (c - 1) + 0);
-            neighborKeys.add(((r + 1) * 10) + (c + 1) + 0);
+            neighborKeys.add(((r + 1) * 10) + (c - 1));
+            neighborKeys.add(((r + 1) * 10) + (c + 1));
         } else if (lastKey == 24) {
             neighborKeys.add((r + 0) * 10 + (c - 1));
             neighborKeys.add((r + 1) * 10 + (c - 1));
@@ -1772,8 +1772,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         // With playerTurn 0, a human plays side 0 against the computer. With 1, humans play both
         // sides. Any other value leaves both sides to the computer.
         if (LudoGame.playerTurn == 0) {
-            if (currentTurn == 0) return true;
-            else return false;
+            return currentTurn == 0;
         } else if (LudoGame.playerTurn == 1) {
             return true;
         }
@@ -1782,12 +1781,12 @@ public class BoardScreen extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown(int keycode) {
-        // 4 is the Android back key, 111 is Escape
-        if (keycode == 4 || keycode == 111) {
-            // exiting keeps the menu from opening twice; it is cleared again when the menu closes.
-            if (!exiting) {
+        if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
+            // panelOpen keeps the menu from opening twice; it is cleared again when the menu
+            // closes.
+            if (!panelOpen) {
                 if (dialogGroup == null) {
-                    exiting = true;
+                    panelOpen = true;
                     showMenu();
                 }
             }
@@ -1798,19 +1797,19 @@ public class BoardScreen extends InputAdapter implements Screen {
     /**
      * Shows or hides highlight border and destination markers on demand.
      */
-    public void setHintsVisible(boolean flag) {
-        int m4 = 0;
-        while (m4 < borderImages.length) {
+    public void setHintsVisible(boolean visible) {
+        int i = 0;
+        while (i < borderImages.length) {
 
             // Clearing the pulse and snapping alpha back with fadeIn(0) keeps a hint from
             // reappearing half-faded next time.
-            borderImages[m4].setVisible(flag);
-            borderImages[m4].clearActions();
-            borderImages[m4].addAction(fadeIn(0));
-            tokenImages[m4].setVisible(flag);
-            tokenImages[m4].clearActions();
-            tokenImages[m4].addAction(fadeIn(0));
-            m4++;
+            borderImages[i].setVisible(visible);
+            borderImages[i].clearActions();
+            borderImages[i].addAction(fadeIn(0));
+            tokenImages[i].setVisible(visible);
+            tokenImages[i].clearActions();
+            tokenImages[i].addAction(fadeIn(0));
+            i++;
         }
 
     }
@@ -1821,100 +1820,100 @@ public class BoardScreen extends InputAdapter implements Screen {
     public void buildBoard() {
 
 
-        int m0 = 0;
-        while (m0 < gridRows) {
-            int m1 = 0;
-            while (m1 < gridCols) {
+        int row = 0;
+        while (row < gridRows) {
+            int col = 0;
+            while (col < gridCols) {
                 // Gap points are columns 1 and 3 of rows 0 and 8, and columns 0 and 4 of rows 1
                 // and 7. Every other point above row 4 gets value 1 and every point below gets
                 // value 2. That gives 3 + 3 + 5 + 5 = 16 pieces per side, with row 4 empty.
-                if ((m0 == 0 || m0 == gridRows - 1) && (m1 == 1 || m1 == gridCols - 2)) {
+                if ((row == 0 || row == gridRows - 1) && (col == 1 || col == gridCols - 2)) {
 
 
-                    grid[m0][m1] = -1;
-                } else if ((m0 == 1 || m0 == gridRows - 2) && (m1 == 0 || m1 == gridCols - 1)) {
+                    grid[row][col] = -1;
+                } else if ((row == 1 || row == gridRows - 2) && (col == 0 || col == gridCols - 1)) {
 
-                    grid[m0][m1] = -1;
-                } else if (m0 < 4) {
+                    grid[row][col] = -1;
+                } else if (row < 4) {
                     // Top player starting square
-                    grid[m0][m1] = 1;
-                } else if (m0 == 4) {
+                    grid[row][col] = 1;
+                } else if (row == 4) {
                     // Center lane - available for all
-                    grid[m0][m1] = 0;
+                    grid[row][col] = 0;
 
-                } else if (m0 > 4) {
+                } else if (row > 4) {
                     // Bottom player starting square
-                    grid[m0][m1] = 2;
+                    grid[row][col] = 2;
                 }
 
-                m1++;
+                col++;
             }
-            m0++;
+            row++;
         }
 
-        int m2 = 0;
-        while (m2 < gridRows) {
+        int lineRow = 0;
+        while (lineRow < gridRows) {
 
-            int m3 = 0;
-            while (m3 < gridCols) {
-                if (grid[m2][m3] >= 0) {
+            int lineCol = 0;
+            while (lineCol < gridCols) {
+                if (grid[lineRow][lineCol] >= 0) {
                     // A horizontal line reaching a gap point doubles to 2 * (cellSize + gap), so
                     // rows 0 and 8 join columns 0 to 2 and 2 to 4 across it. The gap point in the
                     // last column of rows 1 and 7 has nothing beyond it, so no line is drawn to
                     // it.
-                    if (m3 + 1 < gridCols && (grid[m2][m3 + 1] != -1 || m3 + 1 != gridCols - 1)) {
+                    if (lineCol + 1 < gridCols && (grid[lineRow][lineCol + 1] != -1 || lineCol + 1 != gridCols - 1)) {
 
                         ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
-                                m2, m3, 0,
-                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.5f),
-                                boardY - (m2 * cellSize) + (cellSize * 0.45f),
-                                (m3 + 1) < gridCols && grid[m2][m3 + 1] == -1 ? (cellSize * 2) + (2 * gap) : cellSize + gap,
+                                lineRow, lineCol, 0,
+                                boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) + (cellSize * 0.5f),
+                                boardY - (lineRow * cellSize) + (cellSize * 0.45f),
+                                (lineCol + 1) < gridCols && grid[lineRow][lineCol + 1] == -1 ? (cellSize * 2) + (2 * gap) : cellSize + gap,
                                 lineWidth, 1f, true, Touchable.disabled, assets);
 
 
                     }
                 }
-                if (grid[m2][m3] >= 0) {
-                    if (m2 + 1 < gridRows && grid[m2 + 1][m3] >= 0) {
+                if (grid[lineRow][lineCol] >= 0) {
+                    if (lineRow + 1 < gridRows && grid[lineRow + 1][lineCol] >= 0) {
 
                         // Vertical lines join every column only between rows 2 and 6; elsewhere
                         // only column 2 has them. collectCandidates mirrors this for jumps landing
                         // on row 1 or 7.
-                        if ((m2 > 1 && m2 < gridRows - 3) || m3 == 2) {
+                        if ((lineRow > 1 && lineRow < gridRows - 3) || lineCol == 2) {
                             ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
-                                    m2, m3, 0,
-                                    boardX + (m3 * cellSize) + (gap * (m3 + 1)) - (cellSize * 0f),
-                                    boardY - (m2 * cellSize) - (cellSize * 0.05f),
-                                    cellSize * (1f), lineWidth, 1f, true, Touchable.disabled, assets)
+                                    lineRow, lineCol, 0,
+                                    boardX + (lineCol * cellSize) + (gap * (lineCol + 1)),
+                                    boardY - (lineRow * cellSize) - (cellSize * 0.05f),
+                                    cellSize, lineWidth, 1f, true, Touchable.disabled, assets)
                                     .setRotation(90);
 
                         }
                     }
                 }
-                if (grid[m2][m3] >= 0 && m3 != gridCols - 1) {
+                if (grid[lineRow][lineCol] >= 0 && lineCol != gridCols - 1) {
                     // The 142 and 38 degree rotations follow the slope of one row over one column
                     // step. atan(cellSize / (cellSize + gap)) = atan(0.12 / 0.1533) ≈ 38 degrees
                     // for any screen width, and 180 - 38 = 142. A step is about 1.62 cells long,
                     // hence the 1.6 * cellSize diagonal lines.
-                    if (m2 == m3 || (m2 < gridRows - 1 && m2 > m3 && (m2 + m3) % 2 == 0 && (m2 >= 6 && m3 > 1 || m2 < 6)))
+                    if (lineRow == lineCol || (lineRow < gridRows - 1 && lineRow > lineCol && (lineRow + lineCol) % 2 == 0 && (lineRow >= 6 && lineCol > 1 || lineRow < 6)))
 
                         ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
-                                m2, m3, 0,
-                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.375f),
-                                boardY - (m2 * cellSize) - (cellSize * 0.05f),
-                                cellSize * (1.6f), lineWidth, 1f, true, Touchable.disabled, assets)
+                                lineRow, lineCol, 0,
+                                boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) + (cellSize * 0.375f),
+                                boardY - (lineRow * cellSize) - (cellSize * 0.05f),
+                                cellSize * 1.6f, lineWidth, 1f, true, Touchable.disabled, assets)
                                 .setRotation(142);
 
 
                 }
-                if (grid[m2][m3] >= 0 && m3 > 0) {
-                    if ((m2 + m3) == gridCols - 1 || (m2 + m3) == 6 || (m2 + m3) == gridRows - 1) {
+                if (grid[lineRow][lineCol] >= 0 && lineCol > 0) {
+                    if ((lineRow + lineCol) == gridCols - 1 || (lineRow + lineCol) == 6 || (lineRow + lineCol) == gridRows - 1) {
 
                         ActorFactory.addTileImage(boardGroup, LudoGame.basePath + "line.png",
-                                m2, m3, 0,
-                                boardX + (m3 * cellSize) + (gap * (m3 + 1)) + (cellSize * 0.35f) - (cellSize * 1.3f),
-                                boardY - (m2 * cellSize) - (cellSize * 0.05f),
-                                cellSize * (1.65f), lineWidth, 1f, true, Touchable.disabled, assets)
+                                lineRow, lineCol, 0,
+                                boardX + (lineCol * cellSize) + (gap * (lineCol + 1)) + (cellSize * 0.35f) - (cellSize * 1.3f),
+                                boardY - (lineRow * cellSize) - (cellSize * 0.05f),
+                                cellSize * 1.65f, lineWidth, 1f, true, Touchable.disabled, assets)
 
                                 .setRotation(38);
 
@@ -1922,10 +1921,10 @@ public class BoardScreen extends InputAdapter implements Screen {
                     }
 
                 }
-                m3++;
+                lineCol++;
             }
 
-            m2++;
+            lineRow++;
         }
         // These starting positions are placeholders, since placeMoveHints moves and resizes each
         // border. Rotations are set once here and never changed, so each slot keeps one direction.
@@ -1942,72 +1941,72 @@ public class BoardScreen extends InputAdapter implements Screen {
         borderImages[2] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) - (cellSize * 0.0f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1f),
+                cellSize,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[2].setRotation(90);
         borderImages[3] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) - (cellSize * 0.0f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1f),
+                cellSize,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[3].setRotation(90);
         borderImages[4] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.375f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1.6f),
+                cellSize * 1.6f,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[4].setRotation(142);
         borderImages[5] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.375f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1.6f),
+                cellSize * 1.6f,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[5].setRotation(142);
         borderImages[6] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.3f) - (cellSize * 1.3f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1.6f),
+                cellSize * 1.6f,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[6].setRotation(38);
         borderImages[7] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "line.png",
                 boardX + (0 * cellSize) + (1 * gap) + (cellSize * 0.3f) - (cellSize * 1.3f),
                 boardY - (0 * cellSize) - (cellSize * 0.05f),
-                cellSize * (1.6f),
+                cellSize * 1.6f,
                 lineWidth, 1f, false, Touchable.enabled, assets);
         borderImages[7].setRotation(38);
-        int m8 = 0;
-        while (m8 < tokenImages.length) {
+        int i = 0;
+        while (i < tokenImages.length) {
 
             // The size here is a placeholder; placeMoveHints sets each marker to 0.6 * cellSize.
-            tokenImages[m8] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "gray.png",
+            tokenImages[i] = ActorFactory.addUniformImage(boardGroup, LudoGame.basePath + "gray.png",
                     0, 0, cellSize, lineWidth, 1, false, Touchable.enabled, assets);
-            m8++;
+            i++;
         }
-        int m6 = 0;
-        while (m6 < gridRows) {
+        int tokenRow = 0;
+        while (tokenRow < gridRows) {
 
-            int m7 = 0;
-            while (m7 < gridCols) {
+            int tokenCol = 0;
+            while (tokenCol < gridCols) {
                 // Tokens are added after the lines and hint images, so they draw above them and a
                 // touch hits the token first.
-                if (grid[m6][m7] > 0)
+                if (grid[tokenRow][tokenCol] > 0)
 
                     ActorFactory.addColoredTile(boardGroup,
-                            LudoGame.basePath + (m6 < 4
+                            LudoGame.basePath + (tokenRow < 4
                                     ? LudoGame.gameState
                                     : LudoGame.menuState) + ".png",
-                            m6, m7, grid[m6][m7],
-                            m6 < 4 ? 1 : 0,
-                            boardX + (m7 * cellSize) + (gap * (m7 + 1)) + (cellSize * 0.3f) - (tokenSize * 0.2f),
-                            boardY - (m6 * cellSize) + (cellSize * 0.3f) - (tokenSize * 0.2f),
+                            tokenRow, tokenCol, grid[tokenRow][tokenCol],
+                            tokenRow < 4 ? 1 : 0,
+                            boardX + (tokenCol * cellSize) + (gap * (tokenCol + 1)) + (cellSize * 0.3f) - (tokenSize * 0.2f),
+                            boardY - (tokenRow * cellSize) + (cellSize * 0.3f) - (tokenSize * 0.2f),
                             tokenSize * 1.4f, tokenSize * 1.4f, 1f, true,
                             Touchable.enabled, assets, Color.WHITE);
 
-                m7++;
+                tokenCol++;
             }
 
 
-            m6++;
+            tokenRow++;
         }
 
         // Against the computer, the human side 0 always starts; otherwise the first side is
@@ -2017,7 +2016,7 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         boardGroup.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if (pointer == 0) {
 
                     Actor hit = boardGroup.hit(x, y, true);
@@ -2045,13 +2044,13 @@ public class BoardScreen extends InputAdapter implements Screen {
             // The menu starts one scaled screen width to the left and slides in over 0.5 s. Its
             // listener is attached only when the slide ends, so taps during the slide do nothing.
             menuGroup.setPosition(-LudoGame.screenWidth * LudoGame.scale, 0);
-            exiting = true;
+            panelOpen = true;
             overlayGroup.setTouchable(Touchable.disabled);
             // Closing gives the board its touch back only if it had it now: during the CPU's turn or
             // a move in progress it stays off, and startTurn turns it on for the next human turn.
             final boolean boardWasOn = boardGroup.getTouchable() != Touchable.disabled;
             boardGroup.setTouchable(Touchable.disabled);
-            Image windowCell = ActorFactory.addNamedUniformImage(
+            Image dimmer = ActorFactory.addNamedUniformImage(
                     menuGroup, LudoGame.basePath + "transparent.png",
                     -LudoGame.screenWidth * LudoGame.scale,
                     -LudoGame.screenHeight * LudoGame.scale,
@@ -2066,7 +2065,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.disabled, assets, null);
 
 
-            Actor exitLook = ActorFactory.addTintedImage(menuGroup,
+            Actor exitButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.725f, LudoGame.screenHeight * 0.74f,
@@ -2074,15 +2073,15 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.enabled, assets, "exit");
 
 
-            Container cellView = ActorFactory.addContainerLabel(menuGroup,
+            Container exitCaption = ActorFactory.addContainerLabel(menuGroup,
                     "Close",
                     LudoGame.textFont, Color.WHITE,
-                    exitLook.getX() + (exitLook.getWidth() * 0.36f),
-                    exitLook.getY() + (exitLook.getHeight() * 0.55f),
-                    LudoGame.screenWidth * 0.05f, exitLook.isVisible(),
+                    exitButton.getX() + (exitButton.getWidth() * 0.36f),
+                    exitButton.getY() + (exitButton.getHeight() * 0.55f),
+                    LudoGame.screenWidth * 0.05f, exitButton.isVisible(),
                     Touchable.disabled, false, 1, "");
-            exitLook.setUserObject(cellView);
-            Actor sLook = ActorFactory.addTintedImage(menuGroup,
+            exitButton.setUserObject(exitCaption);
+            Actor soundButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.64f,
@@ -2091,55 +2090,54 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.soundOn
                             ? "soff"
                             : "son");
-            Container scView = ActorFactory.addContainerLabel(menuGroup,
+            Container soundCaption = ActorFactory.addContainerLabel(menuGroup,
                     "Sound",
                     LudoGame.headerFont, Color.WHITE,
-                    sLook.getX() + (sLook.getWidth() * 0.36f),
-                    sLook.getY() + (sLook.getHeight() * 0.58f),
-                    LudoGame.screenWidth * 0.05f, sLook.isVisible(),
+                    soundButton.getX() + (soundButton.getWidth() * 0.36f),
+                    soundButton.getY() + (soundButton.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, soundButton.isVisible(),
                     Touchable.disabled, false, 1, "");
 
 
-            sLook.setUserObject(scView);
+            soundButton.setUserObject(soundCaption);
             // The button's name and look follow soundOn: "soff" and grey while it is true, "son"
             // and white while it is false. Each tap swaps both, so the next tap takes the other
             // branch.
             if (LudoGame.soundOn) {
-                sLook.setColor(Color.DARK_GRAY);
-                Container _scView = (Container) sLook.getUserObject();
-                ((Label) _scView.getActor()).setColor(Color.DARK_GRAY);
+                soundButton.setColor(Color.DARK_GRAY);
+                ((Label) soundCaption.getActor()).setColor(Color.DARK_GRAY);
             }
-            Actor backLook = ActorFactory.addTintedImage(menuGroup,
+            Actor backButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.54f,
                     LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.enabled, assets, "back");
 
-            Container bcView = ActorFactory.addContainerLabel(menuGroup,
+            Container backCaption = ActorFactory.addContainerLabel(menuGroup,
                     "Back",
                     LudoGame.headerFont, Color.WHITE,
-                    backLook.getX() + (backLook.getWidth() * 0.36f),
-                    backLook.getY() + (backLook.getHeight() * 0.58f),
-                    LudoGame.screenWidth * 0.05f, backLook.isVisible(),
+                    backButton.getX() + (backButton.getWidth() * 0.36f),
+                    backButton.getY() + (backButton.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, backButton.isVisible(),
                     Touchable.disabled, false, 1, "");
-            backLook.setUserObject(bcView);
-            Actor homeCell = ActorFactory.addTintedImage(menuGroup,
+            backButton.setUserObject(backCaption);
+            Actor homeButton = ActorFactory.addTintedImage(menuGroup,
                     LudoGame.basePath + "btn.png",
                     Color.WHITE,
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.44f,
                     LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.enabled, assets, "home");
-            Container hcView = ActorFactory.addContainerLabel(menuGroup,
+            Container homeCaption = ActorFactory.addContainerLabel(menuGroup,
                     "Menu",
                     LudoGame.headerFont, Color.WHITE,
-                    homeCell.getX() + (homeCell.getWidth() * 0.36f),
-                    homeCell.getY() + (homeCell.getHeight() * 0.58f),
-                    LudoGame.screenWidth * 0.05f, homeCell.isVisible(),
+                    homeButton.getX() + (homeButton.getWidth() * 0.36f),
+                    homeButton.getY() + (homeButton.getHeight() * 0.58f),
+                    LudoGame.screenWidth * 0.05f, homeButton.isVisible(),
                     Touchable.disabled, false, 1, "");
 
 
-            homeCell.setUserObject(hcView);
+            homeButton.setUserObject(homeCaption);
 
             menuGroup.addAction(sequence(
                     moveTo(0,
@@ -2148,30 +2146,30 @@ public class BoardScreen extends InputAdapter implements Screen {
                         @Override
                         public void run() {
 
-                            windowCell.setVisible(true);
+                            dimmer.setVisible(true);
                             menuGroup.addListener(new InputListener() {
                                 @Override
-                                public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+                                public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                                     if (pointer == 0) {
-                                        Actor look = menuGroup.hit(x, y, true);
-                                        if (look != null) {
+                                        Actor target = menuGroup.hit(x, y, true);
+                                        if (target != null) {
 
-                                            if (look.getName() != null) {
-                                                Container cellView = (Container) look.getUserObject();
-                                                if (cellView != null) {
-                                                    cellView.addAction(sequence(
+                                            if (target.getName() != null) {
+                                                Container targetCaption = (Container) target.getUserObject();
+                                                if (targetCaption != null) {
+                                                    targetCaption.addAction(sequence(
                                                             scaleTo(0.95f, 0.95f, 0.1f),
                                                             scaleTo(1, 1, 0.1f)
                                                     ));
                                                 }
-                                                look.addAction(sequence(
+                                                target.addAction(sequence(
                                                         scaleTo(0.95f, 0.95f, 0.1f),
                                                         scaleTo(1, 1, 0.1f),
                                                         Actions.run(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 {
-                                                                    if ("home".equals(look.getName())) {
+                                                                    if ("home".equals(target.getName())) {
                                                                         stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                                                                             @Override
                                                                             public void run() {
@@ -2180,31 +2178,29 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                             }
                                                                         }), fadeIn(0.25f)));
 
-                                                                    } else if ("soff".equals(look.getName())) {
+                                                                    } else if ("soff".equals(target.getName())) {
 
-                                                                        look.setName("son");
+                                                                        target.setName("son");
                                                                         LudoGame.soundOn = false;
-                                                                        look.setColor(Color.WHITE);
-                                                                        Container _sView = (Container) look.getUserObject();
-                                                                        ((Label) _sView.getActor()).setColor(Color.WHITE);
+                                                                        target.setColor(Color.WHITE);
+                                                                        ((Label) targetCaption.getActor()).setColor(Color.WHITE);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
-                                                                        exiting = false;
+                                                                        panelOpen = false;
 
-                                                                    } else if ("son".equals(look.getName())) {
+                                                                    } else if ("son".equals(target.getName())) {
 
-                                                                        look.setName("soff");
+                                                                        target.setName("soff");
                                                                         LudoGame.soundOn = true;
-                                                                        look.setColor(Color.DARK_GRAY);
-                                                                        Container _sView = (Container) look.getUserObject();
-                                                                        ((Label) _sView.getActor()).setColor(Color.DARK_GRAY);
+                                                                        target.setColor(Color.DARK_GRAY);
+                                                                        ((Label) targetCaption.getActor()).setColor(Color.DARK_GRAY);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
-                                                                        exiting = false;
-                                                                    } else if ("rate".equals(look.getName())) {
+                                                                        panelOpen = false;
+                                                                    } else if ("rate".equals(target.getName())) {
                                                                         Gdx.net.openURI(LudoGame.instance.launcher.getRateUrl());
                                                                         overlayGroup.setTouchable(Touchable.enabled);
-                                                                        exiting = false;
-                                                                    } else if ("exit".equals(look.getName())) {
-                                                                        windowCell.setVisible(false);
+                                                                        panelOpen = false;
+                                                                    } else if ("exit".equals(target.getName())) {
+                                                                        dimmer.setVisible(false);
                                                                         // The menu slides out to the right, then is removed,
                                                                         // and touches go back to the overlay, and to the board
                                                                         // if it had them when the menu opened.
@@ -2220,14 +2216,14 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                                             menuGroup = null;
 
                                                                                         }
-                                                                                        exiting = false;
+                                                                                        panelOpen = false;
                                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                                         if (boardWasOn) boardGroup.setTouchable(Touchable.enabled);
                                                                                     }
                                                                                 })));
 
-                                                                    } else if ("back".equals(look.getName())) {
-                                                                        windowCell.setVisible(false);
+                                                                    } else if ("back".equals(target.getName())) {
+                                                                        dimmer.setVisible(false);
                                                                         menuGroup.addAction(sequence(
                                                                                 moveTo(LudoGame.screenWidth * LudoGame.scale, 0
                                                                                         , 0.5f, Interpolation.swing),
@@ -2240,7 +2236,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                                             menuGroup = null;
 
                                                                                         }
-                                                                                        exiting = false;
+                                                                                        panelOpen = false;
                                                                                         overlayGroup.setTouchable(Touchable.enabled);
                                                                                         if (boardWasOn) boardGroup.setTouchable(Touchable.enabled);
                                                                                     }
@@ -2270,22 +2266,22 @@ public class BoardScreen extends InputAdapter implements Screen {
         if (resultGroup == null) {
             resultGroup = new Group();
             // The panel starts one scaled screen width to the right and slides in over 0.47 s.
-            // Board, overlay and back button stop taking touches, and exiting keeps the back key
+            // Board, overlay and back button stop taking touches, and panelOpen keeps the back key
             // from opening the menu.
             resultGroup.setPosition(LudoGame.screenWidth * LudoGame.scale, 0);
-            exiting = true;
+            panelOpen = true;
 
             boardGroup.setTouchable(Touchable.disabled);
             overlayGroup.setTouchable(Touchable.disabled);
             backGroup.setTouchable(Touchable.disabled);
             stage.addActor(resultGroup);
-            int b5 = 0;
-            while (b5 < turnArrowImages.length) {
-                turnArrowImages[b5].clearActions();
-                turnArrowImages[b5].setScale(1);
-                b5++;
+            int i = 0;
+            while (i < turnPieceImages.length) {
+                turnPieceImages[i].clearActions();
+                turnPieceImages[i].setScale(1);
+                i++;
             }
-            Image winLook = ActorFactory.addNamedUniformImage(
+            Image dimmer = ActorFactory.addNamedUniformImage(
                     resultGroup, LudoGame.basePath + "transparent.png",
                     -LudoGame.screenWidth * LudoGame.scale,
                     -LudoGame.screenHeight * LudoGame.scale,
@@ -2317,55 +2313,55 @@ public class BoardScreen extends InputAdapter implements Screen {
             // Button names are these labels in lower case, which the tap handler compares against
             // "home" and "replay".
             String[] labels = {"Home", "Replay"};
-            int b6 = 0;
-            while (b6 < 2) {
+            int buttonIndex = 0;
+            while (buttonIndex < 2) {
 
-                Actor look = ActorFactory.addNamedImage(resultGroup, LudoGame.basePath + "btn.png",
-                        LudoGame.screenWidth * 0.125f + (b6 * (LudoGame.screenWidth * 0.5f)),
+                Actor button = ActorFactory.addNamedImage(resultGroup, LudoGame.basePath + "btn.png",
+                        LudoGame.screenWidth * 0.125f + (buttonIndex * (LudoGame.screenWidth * 0.5f)),
                         LudoGame.screenHeight * 0.46f,
                         LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.15f,
-                        1f, true, Touchable.enabled, labels[b6].toLowerCase(), assets);
-                Container cell = ActorFactory.addContainerLabel(resultGroup,
-                        labels[b6],
+                        1f, true, Touchable.enabled, labels[buttonIndex].toLowerCase(), assets);
+                Container caption = ActorFactory.addContainerLabel(resultGroup,
+                        labels[buttonIndex],
                         LudoGame.headerFont, Color.WHITE,
-                        look.getX() + (look.getWidth() * 0.38f),
-                        look.getY() + (look.getHeight() * 0.575f),
+                        button.getX() + (button.getWidth() * 0.38f),
+                        button.getY() + (button.getHeight() * 0.575f),
                         LudoGame.screenWidth * 0.05f, true,
                         Touchable.disabled, false, 2, "");
-                look.setUserObject(cell);
+                button.setUserObject(caption);
 
-                b6++;
+                buttonIndex++;
             }
             resultGroup.addAction(sequence(moveTo(
                     0,
                     0, 0.47f, Interpolation.swing), run(new Runnable() {
                 @Override
                 public void run() {
-                    winLook.setVisible(true);
+                    dimmer.setVisible(true);
                     if (LudoGame.instance.launcher != null) {
                         LudoGame.instance.launcher.showInterstitial();
                     }
                     resultGroup.addListener(new InputListener() {
                         @Override
-                        public boolean touchDown(InputEvent eve, float x, float y, int pointer, int p) {
+                        public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (pointer == 0) {
-                                Actor look = resultGroup.hit(x, y, true);
-                                if (look != null) {
+                                Actor target = resultGroup.hit(x, y, true);
+                                if (target != null) {
 
-                                    if (look.getName() != null) {
-                                        // exiting stays true through the transition, so the back
+                                    if (target.getName() != null) {
+                                        // panelOpen stays true through the transition, so the back
                                         // key stays ignored.
-                                        exiting = true;
-                                        Container cellView = (Container) look.getUserObject();
-                                        if (cellView != null) {
-                                            cellView.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1, 1, 0.1f)));
+                                        panelOpen = true;
+                                        Container targetCaption = (Container) target.getUserObject();
+                                        if (targetCaption != null) {
+                                            targetCaption.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1, 1, 0.1f)));
                                         }
-                                        look.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f),
+                                        target.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f),
                                                 scaleTo(1, 1, 0.1f), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        winLook.setVisible(false);
-                                                        if (look.getName().equals("home")) {
+                                                        dimmer.setVisible(false);
+                                                        if (target.getName().equals("home")) {
                                                             LudoGame.uiStage.addAction(sequence(fadeOut(0.35f), fadeIn(0.35f)));
                                                             stage.addAction(sequence(fadeOut(0.35f), Actions.run(new Runnable() {
                                                                 public void run() {
@@ -2380,7 +2376,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                 }
                                                             }), fadeIn(0.35f)));
 
-                                                        } else if (look.getName().equals("replay")) {
+                                                        } else if (target.getName().equals("replay")) {
                                                             LudoGame.uiStage.addAction(sequence(fadeOut(0.35f), fadeIn(0.35f)));
                                                             stage.addAction(sequence(fadeOut(0.35f), Actions.run(new Runnable() {
                                                                 public void run() {
@@ -2495,7 +2491,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r + 1 < gridRows && grid[r + 1][c] == 0) &&
                 neighborKeys.contains(((r + 1) * 10) + c)) {
             reachableKeys.add(((r + 1) * 10) + c);
-        } else if ((r + 1 < gridRows && grid[r + 1][c] > 0 && grid[r + 1][c] != lastValue)) {
+        } else if (r + 1 < gridRows && grid[r + 1][c] > 0 && grid[r + 1][c] != lastValue) {
             // A jump landing on row 7 must be in column 2. Below row 6 only column 2 has a
             // vertical line, and the landing point's own neighbours are not checked. For example,
             // 51 over 61 to 71 is refused.
@@ -2523,7 +2519,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r + 1 < gridRows && c + 1 < gridCols && grid[r + 1][c + 1] == 0)
                 && neighborKeys.contains(((r + 1) * 10) + (c + 1))) {
             reachableKeys.add(((r + 1) * 10) + (c + 1));
-        } else if ((r + 1 < gridRows && c + 1 < gridCols && grid[r + 1][c + 1] > 0 && grid[r + 1][c + 1] != lastValue)) {
+        } else if (r + 1 < gridRows && c + 1 < gridCols && grid[r + 1][c + 1] > 0 && grid[r + 1][c + 1] != lastValue) {
             if ((r + 2 < gridRows && c + 2 < gridCols && grid[r + 2][c + 2] == 0) && neighborKeys.contains(((r + 1) * 10) + (c + 1))) {
                 reachableKeys.add(((r + 2) * 10) + (c + 2));
                 jumpTargets.add(((r + 2) * 10) + (c + 2));
@@ -2532,7 +2528,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] == 0)
                 && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
             reachableKeys.add(((r + 1) * 10) + (c - 1));
-        } else if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue)) {
+        } else if (r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue) {
             if ((r + 2 < gridRows && c - 2 >= 0 && grid[r + 2][c - 2] == 0) && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
                 reachableKeys.add(((r + 2) * 10) + (c - 2));
                 jumpTargets.add(((r + 2) * 10) + (c - 2));
@@ -2541,7 +2537,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r - 1 >= 0 && c - 1 >= 0 && grid[r - 1][c - 1] == 0)
                 && neighborKeys.contains(((r - 1) * 10) + (c - 1))) {
             reachableKeys.add(((r - 1) * 10) + (c - 1));
-        } else if ((r - 1 >= 0 && c - 1 >= 0 && grid[r - 1][c - 1] > 0 && grid[r - 1][c - 1] != lastValue)) {
+        } else if (r - 1 >= 0 && c - 1 >= 0 && grid[r - 1][c - 1] > 0 && grid[r - 1][c - 1] != lastValue) {
             if ((r - 2 >= 0 && c - 2 >= 0 && grid[r - 2][c - 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c - 1))) {
                 reachableKeys.add(((r - 2) * 10) + (c - 2));
                 jumpTargets.add(((r - 2) * 10) + (c - 2));
@@ -2550,7 +2546,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] == 0)
                 && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
             reachableKeys.add(((r - 1) * 10) + (c + 1));
-        } else if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] < gridCols && grid[r - 1][c + 1] != lastValue)) {
+        } else if (r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] < gridCols && grid[r - 1][c + 1] != lastValue) {
             if ((r - 2 >= 0 && c + 2 < gridCols && grid[r - 2][c + 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 2))) {
                 reachableKeys.add(((r - 2) * 10) + (c + 2));
                 jumpTargets.add(((r - 2) * 10) + (c + 2));
@@ -2559,7 +2555,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] == 0)
                 && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
             reachableKeys.add(((r - 1) * 10) + (c + 1));
-        } else if ((r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] > 0 && grid[r - 1][c + 1] != lastValue)) {
+        } else if (r - 1 >= 0 && c + 1 < gridCols && grid[r - 1][c + 1] > 0 && grid[r - 1][c + 1] != lastValue) {
             if ((r - 2 >= 0 && c + 2 < gridCols && grid[r - 2][c + 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
                 reachableKeys.add(((r - 2) * 10) + (c + 2));
                 jumpTargets.add(((r - 2) * 10) + (c + 2));
@@ -2569,7 +2565,7 @@ public class BoardScreen extends InputAdapter implements Screen {
         if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] == 0)
                 && neighborKeys.contains(((r + 1) * 10) + (c - 1))) {
             reachableKeys.add(((r + 1) * 10) + (c - 1));
-        } else if ((r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue)) {
+        } else if (r + 1 < gridRows && c - 1 >= 0 && grid[r + 1][c - 1] > 0 && grid[r + 1][c - 1] != lastValue) {
             if ((r + 2 < gridRows && c - 2 >= 0 && grid[r + 2][c - 2] == 0) && neighborKeys.contains(((r - 1) * 10) + (c + 1))) {
                 reachableKeys.add(((r + 2) * 10) + (c - 2));
                 jumpTargets.add(((r + 2) * 10) + (c - 2));
@@ -2582,36 +2578,36 @@ public class BoardScreen extends InputAdapter implements Screen {
      * Moves the token in the grid to the last covered key; for a capture the
      * first covered key is emptied and the token standing there is marked for removal.
      */
-    public void removeTokens(CellImage sholo) {
+    public void removeTokens(CellImage token) {
         // Only coveredKeys is used here. Its last entry becomes the token's point, and for a
         // capture its first entry is emptied. If coveredKeys is empty, neither the grid nor the
         // token's fields change, though moveTokenTo still animates the token.
         if (coveredKeys.size() == 1) {
-            System.out.println(coveredKeys.size() + " inside removing size1  " + sholo);
+            System.out.println(coveredKeys.size() + " inside removing size1  " + token);
 
-            grid[sholo.col][sholo.row] = 0;
-            sholo.col = coveredKeys.get(0) / 10;
-            sholo.row = coveredKeys.get(0) % 10;
-            grid[sholo.col][sholo.row] = sholo.value;
+            grid[token.col][token.row] = 0;
+            token.col = coveredKeys.get(0) / 10;
+            token.row = coveredKeys.get(0) % 10;
+            grid[token.col][token.row] = token.value;
         } else if (coveredKeys.size() == 2) {
-            System.out.println(coveredKeys + " inside removing size2  " + sholo);
+            System.out.println(coveredKeys + " inside removing size2  " + token);
 
-            grid[sholo.col][sholo.row] = 0;
-            sholo.col = coveredKeys.get(1) / 10;
-            sholo.row = coveredKeys.get(1) % 10;
-            grid[sholo.col][sholo.row] = sholo.value;
+            grid[token.col][token.row] = 0;
+            token.col = coveredKeys.get(1) / 10;
+            token.row = coveredKeys.get(1) % 10;
+            grid[token.col][token.row] = token.value;
             // The mover's fields already hold the destination, so the search below can only match
             // the taken piece on the jumped point.
-            int pos = coveredKeys.get(0);
-            int tRow = pos / 10;
-            int tCol = pos % 10;
+            int jumpedKey = coveredKeys.get(0);
+            int tRow = jumpedKey / 10;
+            int tCol = jumpedKey % 10;
 
             grid[tRow][tCol] = 0;
-            int m5 = 0;
-            while (m5 < boardGroup.getChildren().size) {
-                if (boardGroup.getChildren().get(m5) instanceof CellImage) {
+            int i = 0;
+            while (i < boardGroup.getChildren().size) {
+                if (boardGroup.getChildren().get(i) instanceof CellImage) {
 
-                    CellImage cellImage = (CellImage) boardGroup.getChildren().get(m5);
+                    CellImage cellImage = (CellImage) boardGroup.getChildren().get(i);
                     if (cellImage.col == tRow && cellImage.row == tCol) {
                         this.pendingRemoval = cellImage;
                         // highlighted keeps the taken piece out of every later move search until
@@ -2622,7 +2618,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         break;
                     }
                 }
-                m5++;
+                i++;
             }
 
         }
@@ -2637,11 +2633,11 @@ public class BoardScreen extends InputAdapter implements Screen {
             secondTouchTag = null;
         }
 
-        if (hit != null && hit instanceof CellImage) {
-            CellImage sholo = (CellImage) hit;
+        if (hit instanceof CellImage) {
+            CellImage token = (CellImage) hit;
             // A token of the side to move becomes the selection while no destination has been
             // chosen yet. With withEffects, its hints appear after a 0.2 s fade out and in.
-            if (sholo.size == currentTurn && (firstTouchTag == null || secondTouchTag == null)) {
+            if (token.size == currentTurn && (firstTouchTag == null || secondTouchTag == null)) {
                 clearMovableAnims();
                 // The selected token ignores touches until another token is selected or it
                 // finishes moving.
@@ -2658,31 +2654,29 @@ public class BoardScreen extends InputAdapter implements Screen {
                                 run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        CellImage cellImage = (CellImage) hit;
                                         System.out.println(" first touch on " + hit);
-                                        computeNeighbors(cellImage.col, cellImage.row);
+                                        computeNeighbors(token.col, token.row);
                                         setHintsVisible(false);
-                                        placeMoveHints(cellImage, cellImage.col, cellImage.row, reachableKeys);
+                                        placeMoveHints(token, token.col, token.row, reachableKeys);
                                     }
                                 })));
                 } else if (selectedToken != null)
                     selectedToken.setTouchable(Touchable.enabled);
                 firstTouchTag = "sholo";
-                selectedToken = sholo;
+                selectedToken = token;
                 return;
             }
         }
         // Hints carry their destination key as an Integer user object, set in placeMoveHints,
         // which the cast below needs.
-        if (hit != null && hit instanceof Image) {
+        if (hit instanceof Image) {
             if (hit.getUserObject() != null) {
 
                 // This runs only when a token is selected and no destination has been chosen yet.
                 if (firstTouchTag != null && secondTouchTag == null) {
                     secondTouchTag = "img";
-                    Image imageCell = (Image) hit;
-                    int key = (int) imageCell.getUserObject();
-                    System.out.println(" second touch " + imageCell);
+                    int key = (int) hit.getUserObject();
+                    System.out.println(" second touch " + hit);
                     // The order matters here. computeCovered reads the grid before removeTokens
                     // rewrites it, the hints are hidden, and the board stays locked until
                     // startTurn re-enables it for the next human turn.
@@ -2699,17 +2693,17 @@ public class BoardScreen extends InputAdapter implements Screen {
     /**
      * Plays a follow-up capture for the given token, picking a random candidate key.
      */
-    public void autoMove(CellImage sholo) {
+    public void autoMove(CellImage token) {
         // tryCapture must have just set candidateKeys to the moved token's jump destinations. An
         // empty list would make nextInt throw.
-        int pos = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
+        int dest = candidateKeys.get(LudoGame.random.nextInt(candidateKeys.size()));
 
         secondTouchTag = "img";
-        System.out.println(pos + "  system second touch " + candidateKeys);
-        computeCovered(sholo.col, sholo.row, pos / 10, pos % 10, candidateKeys);
-        removeTokens(sholo);
+        System.out.println(dest + "  system second touch " + candidateKeys);
+        computeCovered(token.col, token.row, dest / 10, dest % 10, candidateKeys);
+        removeTokens(token);
         setHintsVisible(false);
-        moveTokenTo(sholo, pos, true);
+        moveTokenTo(token, dest, true);
     }
 
 }
