@@ -73,7 +73,7 @@ public class WordSearch {
                     for(int j = 0; j < wordLen; j++){
                         // Stores the offset from 'A' (65): 'A' stores 0 and 'Z' stores 25. Words
                         // arrive here already upper-cased by fillGrid.
-                        grid[r+j][c+j] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c+j] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("diag");
@@ -85,7 +85,7 @@ public class WordSearch {
                     // last cell. Reading from the last cell back toward (r, c) spells the word.
                     // For EGG at (0, 0) the diagonal holds G, G, E.
                     for(int j = wordLen-1; j >= 0; j--){
-                        grid[r+j][c+j] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c+j] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("gaid");
@@ -2592,7 +2592,7 @@ public class WordSearch {
                 // LudoGame.random.
                 if(LudoGame.random.nextInt(2) == 0){
                     for(int j = 0; j < wordLen; j++){
-                        grid[r][c+j] = ((int)wordArray[wpos] - 65);
+                        grid[r][c+j] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("hori");
@@ -2603,7 +2603,7 @@ public class WordSearch {
                     // Reversed spelling puts the first letter in column c+wordLen-1 and the last
                     // letter in column c.
                     for(int j = wordLen-1; j >= 0; j--){
-                        grid[r][c+j] = ((int)wordArray[wpos] - 65);
+                        grid[r][c+j] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("iroh");
@@ -2636,7 +2636,7 @@ public class WordSearch {
                 char[] wordArray = word.toCharArray();
                 if(LudoGame.random.nextInt(2) == 0){
                     for(int j = 0; j < wordLen; j++){
-                        grid[r+j][c] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("vert");
@@ -2648,7 +2648,7 @@ public class WordSearch {
                     // Reversed spelling puts the first letter in row r+wordLen-1 and the last
                     // letter in row r.
                     for(int j = wordLen-1; j >= 0; j--){
-                        grid[r+j][c] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("trev");
