@@ -2687,15 +2687,15 @@ public class WordSearch {
             int wordLength = wordList[k].length();
             // Upper-casing before placement keeps stored values in the 0..25 range for plain
             // letters from the lower-case lists as well.
-            String word = (wordList[k]).toUpperCase();
+            String word = wordList[k].toUpperCase();
             // Start cells are scanned over pendingMoves rows and pendingMoves columns. Each place
             // method still checks its own end cell against the grid limits it uses.
             boolean isPlaced = placeWord(wordLength, word, LudoGame.pendingMoves, LudoGame.pendingMoves);
             if(isPlaced) {
                 // The word is added only on success, which keeps index k here aligned with the
                 // k-th direction and position.
-                placedWords.add(wordList[k].toUpperCase());
-                totalCharCnt += wordList[k].length();
+                placedWords.add(word);
+                totalCharCnt += wordLength;
             }
         }
         // Debug output to standard out on every rebuild.
