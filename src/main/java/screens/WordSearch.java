@@ -92,9 +92,7 @@ public class WordSearch {
                     // The reversed hint is the cell holding the word's first letter, which is the
                     // far end of the diagonal. A 4-letter word starting at (2, 1) records (5, 4)
                     // as 54.
-                    int row = r+wordLen-1;
-                    int col = c+wordLen-1;
-                    positions.add(row*10+col);
+                    positions.add((r+wordLen-1)*10+(c+wordLen-1));
                 }
                 return true;
             }
@@ -2690,8 +2688,7 @@ public class WordSearch {
             String word = wordList[k].toUpperCase();
             // Start cells are scanned over pendingMoves rows and pendingMoves columns. Each place
             // method still checks its own end cell against the grid limits it uses.
-            boolean isPlaced = placeWord(wordLength, word, LudoGame.pendingMoves, LudoGame.pendingMoves);
-            if(isPlaced) {
+            if(placeWord(wordLength, word, LudoGame.pendingMoves, LudoGame.pendingMoves)) {
                 // The word is added only on success, which keeps index k here aligned with the
                 // k-th direction and position.
                 placedWords.add(word);
