@@ -195,8 +195,8 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		// The camera size is set after the viewport update, so the fixed 360 by 640 size is the
-		// one the camera keeps.
+		// The camera position is set after the viewport update, so the fixed position (360, 640) is
+		// the one the camera keeps.
 		stage.getViewport().update(width, height);
 		stage.getCamera().position.x = 360.0f;
 		stage.getCamera().position.y = 640.0f;
@@ -644,7 +644,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 							// nor already selected changes nothing.
 							if (!selectedTiles.contains(l) && selectedTiles.size() > 0) {
 
-								//detect and verify adjacency track - add/remove a tile from current selection
+								//detect and verify adjacency track - add a tile to current selection
 
 								TileImage last = selectedTiles.get(selectedTiles.size() - 1);
 
@@ -1049,7 +1049,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 				LudoGame.winSound.play();
 			}
 
-			// winnerIndex stops at playerCount - 1. boardPosition moves up by one and is saved
+			// winnerIndex stops at playerCount - 1. boardSize moves up by one and is saved
 			// only when the new level is past the furthest one unlocked.
 			if (LudoGame.winnerIndex + 1 < LudoGame.playerCount) {
 				LudoGame.winnerIndex++;
