@@ -588,11 +588,11 @@ public class LevelScreen extends InputAdapter implements Screen {
 			public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
 
 				if (pointer == 0) {
-					Actor a = tileGroup.hit(x, y, true);
-					if (a != null) {
-						if (a instanceof TileImage) {
-							TileImage i = (TileImage) a;
-							typedWord = letterOf(i.value);
+					Actor hit = tileGroup.hit(x, y, true);
+					if (hit != null) {
+						if (hit instanceof TileImage) {
+							TileImage tile = (TileImage) hit;
+							typedWord = letterOf(tile.value);
 
 							// shuffledIndices must be non-empty here, or nextInt throws.
 							// colorIndex is kept so touchUp can retire the same palette entry.
@@ -619,8 +619,8 @@ public class LevelScreen extends InputAdapter implements Screen {
 								}
 							})));
 
-							selectedTiles.add(i);
-							addTrailImage(i.getX(), i.getY());
+							selectedTiles.add(tile);
+							addTrailImage(tile.getX(), tile.getY());
 						}
 					}
 				}
@@ -634,22 +634,22 @@ public class LevelScreen extends InputAdapter implements Screen {
 			public void touchDragged(InputEvent e, float x, float y, int pointer) {
 
 				if (pointer == 0) {
-					Actor a = tileGroup.hit(x, y, true);
-					if (a != null) {
+					Actor hit = tileGroup.hit(x, y, true);
+					if (hit != null) {
 						// Drags are ignored until the selection bar's pop-in action finishes.
-						if (a instanceof TileImage && selectionImage.getActions().size == 0) {
-							TileImage l = (TileImage) a;
+						if (hit instanceof TileImage && selectionImage.getActions().size == 0) {
+							TileImage tile = (TileImage) hit;
 
 							// A drag onto a tile that is neither adjacent in the locked direction
 							// nor already selected changes nothing.
-							if (!selectedTiles.contains(l) && selectedTiles.size() > 0) {
+							if (!selectedTiles.contains(tile) && selectedTiles.size() > 0) {
 
 								//detect and verify adjacency track - add a tile to current selection
 
 								TileImage last = selectedTiles.get(selectedTiles.size() - 1);
 
 								int currentLetterRow = last.row;
-								int newLetterRow = l.row;
+								int newLetterRow = tile.row;
 
 								// The step from the first tile to the second sets exactly one
 								// direction flag. After that, only steps in that same direction
@@ -658,88 +658,88 @@ public class LevelScreen extends InputAdapter implements Screen {
 								// column+1, 7 row+1 column-1.
 								if (typedWord.length() == 1) {
 
-									if (currentLetterRow == newLetterRow && last.column == (l.column - 1)) {
+									if (currentLetterRow == newLetterRow && last.column == (tile.column - 1)) {
 										directionFlags[0] = true;
-									} else if (currentLetterRow == newLetterRow && last.column == (l.column + 1)) {
+									} else if (currentLetterRow == newLetterRow && last.column == (tile.column + 1)) {
 										directionFlags[1] = true;
-									} else if (currentLetterRow == newLetterRow - 1 && last.column == l.column) {
+									} else if (currentLetterRow == newLetterRow - 1 && last.column == tile.column) {
 										directionFlags[2] = true;
-									} else if (currentLetterRow == newLetterRow + 1 && last.column == l.column) {
+									} else if (currentLetterRow == newLetterRow + 1 && last.column == tile.column) {
 										directionFlags[3] = true;
-									} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column - 1)) {
+									} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column - 1)) {
 										directionFlags[4] = true;
-									} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column + 1)) {
+									} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column + 1)) {
 										directionFlags[5] = true;
-									} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column - 1)) {
+									} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column - 1)) {
 										directionFlags[6] = true;
-									} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column + 1)) {
+									} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column + 1)) {
 										directionFlags[7] = true;
 									}
 								}
 
-								if (currentLetterRow == newLetterRow && last.column == (l.column - 1) && directionFlags[0] == true) {
-									typedWord += letterOf(l.value);
+								if (currentLetterRow == newLetterRow && last.column == (tile.column - 1) && directionFlags[0] == true) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow && last.column == (l.column + 1) && directionFlags[1] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow && last.column == (tile.column + 1) && directionFlags[1] == true) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == l.column && directionFlags[2] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == tile.column && directionFlags[2] == true) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == l.column && directionFlags[3] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == tile.column && directionFlags[3] == true) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column - 1) && directionFlags[4] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column - 1) && directionFlags[4] == true) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column + 1) && directionFlags[5] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column + 1) && directionFlags[5] == true) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column - 1) && directionFlags[6] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column - 1) && directionFlags[6] == true) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column + 1) && directionFlags[7] == true) {
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column + 1) && directionFlags[7] == true) {
 
 									if (!LudoGame.soundOn) {
 										LudoGame.addSound.play();
 									}
 
-									typedWord += letterOf(l.value);
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
 								}
 
 								// delete trail back if you come back to 2nd last selected
 
-							} else if (selectedTiles.contains(l) && selectedTiles.size() > 1) {
+							} else if (selectedTiles.contains(tile) && selectedTiles.size() > 1) {
 								// Dragging back onto the second-to-last tile drops the last tile
 								// and its trail image. typedWord is then rebuilt from the
 								// remaining tiles so it matches the selection.
 								TileImage second = selectedTiles.get(selectedTiles.size() - 2);
-								if (second == l) {
+								if (second == tile) {
 									selectedTiles.remove(selectedTiles.size() - 1);
 									trailImages.get(trailImages.size() - 1).remove();
 									trailImages.remove(trailImages.size() - 1);
