@@ -677,49 +677,49 @@ public class LevelScreen extends InputAdapter implements Screen {
 									}
 								}
 
-								if (currentLetterRow == newLetterRow && last.column == (tile.column - 1) && directionFlags[0] == true) {
+								if (currentLetterRow == newLetterRow && last.column == (tile.column - 1) && directionFlags[0]) {
 									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(tile);
 									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow && last.column == (tile.column + 1) && directionFlags[1] == true) {
+								} else if (currentLetterRow == newLetterRow && last.column == (tile.column + 1) && directionFlags[1]) {
 									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(tile);
 									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == tile.column && directionFlags[2] == true) {
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == tile.column && directionFlags[2]) {
 									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(tile);
 									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == tile.column && directionFlags[3] == true) {
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == tile.column && directionFlags[3]) {
 									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(tile);
 									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column - 1) && directionFlags[4] == true) {
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column - 1) && directionFlags[4]) {
 									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(tile);
 									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column + 1) && directionFlags[5] == true) {
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column + 1) && directionFlags[5]) {
 									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(tile);
 									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column - 1) && directionFlags[6] == true) {
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column - 1) && directionFlags[6]) {
 									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
 									selectedTiles.add(tile);
 									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column + 1) && directionFlags[7] == true) {
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column + 1) && directionFlags[7]) {
 
 									if (!LudoGame.soundOn) {
 										LudoGame.addSound.play();
