@@ -836,20 +836,20 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 					// Selection state is cleared on every release, whether or not a word was
 					// found.
-					for (int L = 0; L < trailImages.size(); L++) {
-						trailImages.get(L).remove();
+					for (int i = 0; i < trailImages.size(); i++) {
+						trailImages.get(i).remove();
 					}
 
-					for (int L = 0; L < arrowImages.size(); L++) {
-						arrowImages.get(L).remove();
+					for (int i = 0; i < arrowImages.size(); i++) {
+						arrowImages.get(i).remove();
 					}
 
 					trailImages.clear();
 					arrowImages.clear();
 					selectedTiles.clear();
 
-					for (int L = 0; L < directionFlags.length; L++) {
-						directionFlags[L] = false;
+					for (int i = 0; i < directionFlags.length; i++) {
+						directionFlags[i] = false;
 					}
 
 					typedWord = "";
