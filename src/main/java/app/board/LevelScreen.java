@@ -295,7 +295,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 				screenHeight * 47 / 50, screenWidth / 20, Align.center, true, Touchable.disabled);
 
 		// The stage numbers shown are one-based.
-		addAlignedLabel(hudGroup, ("STAGE " + (LudoGame.selectedToken + 1) + " . " + (LudoGame.winnerIndex + 1)), LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 10, screenHeight * 37 / 40,
+		addAlignedLabel(hudGroup, "STAGE " + (LudoGame.selectedToken + 1) + " . " + (LudoGame.winnerIndex + 1), LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 10, screenHeight * 37 / 40,
 				screenWidth * 7 / 40, Align.center, true, true, Touchable.disabled);
 
 		wordCountLabel = addAlignedLabel(hudGroup, "", LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 4, screenHeight * 37 / 40, screenWidth * 7 / 40, Align.center, true, true,
@@ -308,7 +308,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 		typedWord = "";
 
-		typedWordLabel = addSquareLabel(hudGroup, "" + typedWord, LudoGame.mediumFont, Color.WHITE, screenWidth * 19 / 40, screenHeight * 87 / 100, screenWidth / 20, Align.center, true,
+		typedWordLabel = addSquareLabel(hudGroup, typedWord, LudoGame.mediumFont, Color.WHITE, screenWidth * 19 / 40, screenHeight * 87 / 100, screenWidth / 20, Align.center, true,
 				Touchable.disabled);
 
 		hudGroup.addListener(new InputListener() {
@@ -539,7 +539,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 			// Four word labels per row. Index 5 lands in column 1 of the second row, one row step
 			// (screenWidth * 65 / 1000) lower.
-			Label wordLabel = addSquareLabel(hudGroup, "" + remainingWords.get(i), LudoGame.microFont, Color.WHITE, screenWidth * 12 / 100 + (i % 4) * screenWidth * 22 / 100,
+			Label wordLabel = addSquareLabel(hudGroup, remainingWords.get(i), LudoGame.microFont, Color.WHITE, screenWidth * 12 / 100 + (i % 4) * screenWidth * 22 / 100,
 					screenHeight * 21 / 100 - (i / 4) * screenWidth * 65 / 1000, screenWidth * 5 / 100, Align.center, true, Touchable.disabled);
 
 			wordLabels.add(wordLabel);
@@ -557,7 +557,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 			}
 		}
 
-		Collections.shuffle((shuffledIndices));
+		Collections.shuffle(shuffledIndices);
 
 		addNamedImage(hudGroup, LudoGame.basePath + "rect.png", tileGap, gridY + tileSize, screenWidth - tileGap * 2, -screenWidth + 2 * tileGap, 1, true, Touchable.enabled, null,
 				resources);
