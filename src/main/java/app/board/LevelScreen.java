@@ -61,13 +61,13 @@ public class LevelScreen extends InputAdapter implements Screen {
 	 * Eight flags. The first drag step sets one of them, and all are cleared on release or on
 	 * backtracking to the first tile.
 	 */
-	public boolean directionFlags[]; // letter movement adjacent directions. 4 diagonal and 4 pure top bottom .right ,left
+	public boolean[] directionFlags; // letter movement adjacent directions. 4 diagonal and 4 pure top bottom .right ,left
 	private int foundCount;
 	private Color currentColor;
 	int colorIndex;
 	private float tileSize, tileGap, gridY, cellSpacing;
 	Color lightColor, darkColor;
-	private Color palette[];
+	private Color[] palette;
 	public Label typedWordLabel,wordCountLabel;
 	private ArrayList<Image> trailImages, arrowImages;
 	private ArrayList<TileImage> selectedTiles;
