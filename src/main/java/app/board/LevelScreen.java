@@ -22,6 +22,7 @@ import app.config.LudoGame;
 import app.ui.ActorFactory;
 import app.ui.TileImage;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Gdx;
@@ -467,7 +468,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 	@Override
 	public boolean keyDown(int keyCode) {
-		if (111 == keyCode || 4 == keyCode) {
+		if (Keys.ESCAPE == keyCode || Keys.BACK == keyCode) {
 
 			// busy keeps repeated back presses from opening the menu again while it is shown.
 			if (!busy) {
