@@ -779,7 +779,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 						// If the lookup throws, the word still counts and scoring continues.
 						try {
 							int idx = shuffledIndices.indexOf(shuffledIndices.get(colorIndex));
-							shuffledIndices.remove(shuffledIndices.indexOf(shuffledIndices.get(colorIndex)));
+							shuffledIndices.remove(idx);
 							System.out.println(colorIndex + "   " + idx + " removing color " + shuffledIndices);
 
 						} catch (Exception ex) {
@@ -1061,27 +1061,24 @@ public class LevelScreen extends InputAdapter implements Screen {
 				LudoGame.saveSettings();
 			}
 
-			Touchable disabled=Touchable.disabled;
-			Touchable enabled=Touchable.enabled;
-
 			final Image softBG=addNamedImage(winGroup, LudoGame.basePath + "transparent.png", -screenWidth*LudoGame.scale, -screenHeight*LudoGame.scale, screenWidth*2*LudoGame.scale, screenHeight*2*LudoGame.scale, 1,
-					false, enabled, null, resources);
+					false, Touchable.enabled, null, resources);
 
 			addUniformImage(winGroup, LudoGame.basePath + "newbg.png", screenWidth*0.08f, screenHeight*0.45f, screenWidth*0.84f, screenWidth*0.4f, 1,
-					true, disabled, resources);
+					true, Touchable.disabled, resources);
 
 			addNamedImage(winGroup, LudoGame.basePath + "applause.png", screenWidth*0.1f, screenHeight*0.56f, screenWidth*0.8f, screenWidth*0.2f, 1,
-					true, disabled, null, resources);
+					true, Touchable.disabled, null, resources);
 
 			Actor logoutButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.125f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
-					enabled, resources, "home");
+					Touchable.enabled, resources, "home");
 			logoutButton.setUserObject(addContainerLabel(winGroup, "Home", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), disabled, false, Align.center, ""));
+					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
 			logoutButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.675f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
-					enabled, resources, "next");
+					Touchable.enabled, resources, "next");
 			logoutButton.setUserObject(addContainerLabel(winGroup, "Next", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), disabled, false, Align.center, ""));
+					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
 			winGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
 				@Override
