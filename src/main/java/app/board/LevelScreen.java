@@ -367,30 +367,30 @@ public class LevelScreen extends InputAdapter implements Screen {
 											hintLabel.setText((LudoGame.moveCounter < 10 ? "0" : "") + LudoGame.moveCounter);
 											for (int i = 0; i < tileGroup.getChildren().size; i++) {
 												if (tileGroup.getChildren().get(i) instanceof TileImage) {
-													TileImage last = (TileImage) tileGroup.getChildren().get(i);
+													TileImage startTile = (TileImage) tileGroup.getChildren().get(i);
 													// Hint positions pack a cell as row * 10 + column,
 													// so 57 means row 5, column 7. This only works while
 													// the grid has fewer than 10 columns.
-													if (last.row == (index / 10) && last.column == (index % 10)) {
+													if (startTile.row == (index / 10) && startTile.column == (index % 10)) {
 														System.out.println(" found hint and reducing it at  " + i);
-														hintPointerA.setPosition(last.getX(), last.getY());
+														hintPointerA.setPosition(startTile.getX(), startTile.getY());
 
 														// Pointer B marks the next cell of the word. Rows
 														// grow downward on screen, so "vert" lowers y by one
 														// tileSize + cellSpacing and "trev" raises it. Each
 														// reversed name moves one cell the opposite way.
 														if (dir.equals("hori")) {
-															hintPointerB.setPosition(last.getX() + tileSize + cellSpacing, last.getY());
+															hintPointerB.setPosition(startTile.getX() + tileSize + cellSpacing, startTile.getY());
 														} else if (dir.equals("iroh")) {
-															hintPointerB.setPosition(last.getX() - tileSize - cellSpacing, last.getY());
+															hintPointerB.setPosition(startTile.getX() - tileSize - cellSpacing, startTile.getY());
 														} else if (dir.equals("vert")) {
-															hintPointerB.setPosition(last.getX(), last.getY() - tileSize - cellSpacing);
+															hintPointerB.setPosition(startTile.getX(), startTile.getY() - tileSize - cellSpacing);
 														} else if (dir.equals("trev")) {
-															hintPointerB.setPosition(last.getX(), last.getY() + tileSize + cellSpacing);
+															hintPointerB.setPosition(startTile.getX(), startTile.getY() + tileSize + cellSpacing);
 														} else if (dir.equals("diag")) {
-															hintPointerB.setPosition(last.getX() + tileSize + cellSpacing, last.getY() - tileSize - cellSpacing);
+															hintPointerB.setPosition(startTile.getX() + tileSize + cellSpacing, startTile.getY() - tileSize - cellSpacing);
 														} else if (dir.equals("gaid")) {
-															hintPointerB.setPosition(last.getX() - tileSize - cellSpacing, last.getY() + tileSize + cellSpacing);
+															hintPointerB.setPosition(startTile.getX() - tileSize - cellSpacing, startTile.getY() + tileSize + cellSpacing);
 														}
 
 														showHintPointer();
@@ -522,14 +522,14 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 		// The word list index is the sum of defaultTimes for all earlier tokens plus winnerIndex.
 		// With defaultTimes {20, 30}, selectedToken 2 and winnerIndex 4, list 54 is loaded.
-		int mod=0;
+		int modeOffset=0;
 		for(int j=0;j<LudoGame.selectedToken;j++){
-			mod+=LudoGame.defaultTimes[j];
+			modeOffset+=LudoGame.defaultTimes[j];
 
 		}
 
-		System.out.println(LudoGame.selectedToken+" current level matrix according to mode is "+mod+"  "+LudoGame.winnerIndex);
-		WordSearch.loadWordList(mod+LudoGame.winnerIndex);
+		System.out.println(LudoGame.selectedToken+" current level matrix according to mode is "+modeOffset+"  "+LudoGame.winnerIndex);
+		WordSearch.loadWordList(modeOffset+LudoGame.winnerIndex);
 
 		refreshWordList();
 
@@ -804,9 +804,9 @@ public class LevelScreen extends InputAdapter implements Screen {
 						for (int j = 0; j < WordSearch.positions.size(); j++) {
 
 							if (first.row == (WordSearch.positions.get(j) / 10) && first.column == (WordSearch.positions.get(j) % 10)) {
-								int indx = WordSearch.positions.indexOf(WordSearch.positions.get(j));
-								WordSearch.positions.remove(indx);
-								WordSearch.directions.remove(indx);
+								int index = WordSearch.positions.indexOf(WordSearch.positions.get(j));
+								WordSearch.positions.remove(index);
+								WordSearch.directions.remove(index);
 								break;
 							}
 						}
