@@ -888,7 +888,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 			hudGroup.setTouchable(Touchable.disabled);
 			tileGroup.setTouchable(Touchable.disabled);
 
-			final Image softBG = addNamedUniformImage(menuGroup, LudoGame.basePath + "transparent.png", -screenWidth * LudoGame.scale, -screenHeight * LudoGame.scale, 2 * screenWidth * LudoGame.scale,
+			final Image overlay = addNamedUniformImage(menuGroup, LudoGame.basePath + "transparent.png", -screenWidth * LudoGame.scale, -screenHeight * LudoGame.scale, 2 * screenWidth * LudoGame.scale,
 					2 * screenHeight * LudoGame.scale, 1, false, Touchable.disabled, resources, null);
 
 			addNamedUniformImage(menuGroup, LudoGame.basePath + "newbg.png", screenWidth * 1 / 10, screenHeight * 4025 / 10000, screenWidth * 8 / 10, screenWidth * 6 / 10, 1,
@@ -899,31 +899,31 @@ public class LevelScreen extends InputAdapter implements Screen {
 			exitButton.setUserObject(addContainerLabel(menuGroup, "Close", LudoGame.textFont, Color.WHITE, exitButton.getX() + (exitButton.getWidth() * 0.36f),
 					exitButton.getY() + (exitButton.getHeight() * 0.55f), screenWidth * 5 / 100, exitButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			Actor logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.64f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
+			Actor optionButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.64f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, (LudoGame.soundOn ? "soff" : "son"));
-			logoutButton.setUserObject(addContainerLabel(menuGroup, "Sound", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			optionButton.setUserObject(addContainerLabel(menuGroup, "Sound", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.58f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 			if (LudoGame.soundOn) {
-				logoutButton.setColor(Color.DARK_GRAY);
-				Container button = (Container) logoutButton.getUserObject();
-				((Label) button.getActor()).setColor(Color.DARK_GRAY);
+				optionButton.setColor(Color.DARK_GRAY);
+				Container labelContainer = (Container) optionButton.getUserObject();
+				((Label) labelContainer.getActor()).setColor(Color.DARK_GRAY);
 			}
 
-			logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.54f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
+			optionButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.54f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, "back");
-			logoutButton.setUserObject(addContainerLabel(menuGroup, "Back", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			optionButton.setUserObject(addContainerLabel(menuGroup, "Back", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.58f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.44f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
+			optionButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.44f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, "home");
-			logoutButton.setUserObject(addContainerLabel(menuGroup, "Menu", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			optionButton.setUserObject(addContainerLabel(menuGroup, "Menu", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.58f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
 			menuGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 
-					softBG.setVisible(true);
+					overlay.setVisible(true);
 
 					// Menu buttons react only after the menu has finished sliding in.
 					menuGroup.addListener(new InputListener() {
@@ -941,7 +941,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 										@Override
 										public void run() {
 
-											final Container button = (Container) hit.getUserObject();
+											final Container labelContainer = (Container) hit.getUserObject();
 
 											if ("home".equals(hit.getName())) {
 
@@ -960,7 +960,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 												hit.setName("son");
 												LudoGame.soundOn = false;
 												hit.setColor(Color.WHITE);
-												((Label) button.getActor()).setColor(Color.WHITE);
+												((Label) labelContainer.getActor()).setColor(Color.WHITE);
 
 												hudGroup.setTouchable(Touchable.enabled);
 												busy = false;
@@ -968,7 +968,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 												hit.setName("soff");
 												LudoGame.soundOn = true;
 												hit.setColor(Color.DARK_GRAY);
-												((Label) button.getActor()).setColor(Color.DARK_GRAY);
+												((Label) labelContainer.getActor()).setColor(Color.DARK_GRAY);
 
 												hudGroup.setTouchable(Touchable.enabled);
 												busy = false;
@@ -977,7 +977,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 												hudGroup.setTouchable(Touchable.enabled);
 												busy = false;
 											} else if ("exit".equals(hit.getName())) {
-												softBG.setVisible(false);
+												overlay.setVisible(false);
 												menuGroup.addAction(Actions.sequence(Actions.moveTo(screenWidth * LudoGame.scale, 0, 0.5f, Interpolation.swing), Actions.run(new
 												Runnable() {
 													@Override
@@ -998,7 +998,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 													}
 												})));
 											} else if ("back".equals(hit.getName())) {
-												softBG.setVisible(false);
+												overlay.setVisible(false);
 												menuGroup.addAction(Actions.sequence(Actions.moveTo(screenWidth * LudoGame.scale, 0, 0.5f, Interpolation.swing), Actions.run(new
 												Runnable() {
 													@Override
@@ -1061,7 +1061,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 				LudoGame.saveSettings();
 			}
 
-			final Image softBG=addNamedImage(winGroup, LudoGame.basePath + "transparent.png", -screenWidth*LudoGame.scale, -screenHeight*LudoGame.scale, screenWidth*2*LudoGame.scale, screenHeight*2*LudoGame.scale, 1,
+			final Image overlay=addNamedImage(winGroup, LudoGame.basePath + "transparent.png", -screenWidth*LudoGame.scale, -screenHeight*LudoGame.scale, screenWidth*2*LudoGame.scale, screenHeight*2*LudoGame.scale, 1,
 					false, Touchable.enabled, null, resources);
 
 			addUniformImage(winGroup, LudoGame.basePath + "newbg.png", screenWidth*0.08f, screenHeight*0.45f, screenWidth*0.84f, screenWidth*0.4f, 1,
@@ -1070,21 +1070,21 @@ public class LevelScreen extends InputAdapter implements Screen {
 			addNamedImage(winGroup, LudoGame.basePath + "applause.png", screenWidth*0.1f, screenHeight*0.56f, screenWidth*0.8f, screenWidth*0.2f, 1,
 					true, Touchable.disabled, null, resources);
 
-			Actor logoutButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.125f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
+			Actor optionButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.125f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
 					Touchable.enabled, resources, "home");
-			logoutButton.setUserObject(addContainerLabel(winGroup, "Home", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			optionButton.setUserObject(addContainerLabel(winGroup, "Home", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.57f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			logoutButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.675f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
+			optionButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.675f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
 					Touchable.enabled, resources, "next");
-			logoutButton.setUserObject(addContainerLabel(winGroup, "Next", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			optionButton.setUserObject(addContainerLabel(winGroup, "Next", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.57f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
 			winGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 
-					softBG.setVisible(true);
+					overlay.setVisible(true);
 
 					if (LudoGame.instance.launcher != null) {
 						LudoGame.instance.launcher.showInterstitial();
