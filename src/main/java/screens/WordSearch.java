@@ -73,7 +73,7 @@ public class WordSearch {
                     for(int j = 0; j < wordLen; j++){
                         // Stores the offset from 'A' (65): 'A' stores 0 and 'Z' stores 25. Words
                         // arrive here already upper-cased by fillGrid.
-                        grid[r+j][c+j] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c+j] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("diag");
@@ -85,16 +85,14 @@ public class WordSearch {
                     // last cell. Reading from the last cell back toward (r, c) spells the word.
                     // For EGG at (0, 0) the diagonal holds G, G, E.
                     for(int j = wordLen-1; j >= 0; j--){
-                        grid[r+j][c+j] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c+j] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("gaid");
                     // The reversed hint is the cell holding the word's first letter, which is the
                     // far end of the diagonal. A 4-letter word starting at (2, 1) records (5, 4)
                     // as 54.
-                    int row = r+wordLen-1;
-                    int col = c+wordLen-1;
-                    positions.add(row*10+col);
+                    positions.add((r+wordLen-1)*10+(c+wordLen-1));
                 }
                 return true;
             }
@@ -2592,7 +2590,7 @@ public class WordSearch {
                 // LudoGame.random.
                 if(LudoGame.random.nextInt(2) == 0){
                     for(int j = 0; j < wordLen; j++){
-                        grid[r][c+j] = ((int)wordArray[wpos] - 65);
+                        grid[r][c+j] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("hori");
@@ -2603,7 +2601,7 @@ public class WordSearch {
                     // Reversed spelling puts the first letter in column c+wordLen-1 and the last
                     // letter in column c.
                     for(int j = wordLen-1; j >= 0; j--){
-                        grid[r][c+j] = ((int)wordArray[wpos] - 65);
+                        grid[r][c+j] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("iroh");
@@ -2636,7 +2634,7 @@ public class WordSearch {
                 char[] wordArray = word.toCharArray();
                 if(LudoGame.random.nextInt(2) == 0){
                     for(int j = 0; j < wordLen; j++){
-                        grid[r+j][c] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("vert");
@@ -2648,7 +2646,7 @@ public class WordSearch {
                     // Reversed spelling puts the first letter in row r+wordLen-1 and the last
                     // letter in row r.
                     for(int j = wordLen-1; j >= 0; j--){
-                        grid[r+j][c] = ((int)wordArray[wpos] - 65);
+                        grid[r+j][c] = wordArray[wpos] - 'A';
                         wpos++;
                     }
                     directions.add("trev");
@@ -2687,15 +2685,14 @@ public class WordSearch {
             int wordLength = wordList[k].length();
             // Upper-casing before placement keeps stored values in the 0..25 range for plain
             // letters from the lower-case lists as well.
-            String word = (wordList[k]).toUpperCase();
+            String word = wordList[k].toUpperCase();
             // Start cells are scanned over pendingMoves rows and pendingMoves columns. Each place
             // method still checks its own end cell against the grid limits it uses.
-            boolean isPlaced = placeWord(wordLength, word, LudoGame.pendingMoves, LudoGame.pendingMoves);
-            if(isPlaced) {
+            if(placeWord(wordLength, word, LudoGame.pendingMoves, LudoGame.pendingMoves)) {
                 // The word is added only on success, which keeps index k here aligned with the
                 // k-th direction and position.
-                placedWords.add(wordList[k].toUpperCase());
-                totalCharCnt += wordList[k].length();
+                placedWords.add(word);
+                totalCharCnt += wordLength;
             }
         }
         // Debug output to standard out on every rebuild.

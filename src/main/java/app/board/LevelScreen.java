@@ -22,6 +22,7 @@ import app.config.LudoGame;
 import app.ui.ActorFactory;
 import app.ui.TileImage;
 import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.Gdx;
@@ -61,13 +62,13 @@ public class LevelScreen extends InputAdapter implements Screen {
 	 * Eight flags. The first drag step sets one of them, and all are cleared on release or on
 	 * backtracking to the first tile.
 	 */
-	public boolean directionFlags[]; // letter movement adjacent directions. 4 diagonal and 4 pure top bottom .right ,left
+	public boolean[] directionFlags; // letter movement adjacent directions. 4 diagonal and 4 pure top bottom .right ,left
 	private int foundCount;
 	private Color currentColor;
 	int colorIndex;
 	private float tileSize, tileGap, gridY, cellSpacing;
 	Color lightColor, darkColor;
-	private Color palette[];
+	private Color[] palette;
 	public Label typedWordLabel,wordCountLabel;
 	private ArrayList<Image> trailImages, arrowImages;
 	private ArrayList<TileImage> selectedTiles;
@@ -195,8 +196,8 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-		// The camera size is set after the viewport update, so the fixed 360 by 640 size is the
-		// one the camera keeps.
+		// The camera position is set after the viewport update, so the fixed position (360, 640) is
+		// the one the camera keeps.
 		stage.getViewport().update(width, height);
 		stage.getCamera().position.x = 360.0f;
 		stage.getCamera().position.y = 640.0f;
@@ -295,7 +296,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 				screenHeight * 47 / 50, screenWidth / 20, Align.center, true, Touchable.disabled);
 
 		// The stage numbers shown are one-based.
-		addAlignedLabel(hudGroup, ("STAGE " + (LudoGame.selectedToken + 1) + " . " + (LudoGame.winnerIndex + 1)), LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 10, screenHeight * 37 / 40,
+		addAlignedLabel(hudGroup, "STAGE " + (LudoGame.selectedToken + 1) + " . " + (LudoGame.winnerIndex + 1), LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 10, screenHeight * 37 / 40,
 				screenWidth * 7 / 40, Align.center, true, true, Touchable.disabled);
 
 		wordCountLabel = addAlignedLabel(hudGroup, "", LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 4, screenHeight * 37 / 40, screenWidth * 7 / 40, Align.center, true, true,
@@ -308,7 +309,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 		typedWord = "";
 
-		typedWordLabel = addSquareLabel(hudGroup, "" + typedWord, LudoGame.mediumFont, Color.WHITE, screenWidth * 19 / 40, screenHeight * 87 / 100, screenWidth / 20, Align.center, true,
+		typedWordLabel = addSquareLabel(hudGroup, typedWord, LudoGame.mediumFont, Color.WHITE, screenWidth * 19 / 40, screenHeight * 87 / 100, screenWidth / 20, Align.center, true,
 				Touchable.disabled);
 
 		hudGroup.addListener(new InputListener() {
@@ -366,30 +367,30 @@ public class LevelScreen extends InputAdapter implements Screen {
 											hintLabel.setText((LudoGame.moveCounter < 10 ? "0" : "") + LudoGame.moveCounter);
 											for (int i = 0; i < tileGroup.getChildren().size; i++) {
 												if (tileGroup.getChildren().get(i) instanceof TileImage) {
-													TileImage last = (TileImage) tileGroup.getChildren().get(i);
+													TileImage startTile = (TileImage) tileGroup.getChildren().get(i);
 													// Hint positions pack a cell as row * 10 + column,
 													// so 57 means row 5, column 7. This only works while
 													// the grid has fewer than 10 columns.
-													if (last.row == (index / 10) && last.column == (index % 10)) {
+													if (startTile.row == (index / 10) && startTile.column == (index % 10)) {
 														System.out.println(" found hint and reducing it at  " + i);
-														hintPointerA.setPosition(last.getX(), last.getY());
+														hintPointerA.setPosition(startTile.getX(), startTile.getY());
 
 														// Pointer B marks the next cell of the word. Rows
 														// grow downward on screen, so "vert" lowers y by one
 														// tileSize + cellSpacing and "trev" raises it. Each
 														// reversed name moves one cell the opposite way.
 														if (dir.equals("hori")) {
-															hintPointerB.setPosition(last.getX() + tileSize + cellSpacing, last.getY());
+															hintPointerB.setPosition(startTile.getX() + tileSize + cellSpacing, startTile.getY());
 														} else if (dir.equals("iroh")) {
-															hintPointerB.setPosition(last.getX() - tileSize - cellSpacing, last.getY());
+															hintPointerB.setPosition(startTile.getX() - tileSize - cellSpacing, startTile.getY());
 														} else if (dir.equals("vert")) {
-															hintPointerB.setPosition(last.getX(), last.getY() - tileSize - cellSpacing);
+															hintPointerB.setPosition(startTile.getX(), startTile.getY() - tileSize - cellSpacing);
 														} else if (dir.equals("trev")) {
-															hintPointerB.setPosition(last.getX(), last.getY() + tileSize + cellSpacing);
+															hintPointerB.setPosition(startTile.getX(), startTile.getY() + tileSize + cellSpacing);
 														} else if (dir.equals("diag")) {
-															hintPointerB.setPosition(last.getX() + tileSize + cellSpacing, last.getY() - tileSize - cellSpacing);
+															hintPointerB.setPosition(startTile.getX() + tileSize + cellSpacing, startTile.getY() - tileSize - cellSpacing);
 														} else if (dir.equals("gaid")) {
-															hintPointerB.setPosition(last.getX() - tileSize - cellSpacing, last.getY() + tileSize + cellSpacing);
+															hintPointerB.setPosition(startTile.getX() - tileSize - cellSpacing, startTile.getY() + tileSize + cellSpacing);
 														}
 
 														showHintPointer();
@@ -467,7 +468,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 	@Override
 	public boolean keyDown(int keyCode) {
-		if (111 == keyCode || 4 == keyCode) {
+		if (Keys.ESCAPE == keyCode || Keys.BACK == keyCode) {
 
 			// busy keeps repeated back presses from opening the menu again while it is shown.
 			if (!busy) {
@@ -521,14 +522,14 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 		// The word list index is the sum of defaultTimes for all earlier tokens plus winnerIndex.
 		// With defaultTimes {20, 30}, selectedToken 2 and winnerIndex 4, list 54 is loaded.
-		int mod=0;
+		int modeOffset=0;
 		for(int j=0;j<LudoGame.selectedToken;j++){
-			mod+=LudoGame.defaultTimes[j];
+			modeOffset+=LudoGame.defaultTimes[j];
 
 		}
 
-		System.out.println(LudoGame.selectedToken+" current level matrix according to mode is "+mod+"  "+LudoGame.winnerIndex);
-		WordSearch.loadWordList(mod+LudoGame.winnerIndex);
+		System.out.println(LudoGame.selectedToken+" current level matrix according to mode is "+modeOffset+"  "+LudoGame.winnerIndex);
+		WordSearch.loadWordList(modeOffset+LudoGame.winnerIndex);
 
 		refreshWordList();
 
@@ -539,7 +540,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 			// Four word labels per row. Index 5 lands in column 1 of the second row, one row step
 			// (screenWidth * 65 / 1000) lower.
-			Label wordLabel = addSquareLabel(hudGroup, "" + remainingWords.get(i), LudoGame.microFont, Color.WHITE, screenWidth * 12 / 100 + (i % 4) * screenWidth * 22 / 100,
+			Label wordLabel = addSquareLabel(hudGroup, remainingWords.get(i), LudoGame.microFont, Color.WHITE, screenWidth * 12 / 100 + (i % 4) * screenWidth * 22 / 100,
 					screenHeight * 21 / 100 - (i / 4) * screenWidth * 65 / 1000, screenWidth * 5 / 100, Align.center, true, Touchable.disabled);
 
 			wordLabels.add(wordLabel);
@@ -557,7 +558,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 			}
 		}
 
-		Collections.shuffle((shuffledIndices));
+		Collections.shuffle(shuffledIndices);
 
 		addNamedImage(hudGroup, LudoGame.basePath + "rect.png", tileGap, gridY + tileSize, screenWidth - tileGap * 2, -screenWidth + 2 * tileGap, 1, true, Touchable.enabled, null,
 				resources);
@@ -588,11 +589,11 @@ public class LevelScreen extends InputAdapter implements Screen {
 			public boolean touchDown(InputEvent e, float x, float y, int pointer, int button) {
 
 				if (pointer == 0) {
-					Actor a = tileGroup.hit(x, y, true);
-					if (a != null) {
-						if (a instanceof TileImage) {
-							TileImage i = (TileImage) a;
-							typedWord = letterOf(i.value);
+					Actor hit = tileGroup.hit(x, y, true);
+					if (hit != null) {
+						if (hit instanceof TileImage) {
+							TileImage tile = (TileImage) hit;
+							typedWord = letterOf(tile.value);
 
 							// shuffledIndices must be non-empty here, or nextInt throws.
 							// colorIndex is kept so touchUp can retire the same palette entry.
@@ -619,8 +620,8 @@ public class LevelScreen extends InputAdapter implements Screen {
 								}
 							})));
 
-							selectedTiles.add(i);
-							addTrailImage(i.getX(), i.getY());
+							selectedTiles.add(tile);
+							addTrailImage(tile.getX(), tile.getY());
 						}
 					}
 				}
@@ -634,22 +635,22 @@ public class LevelScreen extends InputAdapter implements Screen {
 			public void touchDragged(InputEvent e, float x, float y, int pointer) {
 
 				if (pointer == 0) {
-					Actor a = tileGroup.hit(x, y, true);
-					if (a != null) {
+					Actor hit = tileGroup.hit(x, y, true);
+					if (hit != null) {
 						// Drags are ignored until the selection bar's pop-in action finishes.
-						if (a instanceof TileImage && selectionImage.getActions().size == 0) {
-							TileImage l = (TileImage) a;
+						if (hit instanceof TileImage && selectionImage.getActions().size == 0) {
+							TileImage tile = (TileImage) hit;
 
 							// A drag onto a tile that is neither adjacent in the locked direction
 							// nor already selected changes nothing.
-							if (!selectedTiles.contains(l) && selectedTiles.size() > 0) {
+							if (!selectedTiles.contains(tile) && selectedTiles.size() > 0) {
 
-								//detect and verify adjacency track - add/remove a tile from current selection
+								//detect and verify adjacency track - add a tile to current selection
 
 								TileImage last = selectedTiles.get(selectedTiles.size() - 1);
 
 								int currentLetterRow = last.row;
-								int newLetterRow = l.row;
+								int newLetterRow = tile.row;
 
 								// The step from the first tile to the second sets exactly one
 								// direction flag. After that, only steps in that same direction
@@ -658,88 +659,88 @@ public class LevelScreen extends InputAdapter implements Screen {
 								// column+1, 7 row+1 column-1.
 								if (typedWord.length() == 1) {
 
-									if (currentLetterRow == newLetterRow && last.column == (l.column - 1)) {
+									if (currentLetterRow == newLetterRow && last.column == (tile.column - 1)) {
 										directionFlags[0] = true;
-									} else if (currentLetterRow == newLetterRow && last.column == (l.column + 1)) {
+									} else if (currentLetterRow == newLetterRow && last.column == (tile.column + 1)) {
 										directionFlags[1] = true;
-									} else if (currentLetterRow == newLetterRow - 1 && last.column == l.column) {
+									} else if (currentLetterRow == newLetterRow - 1 && last.column == tile.column) {
 										directionFlags[2] = true;
-									} else if (currentLetterRow == newLetterRow + 1 && last.column == l.column) {
+									} else if (currentLetterRow == newLetterRow + 1 && last.column == tile.column) {
 										directionFlags[3] = true;
-									} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column - 1)) {
+									} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column - 1)) {
 										directionFlags[4] = true;
-									} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column + 1)) {
+									} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column + 1)) {
 										directionFlags[5] = true;
-									} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column - 1)) {
+									} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column - 1)) {
 										directionFlags[6] = true;
-									} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column + 1)) {
+									} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column + 1)) {
 										directionFlags[7] = true;
 									}
 								}
 
-								if (currentLetterRow == newLetterRow && last.column == (l.column - 1) && directionFlags[0] == true) {
-									typedWord += letterOf(l.value);
+								if (currentLetterRow == newLetterRow && last.column == (tile.column - 1) && directionFlags[0]) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow && last.column == (l.column + 1) && directionFlags[1] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow && last.column == (tile.column + 1) && directionFlags[1]) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == l.column && directionFlags[2] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == tile.column && directionFlags[2]) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == l.column && directionFlags[3] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == tile.column && directionFlags[3]) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column - 1) && directionFlags[4] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column - 1) && directionFlags[4]) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column + 1) && directionFlags[5] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column + 1) && directionFlags[5]) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow + 1 && last.column == (l.column - 1) && directionFlags[6] == true) {
-									typedWord += letterOf(l.value);
+								} else if (currentLetterRow == newLetterRow + 1 && last.column == (tile.column - 1) && directionFlags[6]) {
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
-								} else if (currentLetterRow == newLetterRow - 1 && last.column == (l.column + 1) && directionFlags[7] == true) {
+								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column + 1) && directionFlags[7]) {
 
 									if (!LudoGame.soundOn) {
 										LudoGame.addSound.play();
 									}
 
-									typedWord += letterOf(l.value);
+									typedWord += letterOf(tile.value);
 									typedWordLabel.setText(typedWord);
-									selectedTiles.add(l);
-									addTrailImage(l.getX(), l.getY());
+									selectedTiles.add(tile);
+									addTrailImage(tile.getX(), tile.getY());
 
 								}
 
 								// delete trail back if you come back to 2nd last selected
 
-							} else if (selectedTiles.contains(l) && selectedTiles.size() > 1) {
+							} else if (selectedTiles.contains(tile) && selectedTiles.size() > 1) {
 								// Dragging back onto the second-to-last tile drops the last tile
 								// and its trail image. typedWord is then rebuilt from the
 								// remaining tiles so it matches the selection.
 								TileImage second = selectedTiles.get(selectedTiles.size() - 2);
-								if (second == l) {
+								if (second == tile) {
 									selectedTiles.remove(selectedTiles.size() - 1);
 									trailImages.get(trailImages.size() - 1).remove();
 									trailImages.remove(trailImages.size() - 1);
@@ -778,7 +779,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 						// If the lookup throws, the word still counts and scoring continues.
 						try {
 							int idx = shuffledIndices.indexOf(shuffledIndices.get(colorIndex));
-							shuffledIndices.remove(shuffledIndices.indexOf(shuffledIndices.get(colorIndex)));
+							shuffledIndices.remove(idx);
 							System.out.println(colorIndex + "   " + idx + " removing color " + shuffledIndices);
 
 						} catch (Exception ex) {
@@ -803,9 +804,9 @@ public class LevelScreen extends InputAdapter implements Screen {
 						for (int j = 0; j < WordSearch.positions.size(); j++) {
 
 							if (first.row == (WordSearch.positions.get(j) / 10) && first.column == (WordSearch.positions.get(j) % 10)) {
-								int indx = WordSearch.positions.indexOf(WordSearch.positions.get(j));
-								WordSearch.positions.remove(indx);
-								WordSearch.directions.remove(indx);
+								int index = WordSearch.positions.indexOf(WordSearch.positions.get(j));
+								WordSearch.positions.remove(index);
+								WordSearch.directions.remove(index);
 								break;
 							}
 						}
@@ -836,20 +837,20 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 					// Selection state is cleared on every release, whether or not a word was
 					// found.
-					for (int L = 0; L < trailImages.size(); L++) {
-						trailImages.get(L).remove();
+					for (int i = 0; i < trailImages.size(); i++) {
+						trailImages.get(i).remove();
 					}
 
-					for (int L = 0; L < arrowImages.size(); L++) {
-						arrowImages.get(L).remove();
+					for (int i = 0; i < arrowImages.size(); i++) {
+						arrowImages.get(i).remove();
 					}
 
 					trailImages.clear();
 					arrowImages.clear();
 					selectedTiles.clear();
 
-					for (int L = 0; L < directionFlags.length; L++) {
-						directionFlags[L] = false;
+					for (int i = 0; i < directionFlags.length; i++) {
+						directionFlags[i] = false;
 					}
 
 					typedWord = "";
@@ -887,7 +888,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 			hudGroup.setTouchable(Touchable.disabled);
 			tileGroup.setTouchable(Touchable.disabled);
 
-			final Image softBG = addNamedUniformImage(menuGroup, LudoGame.basePath + "transparent.png", -screenWidth * LudoGame.scale, -screenHeight * LudoGame.scale, 2 * screenWidth * LudoGame.scale,
+			final Image overlay = addNamedUniformImage(menuGroup, LudoGame.basePath + "transparent.png", -screenWidth * LudoGame.scale, -screenHeight * LudoGame.scale, 2 * screenWidth * LudoGame.scale,
 					2 * screenHeight * LudoGame.scale, 1, false, Touchable.disabled, resources, null);
 
 			addNamedUniformImage(menuGroup, LudoGame.basePath + "newbg.png", screenWidth * 1 / 10, screenHeight * 4025 / 10000, screenWidth * 8 / 10, screenWidth * 6 / 10, 1,
@@ -898,31 +899,31 @@ public class LevelScreen extends InputAdapter implements Screen {
 			exitButton.setUserObject(addContainerLabel(menuGroup, "Close", LudoGame.textFont, Color.WHITE, exitButton.getX() + (exitButton.getWidth() * 0.36f),
 					exitButton.getY() + (exitButton.getHeight() * 0.55f), screenWidth * 5 / 100, exitButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			Actor logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.64f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
+			Actor optionButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.64f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, (LudoGame.soundOn ? "soff" : "son"));
-			logoutButton.setUserObject(addContainerLabel(menuGroup, "Sound", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			optionButton.setUserObject(addContainerLabel(menuGroup, "Sound", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.58f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 			if (LudoGame.soundOn) {
-				logoutButton.setColor(Color.DARK_GRAY);
-				Container button = (Container) logoutButton.getUserObject();
-				((Label) button.getActor()).setColor(Color.DARK_GRAY);
+				optionButton.setColor(Color.DARK_GRAY);
+				Container labelContainer = (Container) optionButton.getUserObject();
+				((Label) labelContainer.getActor()).setColor(Color.DARK_GRAY);
 			}
 
-			logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.54f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
+			optionButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.54f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, "back");
-			logoutButton.setUserObject(addContainerLabel(menuGroup, "Back", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			optionButton.setUserObject(addContainerLabel(menuGroup, "Back", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.58f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			logoutButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.44f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
+			optionButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.44f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
 					Touchable.enabled, resources, "home");
-			logoutButton.setUserObject(addContainerLabel(menuGroup, "Menu", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.58f), screenWidth * 5 / 100, logoutButton.isVisible(), Touchable.disabled, false, Align.center, ""));
+			optionButton.setUserObject(addContainerLabel(menuGroup, "Menu", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.58f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
 			menuGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 
-					softBG.setVisible(true);
+					overlay.setVisible(true);
 
 					// Menu buttons react only after the menu has finished sliding in.
 					menuGroup.addListener(new InputListener() {
@@ -940,7 +941,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 										@Override
 										public void run() {
 
-											final Container button = (Container) hit.getUserObject();
+											final Container labelContainer = (Container) hit.getUserObject();
 
 											if ("home".equals(hit.getName())) {
 
@@ -959,7 +960,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 												hit.setName("son");
 												LudoGame.soundOn = false;
 												hit.setColor(Color.WHITE);
-												((Label) button.getActor()).setColor(Color.WHITE);
+												((Label) labelContainer.getActor()).setColor(Color.WHITE);
 
 												hudGroup.setTouchable(Touchable.enabled);
 												busy = false;
@@ -967,7 +968,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 												hit.setName("soff");
 												LudoGame.soundOn = true;
 												hit.setColor(Color.DARK_GRAY);
-												((Label) button.getActor()).setColor(Color.DARK_GRAY);
+												((Label) labelContainer.getActor()).setColor(Color.DARK_GRAY);
 
 												hudGroup.setTouchable(Touchable.enabled);
 												busy = false;
@@ -976,7 +977,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 												hudGroup.setTouchable(Touchable.enabled);
 												busy = false;
 											} else if ("exit".equals(hit.getName())) {
-												softBG.setVisible(false);
+												overlay.setVisible(false);
 												menuGroup.addAction(Actions.sequence(Actions.moveTo(screenWidth * LudoGame.scale, 0, 0.5f, Interpolation.swing), Actions.run(new
 												Runnable() {
 													@Override
@@ -997,7 +998,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 													}
 												})));
 											} else if ("back".equals(hit.getName())) {
-												softBG.setVisible(false);
+												overlay.setVisible(false);
 												menuGroup.addAction(Actions.sequence(Actions.moveTo(screenWidth * LudoGame.scale, 0, 0.5f, Interpolation.swing), Actions.run(new
 												Runnable() {
 													@Override
@@ -1049,7 +1050,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 				LudoGame.winSound.play();
 			}
 
-			// winnerIndex stops at playerCount - 1. boardPosition moves up by one and is saved
+			// winnerIndex stops at playerCount - 1. boardSize moves up by one and is saved
 			// only when the new level is past the furthest one unlocked.
 			if (LudoGame.winnerIndex + 1 < LudoGame.playerCount) {
 				LudoGame.winnerIndex++;
@@ -1060,33 +1061,30 @@ public class LevelScreen extends InputAdapter implements Screen {
 				LudoGame.saveSettings();
 			}
 
-			Touchable disabled=Touchable.disabled;
-			Touchable enabled=Touchable.enabled;
-
-			final Image softBG=addNamedImage(winGroup, LudoGame.basePath + "transparent.png", -screenWidth*LudoGame.scale, -screenHeight*LudoGame.scale, screenWidth*2*LudoGame.scale, screenHeight*2*LudoGame.scale, 1,
-					false, enabled, null, resources);
+			final Image overlay=addNamedImage(winGroup, LudoGame.basePath + "transparent.png", -screenWidth*LudoGame.scale, -screenHeight*LudoGame.scale, screenWidth*2*LudoGame.scale, screenHeight*2*LudoGame.scale, 1,
+					false, Touchable.enabled, null, resources);
 
 			addUniformImage(winGroup, LudoGame.basePath + "newbg.png", screenWidth*0.08f, screenHeight*0.45f, screenWidth*0.84f, screenWidth*0.4f, 1,
-					true, disabled, resources);
+					true, Touchable.disabled, resources);
 
 			addNamedImage(winGroup, LudoGame.basePath + "applause.png", screenWidth*0.1f, screenHeight*0.56f, screenWidth*0.8f, screenWidth*0.2f, 1,
-					true, disabled, null, resources);
+					true, Touchable.disabled, null, resources);
 
-			Actor logoutButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.125f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
-					enabled, resources, "home");
-			logoutButton.setUserObject(addContainerLabel(winGroup, "Home", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), disabled, false, Align.center, ""));
+			Actor optionButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.125f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
+					Touchable.enabled, resources, "home");
+			optionButton.setUserObject(addContainerLabel(winGroup, "Home", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.57f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-			logoutButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.675f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
-					enabled, resources, "next");
-			logoutButton.setUserObject(addContainerLabel(winGroup, "Next", LudoGame.headerFont, Color.WHITE, logoutButton.getX() + (logoutButton.getWidth() * 0.36f),
-					logoutButton.getY() + (logoutButton.getHeight() * 0.57f), screenWidth * 5 / 100, logoutButton.isVisible(), disabled, false, Align.center, ""));
+			optionButton = addTintedImage(winGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth*0.675f, screenHeight*0.464f, screenWidth*0.2f, screenWidth*0.125f, 1, true,
+					Touchable.enabled, resources, "next");
+			optionButton.setUserObject(addContainerLabel(winGroup, "Next", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
+					optionButton.getY() + (optionButton.getHeight() * 0.57f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
 			winGroup.addAction(Actions.sequence(Actions.moveTo(0, 0, 0.5f, Interpolation.swing), Actions.run(new Runnable() {
 				@Override
 				public void run() {
 
-					softBG.setVisible(true);
+					overlay.setVisible(true);
 
 					if (LudoGame.instance.launcher != null) {
 						LudoGame.instance.launcher.showInterstitial();
