@@ -78,7 +78,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
         if (LudoGame.instance.launcher != null) {
             LudoGame.instance.launcher.setBannerVisible(false, true);
         }
-        // Tile indices up to and including boardPosition count as unlocked.
+        // Tile indices up to and including boardSize count as unlocked.
         LudoGame.boardSize = LudoGame.modes[LudoGame.selectedToken];
         // Only indices below levelCount get a tile. The 12 x 5 grid caps the list at 60 stages.
         int levelCount = LudoGame.defaultTimes[LudoGame.selectedToken];

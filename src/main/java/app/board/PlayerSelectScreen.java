@@ -162,7 +162,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
     }
 
 	/**
-	 * a() and b() only toggle paused; j() keeps drawing either way.
+	 * resume and pause only toggle paused; render keeps drawing either way.
 	 */
 	@Override
 	public void resume() {
@@ -254,7 +254,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
         // back key or escape key
         if (keycode == 4 || keycode == 111) {
             // exiting blocks repeated presses from queuing several transitions. It stays true
-            // until E(), and start taps set it too. Returning false leaves the key unconsumed.
+            // until hide(), and start taps set it too. Returning false leaves the key unconsumed.
             if (!exiting) {
                 exiting = true;
                 goBack();
