@@ -79,7 +79,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
 
         // The background has no name and is not touchable, so taps pass through it.
         ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, true, Touchable.disabled, null, sound);
-        Actor headerImage = ActorFactory.addContainerLabel(content, "word search".toUpperCase() , LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");;
+        Actor headerImage = ActorFactory.addContainerLabel(content, "word search".toUpperCase() , LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
         // Pulses the title forever, 0.51 s shrinking and 0.51 s growing per cycle.
         headerImage.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), scaleTo(1f, 1f, 0.51f, Interpolation.elastic))));
 
@@ -134,7 +134,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
         for (byte i = 0; i < 5; i++) {
             // Buttons step down by a quarter of the screen width. With a width of 720, that is 180
             // units apart.
-            final Image tileImage = ActorFactory.addTintedNamedImage(content, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.76f - i * (LudoGame.screenWidth * 0.25f), LudoGame.screenWidth * 0.3f, (LudoGame.screenWidth * 0.15f), 1, true, Touchable.enabled, i + "", sound);
+            final Image tileImage = ActorFactory.addTintedNamedImage(content, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.76f - i * (LudoGame.screenWidth * 0.25f), LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, true, Touchable.enabled, i + "", sound);
             tileImage.setUserObject(ActorFactory.addContainerLabel(content, ("STAGE " + (i + 1)).toUpperCase(), LudoGame.headerFont, Color.WHITE, tileImage.getX() + tileImage.getWidth() * 0.41f, tileImage.getY() + tileImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, tileImage.isVisible(), Touchable.disabled, false, 1, ""));
             tileImage.addListener(new InputListener() {
                 @Override

@@ -94,7 +94,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
         ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, content.getHeight(), 1, true, Touchable.enabled, "play", sound);
 
         headerImage =
-                ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.92f, LudoGame.screenWidth * 0.3f, (LudoGame.screenWidth * 0.125f), 1, true, Touchable.disabled, sound, null);
+                ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.92f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.125f, 1, true, Touchable.disabled, sound, null);
 
 
         // The label is stored as the user object so the touch handler can pulse it along with the

@@ -171,12 +171,9 @@ public class LoadingScreen extends InputAdapter implements Screen {
 	@Override
 	public void render(float delta) {
 
-		Platform_clear:
-		{
-			Gdx.gl.glClearColor(0 / 255f, 0 / 255f, 0 / 255f, 1f);
-			// 16384 = color buffer bit
-			Gdx.gl.glClear( 16384 );
-		}
+		Gdx.gl.glClearColor(0, 0, 0, 1f);
+		// 16384 = color buffer bit
+		Gdx.gl.glClear( 16384 );
 
 		// While paused neither stage acts and assets.update() is not called, but both stages still
 		// draw.

@@ -125,7 +125,7 @@ public class MenuScreen extends InputAdapter implements Screen{
 
 
             // Add game name text
-            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "" + titles[i].toUpperCase(), LudoGame.largeFont, Color.WHITE,
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup, titles[i].toUpperCase(), LudoGame.largeFont, Color.WHITE,
                     container.getX() + container.getWidth()*0.41f,  container.getY() + container.getHeight()*.625f,
                     w*0.05f,
 
@@ -143,7 +143,7 @@ public class MenuScreen extends InputAdapter implements Screen{
         final Actor img = ActorFactory.addTintedImage(buttonGroup1, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
 
         {
-            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "" + "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
                     img.getX() + img.getWidth()*0.33f,  img.getY() + img.getHeight()*.5f,
                     w*0.05f,
 
@@ -165,7 +165,7 @@ public class MenuScreen extends InputAdapter implements Screen{
 
 
         {
-            final Actor label = ActorFactory.addContainerLabel(buttonGroup2, "" + "Exit".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup2, "Exit".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
                     img2.getX() + img2.getWidth()*0.33f,  img2.getY() + img2.getHeight()*.5f,
                     w*0.05f,
 
@@ -330,7 +330,7 @@ public class MenuScreen extends InputAdapter implements Screen{
             final Actor container = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", color,
                     w * .125f + (w * .3f) * i, h * .47f, w * .15f, w * .1f, 1, true, Touchable.enabled, assets, options[i].toLowerCase());
             // Add button label
-            final Actor label = ActorFactory.addContainerLabel(exitDialog, "" + options[i], LudoGame.mediumFont, color, container.getX() +
+            final Actor label = ActorFactory.addContainerLabel(exitDialog, options[i], LudoGame.mediumFont, color, container.getX() +
                 container.getWidth() * 0.33f, container.getY() +
                 container.getHeight() * .575f, w * 0.05f, container.isVisible(), Touchable.disabled,false,1,"");
 
@@ -487,7 +487,7 @@ public class MenuScreen extends InputAdapter implements Screen{
     @Override
     public void render(float delta) {
 
-        Gdx.gl.glClearColor(0 / 255f, 0 / 255f, 0 / 255f, 1f);
+        Gdx.gl.glClearColor(0, 0, 0, 1f);
         // 16384 = color buffer bit
         Gdx.gl.glClear( 16384 );
 

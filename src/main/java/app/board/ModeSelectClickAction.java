@@ -125,7 +125,7 @@ class ModeSelectClickAction implements Runnable {
 
 	System.out.println(" touch on start btn sholo "+LudoGame.menuState + LudoGame.gameState);
 		listener.screen.exiting = true;
-			listener.screen.stage.addAction(Actions.sequence(Actions.fadeOut(.25f), Actions.run(new ModeStartTransition(ModeSelectClickAction.this)), Actions.fadeIn(.25f)));
+			listener.screen.stage.addAction(Actions.sequence(Actions.fadeOut(.25f), Actions.run(new ModeStartTransition(this)), Actions.fadeIn(.25f)));
 		}
 	}
 }

@@ -269,7 +269,7 @@ class PlayerSelectClickAction implements Runnable {
 
 			// The screen is swapped at the midpoint of the fade-out. exiting is already set, so
 			// the back key cannot start a second transition.
-			listener.screen.stage.addAction(Actions.sequence(Actions.fadeOut(.25f), Actions.run(new StartTransition(PlayerSelectClickAction.this)), Actions.fadeIn(.25f)));
+			listener.screen.stage.addAction(Actions.sequence(Actions.fadeOut(.25f), Actions.run(new StartTransition(this)), Actions.fadeIn(.25f)));
 		}
 	}
 }

@@ -28,7 +28,7 @@ class PlayerSelectListener extends InputListener {
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if (pointer == 0) {
-			final Actor commonActor = (screen.uiGroup.hit(x, y, true));
+			final Actor commonActor = screen.uiGroup.hit(x, y, true);
 
 			if (commonActor != null && commonActor.getName() != null) {
 				if (!LudoGame.soundOn) {

@@ -13,7 +13,7 @@ public class AnimatedActor extends Actor {
      public boolean playing;
 	int index;
 	float x,y,width,height;
-	public float stateTime = (float) 0;
+	public float stateTime = 0;
 	Animation<TextureRegion> animation;
 
 	public AnimatedActor(com.badlogic.gdx.scenes.scene2d.Group parent, TextureRegion[] atlasRegions,float delta2,int index,float x,float y,float width,float height)

@@ -59,14 +59,14 @@ public class BoardPaths {
             }
             path.add(new BoardPoint((byte) 7, (byte) 0));
             for (int m = 0; m < 6; m++) {
-                path.add(new BoardPoint((byte) 6, (byte) (m + 0)));
+                path.add(new BoardPoint((byte) 6, (byte) m));
             }
             for (int m = 0; m < 6; m++) {
                 path.add(new BoardPoint((byte) (5 - m), (byte) 6));
             }
             path.add(new BoardPoint((byte) 0, (byte) 7));
             for (int m = 0; m < 6; m++) {
-                path.add(new BoardPoint((byte) (m + 0), (byte) 8));
+                path.add(new BoardPoint((byte) m, (byte) 8));
             }
             for (int m = 0; m < 6; m++) {
                 path.add(new BoardPoint((byte) 6, (byte) (m + 9)));
@@ -92,7 +92,7 @@ public class BoardPaths {
             }
             path.add(new BoardPoint((byte) 0, (byte) 7));
             for (int m = 0; m < 6; m++) {
-                path.add(new BoardPoint((byte) (m + 0), (byte) 8));
+                path.add(new BoardPoint((byte) m, (byte) 8));
             }
             for (int m = 0; m < 6; m++) {
                 path.add(new BoardPoint((byte) 6, (byte) (m + 9)));
@@ -112,7 +112,7 @@ public class BoardPaths {
                 path.add(new BoardPoint((byte) 8, (byte) (5 - m)));
             }
             for (int m = 0; m < 7; m++) {
-                path.add(new BoardPoint((byte) 7, (byte) (m + 0)));
+                path.add(new BoardPoint((byte) 7, (byte) m));
             }
         } else if (player == 2) {
             for (int m = 0; m < 5; m++) {
@@ -137,13 +137,13 @@ public class BoardPaths {
             }
             path.add(new BoardPoint((byte) 7, (byte) 0));
             for (int m = 0; m < 6; m++) {
-                path.add(new BoardPoint((byte) 6, (byte) (m + 0)));
+                path.add(new BoardPoint((byte) 6, (byte) m));
             }
             for (int m = 0; m < 6; m++) {
                 path.add(new BoardPoint((byte) (5 - m), (byte) 6));
             }
             for (int m = 0; m < 7; m++) {
-                path.add(new BoardPoint((byte) (m + 0), (byte) 7));
+                path.add(new BoardPoint((byte) m, (byte) 7));
             }
         } else if (player == 3) {
             for (int m = 0; m < 5; m++) {
@@ -161,14 +161,14 @@ public class BoardPaths {
             }
             path.add(new BoardPoint((byte) 7, (byte) 0));
             for (int m = 0; m < 6; m++) {
-                path.add(new BoardPoint((byte) 6, (byte) (m + 0)));
+                path.add(new BoardPoint((byte) 6, (byte) m));
             }
             for (int m = 0; m < 6; m++) {
                 path.add(new BoardPoint((byte) (5 - m), (byte) 6));
             }
             path.add(new BoardPoint((byte) 0, (byte) 7));
             for (int m = 0; m < 6; m++) {
-                path.add(new BoardPoint((byte) (m + 0), (byte) 8));
+                path.add(new BoardPoint((byte) m, (byte) 8));
             }
             for (int m = 0; m < 6; m++) {
                 path.add(new BoardPoint((byte) 6, (byte) (m + 9)));
@@ -184,7 +184,7 @@ public class BoardPaths {
         // Linear scan over every entry, and a duplicate entry would not change the result.
         for (int m = 0; m < specialCells.size(); m++) {
             BoardPoint cell = specialCells.get(m);
-            if ((cell.row == row) && (cell.column == column)) {
+            if (cell.row == row && cell.column == column) {
                 return true;
             }
         }
@@ -200,7 +200,7 @@ public class BoardPaths {
         BoardPoint cell = position.pG.pieces.get(position.path + value);
         for (int m = 0; m < specialCells.size(); m++) {
             BoardPoint i = specialCells.get(m);
-            if ((i.row == cell.row) && (i.column == cell.column)) {
+            if (i.row == cell.row && i.column == cell.column) {
                 return true;
             }
         }

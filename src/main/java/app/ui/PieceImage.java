@@ -73,7 +73,7 @@ public class PieceImage extends Image {
 		shadow.remove();
 
 	   		parent.addActorBefore(this,shadow);
-	     	shadow.setPosition(getX(),getY()-shadow.getWidth()*(float)0.2);
+	     	shadow.setPosition(getX(),getY()-shadow.getWidth()*0.2f);
 			shadow.setVisible(true);
 			shadow.addAction(Actions.forever(Actions.sequence(Actions.rotateBy(360, 2))));
 

@@ -19,6 +19,6 @@ public class TileImage extends Image {
 
     @Override
     public String toString() {
-        return "[" + row + "," + column + "]" + "val " + value;
+        return "[" + row + "," + column + "]val " + value;
     }
 }
