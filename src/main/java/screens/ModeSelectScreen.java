@@ -161,7 +161,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                                 // count.
                                 LudoGame.playerCount = LudoGame.defaultTimes[LudoGame.selectedToken];
                                 System.out.println(" touch mode  " + LudoGame.selectedToken + "  total in " + LudoGame.playerCount);
-                                stage.addAction(sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                                stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Touch and the back key stay off through the fade;
@@ -169,7 +169,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                                         LudoGame.instance.setScreen(new StageSelectScreen(stage, sound));
 
                                     }
-                                }), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.25f)));
+                                }), fadeIn(0.25f)));
 
                             }
                         })));
@@ -248,13 +248,13 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
             if (!transitioning) {
                 transitioning = true;
                 LudoGame.uiStage.addAction(sequence(fadeOut(0.25f), fadeIn(0.25f)));
-                stage.addAction(sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         LudoGame.instance.setScreen(new MenuScreen(stage, sound));
 
                     }
-                }), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.25f)));
+                }), fadeIn(0.25f)));
 
             }
         }

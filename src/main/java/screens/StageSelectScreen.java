@@ -190,12 +190,12 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                                     }
                                     // Prevents a second tile from being chosen during the fade.
                                     content.setTouchable(Touchable.disabled);
-                                    stage.addAction(sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                                    stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             LudoGame.instance.setScreen(new LevelScreen(stage, sound));
                                         }
-                                    }), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.25f)));
+                                    }), fadeIn(0.25f)));
                                 }
                             }
                             return false;
@@ -281,12 +281,12 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
             if (!transitioning) {
                 transitioning = true;
                 LudoGame.uiStage.addAction(sequence(fadeOut(0.25f), fadeIn(0.25f)));
-                stage.addAction(sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeOut(0.25f), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         LudoGame.instance.setScreen(new ModeSelectScreen(stage, sound));
                     }
-                }), com.badlogic.gdx.scenes.scene2d.actions.Actions.fadeIn(0.25f)));
+                }), fadeIn(0.25f)));
 
             }
         }

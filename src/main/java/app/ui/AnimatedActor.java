@@ -16,7 +16,7 @@ public class AnimatedActor extends Actor {
 	public float stateTime = 0;
 	Animation<TextureRegion> animation;
 
-	public AnimatedActor(com.badlogic.gdx.scenes.scene2d.Group parent, TextureRegion[] atlasRegions,float delta2,int index,float x,float y,float width,float height)
+	public AnimatedActor(Group parent, TextureRegion[] atlasRegions,float delta2,int index,float x,float y,float width,float height)
 	{
 		this.frameDuration=delta2;
 		this.index=index;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
 
 public class TokenActor extends Actor {
     
@@ -84,7 +85,7 @@ public class TokenActor extends Actor {
     }
     
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float scale) {
+    public void draw(Batch batch, float scale) {
         // Always drawn at startX, startY, so only the drawn width grows rather than the image
         // moving.
         batch.draw(sheet, startX, startY, this.width / 2, this.height / 2, drawWidth, drawHeight, scaleX, scaleY, rotation, offsetX, offsetY, frameCount, frameHeight, false, false);
