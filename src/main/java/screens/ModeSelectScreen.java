@@ -83,8 +83,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
         // Pulses the title forever, 0.51 s shrinking and 0.51 s growing per cycle.
         headerImage.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), scaleTo(1f, 1f, 0.51f, Interpolation.elastic))));
 
-        final Actor headerImage1;
-        headerImage1 =
+        final Actor headerImage1 =
                 ActorFactory.addTintedImage(content, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, sound, "back");
         headerImage1.setUserObject(ActorFactory.addContainerLabel(content, "Back", LudoGame.tinyFont, Color.WHITE, headerImage1.getX() + headerImage1.getWidth() * 0.28f, headerImage1.getY() + headerImage1.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, headerImage1.isVisible(), Touchable.disabled, false, 1, ""));
 

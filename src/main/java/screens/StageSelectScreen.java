@@ -101,8 +101,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
         // button.
         headerImage.setUserObject(ActorFactory.addContainerLabel(overlay, ("stage  " + (LudoGame.selectedToken + 1)).toUpperCase(), LudoGame.mediumFont, Color.WHITE, headerImage.getX() + headerImage.getWidth() * 0.4f, headerImage.getY() + headerImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, headerImage.isVisible(), Touchable.disabled, false, 1, ""));
 
-        final Actor headerImage1;
-        headerImage1 =
+        final Actor headerImage1 =
                 ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, sound, "back");
         headerImage1.setUserObject(ActorFactory.addContainerLabel(overlay, "Back", LudoGame.tinyFont, Color.WHITE, headerImage1.getX() + headerImage1.getWidth() * 0.28f, headerImage1.getY() + headerImage1.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, headerImage1.isVisible(), Touchable.disabled, false, 1, ""));
 

@@ -53,7 +53,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 	/**
 	 * Names are relative; queueTextures prefixes them with LudoGame.basePath.
 	 */
-	public static String assetFiles[] = {
+	public static String[] assetFiles = {
 			"transparent.png", "board.png", "snl.jpg",
 			"title.png","btn.png", "rect.png",
 			"tok0.png", "tok1.png",  "tok2.png",  "tok3.png" ,
