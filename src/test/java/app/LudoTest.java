@@ -65,15 +65,15 @@ public class LudoTest {
 
     /** Puts the piece on its path cell at index, or the index of the given cell. */
     static void place(PieceImage piece, int index) {
-        BoardPoint cell = piece.pG.pieces.get(index);
-        piece.path = index;
+        BoardPoint cell = piece.seat.pathCells.get(index);
+        piece.pathIndex = index;
         piece.row = cell.row;
         piece.column = cell.column;
     }
 
     static int indexOf(PieceImage piece, int row, int column) {
         for (int i = 0; ; i++) {
-            if (piece.pG.pieces.get(i).row == row && piece.pG.pieces.get(i).column == column) return i;
+            if (piece.seat.pathCells.get(i).row == row && piece.seat.pathCells.get(i).column == column) return i;
         }
     }
 
@@ -92,14 +92,14 @@ public class LudoTest {
         GameHarness.frames(20);
         tapWhenReady(find(screen.stage.getRoot(), "exit"));
         tapWhenReady(piece);
-        until(() -> piece.path == 0, 100);
+        until(() -> piece.pathIndex == 0, 100);
         assertEquals(13, piece.row);
         assertEquals(6, piece.column);
         rollAndTap(screen, piece);
-        until(() -> piece.path == 4 && !piece.hasActions(), 100);
+        until(() -> piece.pathIndex == 4 && !piece.hasActions(), 100);
         assertEquals(screen.cellX(6), piece.getX(), 0.01f);
         assertEquals(screen.cellY(9), piece.getY(), 0.01f);
-        assertEquals(-1, screen.seats[0].children[1].path);
+        assertEquals(-1, screen.seats[0].children[1].pathIndex);
         // Menu on the settings panel returns to the main menu.
         GameHarness.processor.keyDown(Input.Keys.BACK);
         GameHarness.frames(20);
@@ -118,11 +118,11 @@ public class LudoTest {
         place(onPlain, indexOf(onPlain, 8, 3));
         dice(6, 2);
         rollAndTap(screen, first);
-        until(() -> first.path == 8, 100);
+        until(() -> first.pathIndex == 8, 100);
         rollAndTap(screen, second);
-        until(() -> second.path == 7 && !second.hasActions(), 100);
-        assertEquals(indexOf(onStar, 8, 2), onStar.path);
-        assertEquals(-1, onPlain.path);
+        until(() -> second.pathIndex == 7 && !second.hasActions(), 100);
+        assertEquals(indexOf(onStar, 8, 2), onStar.pathIndex);
+        assertEquals(-1, onPlain.pathIndex);
         until(() -> !onPlain.hasActions(), 100);
         assertEquals(onPlain.originX, onPlain.getX(), 0.01f);
     }
@@ -138,7 +138,7 @@ public class LudoTest {
         dice(3, 1, 2);
         tapWhenReady(dice);
         tapWhenReady(dice);
-        assertEquals(54, last.path);
+        assertEquals(54, last.pathIndex);
         rollAndTap(screen, last);
         until(() -> find(dice, "retry") != null, 100);
         GameHarness.frames(20);
@@ -159,12 +159,12 @@ public class LudoTest {
         // leaves home rather than move its leader, then moves its leader with a 1.
         dice(2, 3, 5, 6, 1);
         rollAndTap(screen, mine);
-        until(() -> mine.path == -1, 200);
-        assertEquals(12, cpu[0].path);
+        until(() -> mine.pathIndex == -1, 200);
+        assertEquals(12, cpu[0].pathIndex);
         tapWhenReady(find(mine, "dice"));
-        until(() -> cpu[1].path == 21, 300);
-        assertEquals(0, cpu[2].path);
-        assertEquals(-1, cpu[3].path);
+        until(() -> cpu[1].pathIndex == 21, 300);
+        assertEquals(0, cpu[2].pathIndex);
+        assertEquals(-1, cpu[3].pathIndex);
         ready(find(mine, "dice"));
     }
 }

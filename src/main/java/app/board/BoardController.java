@@ -25,7 +25,7 @@ public class BoardController {
     public static ArrayList<PieceImage> movablePieces(PieceGroup seat, int roll, int lastCell) {
         ArrayList<PieceImage> movable = new ArrayList<PieceImage>();
         for (PieceImage piece : seat.children) {
-            if (piece.path < 0 ? roll == 6 : piece.path + roll < lastCell) {
+            if (piece.pathIndex < 0 ? roll == 6 : piece.pathIndex + roll < lastCell) {
                 movable.add(piece);
             }
         }
@@ -35,13 +35,13 @@ public class BoardController {
     /** The other seats' pieces on the piece's path cell at index, none on a special cell. */
     static ArrayList<PieceImage> victims(PieceImage piece, int index) {
         ArrayList<PieceImage> found = new ArrayList<PieceImage>();
-        BoardPoint cell = piece.pG.pieces.get(index);
+        BoardPoint cell = piece.seat.pathCells.get(index);
         if (BoardPaths.isSpecial(cell.row, cell.column)) {
             return found;
         }
-        for (PieceGroup seat : LudoScreen.atlas.seats) {
+        for (PieceGroup seat : LudoScreen.current.seats) {
             for (PieceImage other : seat.children) {
-                if (seat != piece.pG && other.path >= 0 && other.row == cell.row && other.column == cell.column) {
+                if (seat != piece.seat && other.pathIndex >= 0 && other.row == cell.row && other.column == cell.column) {
                     found.add(other);
                 }
             }
@@ -52,16 +52,16 @@ public class BoardController {
     /** A CPU's move: a capture first, then leaving home, then its most advanced piece. */
     public static PieceImage cpuChoice(ArrayList<PieceImage> movable, int roll) {
         for (PieceImage piece : movable) {
-            if (piece.path >= 0 && !victims(piece, piece.path + roll).isEmpty()) {
+            if (piece.pathIndex >= 0 && !victims(piece, piece.pathIndex + roll).isEmpty()) {
                 return piece;
             }
         }
         PieceImage best = movable.get(0);
         for (PieceImage piece : movable) {
-            if (piece.path < 0) {
+            if (piece.pathIndex < 0) {
                 return piece;
             }
-            if (piece.path > best.path) {
+            if (piece.pathIndex > best.pathIndex) {
                 best = piece;
             }
         }
@@ -74,9 +74,9 @@ public class BoardController {
      * off the special cells go home.
      */
     public static void select(final PieceImage piece, final int lastCell) {
-        final LudoScreen screen = LudoScreen.atlas;
+        final LudoScreen screen = LudoScreen.current;
         screen.waitForHuman(false);
-        for (PieceImage other : piece.pG.children) {
+        for (PieceImage other : piece.seat.children) {
             other.stopSpin();
             other.setTouchable(Touchable.disabled);
         }
@@ -86,11 +86,11 @@ public class BoardController {
         if (!LudoGame.soundOn) {
             LudoGame.pawnWalkSound.play();
         }
-        piece.addAction(sequence(repeat(piece.path < 0 ? 1 : screen.diceValue, sequence(run(new Runnable() {
+        piece.addAction(sequence(repeat(piece.pathIndex < 0 ? 1 : screen.diceValue, sequence(run(new Runnable() {
             @Override
             public void run() {
-                piece.path++;
-                BoardPoint cell = piece.pG.pieces.get(piece.path);
+                piece.pathIndex++;
+                BoardPoint cell = piece.seat.pathCells.get(piece.pathIndex);
                 piece.row = cell.row;
                 piece.column = cell.column;
                 piece.addAction(moveTo(screen.cellX(cell.column), screen.cellY(cell.row), LudoGame.speed));
@@ -98,20 +98,20 @@ public class BoardController {
         }), delay(LudoGame.speed))), run(new Runnable() {
             @Override
             public void run() {
-                for (PieceImage other : victims(piece, piece.path)) {
+                for (PieceImage other : victims(piece, piece.pathIndex)) {
                     if (!LudoGame.soundOn) {
                         LudoGame.cutSound.play();
                     }
                     System.out.println(piece + " sends home " + other);
-                    other.path = other.row = other.column = -1;
+                    other.pathIndex = other.row = other.column = -1;
                     other.setScale(1);
                     other.addAction(moveTo(other.originX, other.originY, 0.5f, Interpolation.swing));
                 }
                 screen.layoutCell(fromRow, fromColumn);
                 screen.layoutCell(piece.row, piece.column);
                 boolean seatFinished = true;
-                for (PieceImage other : piece.pG.children) {
-                    seatFinished &= other.path == lastCell - 1;
+                for (PieceImage other : piece.seat.children) {
+                    seatFinished &= other.pathIndex == lastCell - 1;
                 }
                 screen.endMove(seatFinished);
             }

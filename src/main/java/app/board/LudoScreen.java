@@ -55,7 +55,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     /** Side of one of the 15 board cells. */
     public static float cellSize = LudoGame.screenWidth / 15f;
     /** The screen being played, whose regions the pieces share. */
-    public static LudoScreen atlas;
+    public static LudoScreen current;
 
     public Stage stage;
     public AssetManager assets;
@@ -83,7 +83,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     public LudoScreen(Stage stage, AssetManager assets) {
         this.stage = stage;
         this.assets = assets;
-        atlas = this;
+        current = this;
         shadowRegion = ActorFactory.loadRegion(LudoGame.basePath + "rotate.png", assets);
         boardGroup = new Group();
         boardGroup.setTouchable(Touchable.disabled);
@@ -187,15 +187,15 @@ public class LudoScreen extends InputAdapter implements Screen {
     }
 
     /**
-     * Does nothing once the result panel is up. isnext false keeps the seat, for the first turn
+     * Does nothing once the result panel is up. advance false keeps the seat, for the first turn
      * and after a six; finished seats are skipped. The dice slides to the seat, then a CPU rolls
      * and a human gets the dice.
      */
-    public void nextTurn(boolean isnext) {
+    public void nextTurn(boolean advance) {
         if (resultGroup != null) {
             return;
         }
-        if (isnext) {
+        if (advance) {
             currentPlayer++;
         }
         if (currentPlayer >= seats.length) {
@@ -273,7 +273,7 @@ public class LudoScreen extends InputAdapter implements Screen {
         ArrayList<PieceImage> here = new ArrayList<PieceImage>();
         for (PieceGroup seat : seats) {
             for (PieceImage piece : seat.children) {
-                if (piece.path >= 0 && piece.row == row && piece.column == column) {
+                if (piece.pathIndex >= 0 && piece.row == row && piece.column == column) {
                     here.add(piece);
                 }
             }
@@ -435,8 +435,8 @@ public class LudoScreen extends InputAdapter implements Screen {
         addButton(resultGroup, "Replay", "retry", screenWidth * 0.675f, screenHeight * 0.49f);
         resultGroup.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent event, float touchx, float touchy, int pointer, int button) {
-                final Actor actor = resultGroup.hit(touchx, touchy, true);
+            public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                final Actor actor = resultGroup.hit(touchX, touchY, true);
                 if (pointer == 0 && actor != null && actor.getName() != null) {
                     // Touch stays off, so a second tap cannot open a second screen.
                     resultGroup.setTouchable(Touchable.disabled);

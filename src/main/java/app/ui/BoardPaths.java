@@ -192,15 +192,15 @@ public class BoardPaths {
     }
     
     /**
-     * Looks up the cell value steps ahead on the token owner's own path, so the same step count
-     * lands on different squares for different players. The caller must keep path + value within
-     * pG.pieces, and value 0 checks the current cell.
+     * Looks up the cell steps ahead on the token owner's own path, so the same step count
+     * lands on different squares for different players. The caller must keep pathIndex + steps
+     * within seat.pathCells, and steps 0 checks the current cell.
      */
-    public static boolean isSpecialAhead(PieceImage position, int value) {
-        BoardPoint cell = position.pG.pieces.get(position.path + value);
+    public static boolean isSpecialAhead(PieceImage piece, int steps) {
+        BoardPoint cell = piece.seat.pathCells.get(piece.pathIndex + steps);
         for (int m = 0; m < specialCells.size(); m++) {
-            BoardPoint i = specialCells.get(m);
-            if (i.row == cell.row && i.column == cell.column) {
+            BoardPoint special = specialCells.get(m);
+            if (special.row == cell.row && special.column == cell.column) {
                 return true;
             }
         }

@@ -23,7 +23,7 @@ public class PieceGroup {
 	public PieceImage[] children;
 	public Container label;
 	public byte layoutIndex;
-	public ArrayList<BoardPoint> pieces;
+	public ArrayList<BoardPoint> pathCells;
 	public int[] slotIndices;
 	public boolean filled;
 	public byte firstSlot;
@@ -38,13 +38,13 @@ public class PieceGroup {
         this.title = title;
         visible = false;
         layoutIndex = -1;
-        pieces = new ArrayList<BoardPoint>();
+        pathCells = new ArrayList<BoardPoint>();
         slotIndices = new int[2];
         for (byte i = 0; i < slotIndices.length; i++) slotIndices[i] = -1;
-        // The first empty list is replaced by a copy of this path, so edits to pieces do not
+        // The first empty list is replaced by a copy of this path, so edits to pathCells do not
         // change the list buildPath returned.
         ArrayList<BoardPoint> path = BoardPaths.buildPath(kind);
-        pieces = new ArrayList<BoardPoint>(path);
+        pathCells = new ArrayList<BoardPoint>(path);
         children = new PieceImage[4];
 		// Homes form a 2x2 grid in cell units, lifted by a quarter cell. With cellSize 40, offset
 		// is 10: child 0 sits at ox+20, oy+30 and child 2 at ox+98, oy+108. Children go

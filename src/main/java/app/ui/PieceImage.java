@@ -14,20 +14,20 @@ import com.badlogic.gdx.graphics.Texture;
 
 public class PieceImage extends Image {
       public int row,column;
-      public	int path;
+      public	int pathIndex;
      public boolean moving;
       public int childId;
-      public PieceGroup pG;
+      public PieceGroup seat;
    public float x, y,w,h,scale;
    public float originX, originY;
      public boolean selected;
      public Group parent;
 	public Image shadow;
     /**
-     * originX and originY keep the home position, and row, column and path stay -1 until set.
+     * originX and originY keep the home position, and row, column and pathIndex stay -1 until set.
      * Touch starts disabled.
      */
-    public PieceImage(Group parent, Texture texture, PieceGroup pG, int childIndex, float x, float y, float width, float height, boolean visible) {
+    public PieceImage(Group parent, Texture texture, PieceGroup seat, int childIndex, float x, float y, float width, float height, boolean visible) {
           super(texture);
           this.childId=childIndex;
           this.x=x;
@@ -37,7 +37,7 @@ public class PieceImage extends Image {
           this.w=width;
           this.h=height;
           this.parent=parent;
-          this.pG=pG;
+          this.seat=seat;
           setSize(width,height);
           setPosition(x,y);
           setX(x);
@@ -47,12 +47,12 @@ public class PieceImage extends Image {
           setTouchable(Touchable.disabled);
           this.row=-1;
           this.column=-1;
-          this.path=-1;
+          this.pathIndex=-1;
           this.scale=1;
           parent.addActor(this);
           addTouchHandler();
 	     // addRegionImage appends the shadow above the piece, and its height reuses width.
-	     shadow=ActorFactory.addRegionImage(parent, LudoScreen.atlas.shadowRegion, x,y,width,width, 1,false, Touchable.disabled);
+	     shadow=ActorFactory.addRegionImage(parent, LudoScreen.current.shadowRegion, x,y,width,width, 1,false, Touchable.disabled);
 
 	     // keep the shadow drawn just behind the piece
 	     shadow.remove();
@@ -107,7 +107,7 @@ public class PieceImage extends Image {
 	@Override
 	public String toString()
 	{
-		return "child "+this.childId+" pos "+row+column+" path "+path;
+		return "child "+this.childId+" pos "+row+column+" path "+pathIndex;
 	}
 
 
