@@ -22,7 +22,7 @@ import com.badlogic.gdx.assets.AssetManager;
  */
 public class LoadingScreen extends InputAdapter implements Screen {
 
-	private Group overlay;
+	private Group backgroundGroup;
 	private Stage stage;
 	private AssetManager assets;
 
@@ -45,8 +45,8 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		handler.addProcessor( stage );
 		handler.addProcessor( this );
 
-		overlay=new Group(  );
-		LudoGame.uiStage.addActor( overlay );
+		backgroundGroup=new Group(  );
+		LudoGame.uiStage.addActor( backgroundGroup );
 
 	}
 
@@ -118,11 +118,11 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		float h = LudoGame.screenHeight;
 
 		// custom background
-		final Group overlay = this.overlay;
+		final Group backgroundGroup = this.backgroundGroup;
 
 		// The background goes on uiStage rather than stage, so the stage fade at the end of
 		// loading leaves it untouched.
-		ActorFactory.addUniformImage( overlay, LudoGame.basePath + "newbg.png", 0, 0, w, h , 1, true, Touchable.disabled, assets );
+		ActorFactory.addUniformImage( backgroundGroup, LudoGame.basePath + "newbg.png", 0, 0, w, h , 1, true, Touchable.disabled, assets );
 
 		// loading bar
 		ActorFactory.addScaledImage( uiGroup, LudoGame.basePath + "in.png",
@@ -150,7 +150,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * The overlay field is nulled, so a second call skips it; uiGroup is cleared and removed
+	 * The backgroundGroup field is nulled, so a second call skips it; uiGroup is cleared and removed
 	 * again.
 	 */
 	public void dispose() {
@@ -161,10 +161,10 @@ public class LoadingScreen extends InputAdapter implements Screen {
 			uiGroup.remove();
 		}
 
-		if (overlay != null) {
-			overlay.clear();
-			overlay.remove();
-			overlay=null;
+		if (backgroundGroup != null) {
+			backgroundGroup.clear();
+			backgroundGroup.remove();
+			backgroundGroup=null;
 		}
 	}
 

@@ -37,9 +37,9 @@ public class ActorFactory {
 		region.flip(flipX, flipY);
 		return region;
 	}
-	/** loads a surface texture object and returns it */
+	/** loads a texture and returns it */
 	public static Texture  loadTexture(String path) {
-		// Uses the game-wide asset store, so this works only once LudoGame.instance and its assets
+		// Uses the game-wide asset manager, so this works only once LudoGame.instance and its assets
 		// exist.
 		AssetManager assets = LudoGame.instance.assets;
 		 Texture  texture = assets.get(path, Texture .class);
@@ -52,7 +52,7 @@ public class ActorFactory {
 		return texture;
 	}
 	/**
-	 * The font file is resolved through Gdx.files, not the asset store. The same size value
+	 * The font file is resolved through Gdx.files, not the asset manager. The same size value
 	 * is passed for both axes.
 	 */
 	public static BitmapFont createFont(String path,float size)
@@ -61,13 +61,13 @@ public class ActorFactory {
 
 	         // Filters the font's region texture linearly, so glyphs drawn at a non-native size
 	         // are interpolated.
-	         Texture close=font.getRegion().getTexture();
-		 close.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+	         Texture texture=font.getRegion().getTexture();
+		 texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return font;
 	}
-	public static Image addRegionImage(Group parent,TextureRegion texture,float x,float y,
+	public static Image addRegionImage(Group parent,TextureRegion region,float x,float y,
 								  float w,float h,float scale,boolean visible,Touchable touchable) {
-		Image image = new Image(texture);
+		Image image = new Image(region);
 		image.setPosition(x,y);
 		image.setSize(w,h);
 		// The origin is computed from the current size, so it must follow setSize. Scale then

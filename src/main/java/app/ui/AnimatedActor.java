@@ -16,9 +16,9 @@ public class AnimatedActor extends Actor {
 	public float stateTime = 0;
 	Animation<TextureRegion> animation;
 
-	public AnimatedActor(Group parent, TextureRegion[] atlasRegions,float delta2,int index,float x,float y,float width,float height)
+	public AnimatedActor(Group parent, TextureRegion[] frames,float frameDuration,int index,float x,float y,float width,float height)
 	{
-		this.frameDuration=delta2;
+		this.frameDuration=frameDuration;
 		this.index=index;
 		this.x=x;
 		this.y=y;
@@ -28,7 +28,7 @@ public class AnimatedActor extends Actor {
 		setVisible(true);
 		setSize(width,height);
 	    parent.addActor(this);
-		animation= new Animation<TextureRegion>(delta2, atlasRegions);
+		animation= new Animation<TextureRegion>(frameDuration, frames);
 		// loop the animation
 		animation.setPlayMode(Animation.PlayMode.LOOP);
 	}

@@ -18,22 +18,22 @@ public class TokenActor extends Actor {
     public float scaleY;
     public float width;
     Texture sheet;
-    int frameCount;
-    int offsetX;
-    int offsetY;
-    int frameHeight;
+    int srcWidth;
+    int srcX;
+    int srcY;
+    int srcHeight;
     public float drawHeight;
     public float drawWidth;
     float progress;
     
-    public TokenActor(Group board, Texture sheet, float row, float col, float width, float height) {
+    public TokenActor(Group board, Texture sheet, float x, float y, float width, float height) {
         this.sheet = sheet;
-        this.targetX = row;
-        this.targetY = col;
+        this.targetX = x;
+        this.targetY = y;
         this.width = width;
         this.height = height;
-        this.startX = row;
-        this.startY = col;
+        this.startX = x;
+        this.startY = y;
         Texture.TextureFilter filter = Texture.TextureFilter.Linear;
         sheet.setFilter(filter, filter);
         board.addActor(this);
@@ -41,8 +41,8 @@ public class TokenActor extends Actor {
         setRotation(0);
         setSize(width, height);
         setOrigin(getWidth() / 2, getHeight() / 2);
-        frameCount = 0;
-        frameHeight = sheet.getHeight();
+        srcWidth = 0;
+        srcHeight = sheet.getHeight();
         drawWidth = 0;
         drawHeight = height;
         // At construction targetX equals startX, so progress is 0 and nothing shows until placeAt
@@ -55,18 +55,18 @@ public class TokenActor extends Actor {
     // Shows only the share of the texture that matches how far the actor has moved from its start.
     private void updateProgress() {
         // Progress is the distance moved from startX as a share of width. With width 200 and
-        // targetX 50 past startX, progress is 0.25, drawWidth is 50 and frameCount is a quarter of
+        // targetX 50 past startX, progress is 0.25, drawWidth is 50 and srcWidth is a quarter of
         // sheet.getWidth(), truncated.
         progress = (this.targetX - startX) / this.width;
         if (progress >= 1) {
-            this.frameCount = sheet.getWidth();
+            this.srcWidth = sheet.getWidth();
             progress = 1;
         } else {
-            this.frameCount = (int)(sheet.getWidth() * progress);
+            this.srcWidth = (int)(sheet.getWidth() * progress);
         }
         drawWidth = progress * this.width;
-        Texture.TextureFilter fil = Texture.TextureFilter.Linear;
-        sheet.setFilter(fil, fil);
+        Texture.TextureFilter filter = Texture.TextureFilter.Linear;
+        sheet.setFilter(filter, filter);
     }
     
     @Override
@@ -85,9 +85,9 @@ public class TokenActor extends Actor {
     }
     
     @Override
-    public void draw(Batch batch, float scale) {
+    public void draw(Batch batch, float parentAlpha) {
         // Always drawn at startX, startY, so only the drawn width grows rather than the image
         // moving.
-        batch.draw(sheet, startX, startY, this.width / 2, this.height / 2, drawWidth, drawHeight, scaleX, scaleY, rotation, offsetX, offsetY, frameCount, frameHeight, false, false);
+        batch.draw(sheet, startX, startY, this.width / 2, this.height / 2, drawWidth, drawHeight, scaleX, scaleY, rotation, srcX, srcY, srcWidth, srcHeight, false, false);
     }
 }
