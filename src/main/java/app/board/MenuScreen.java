@@ -120,19 +120,19 @@ public class MenuScreen extends InputAdapter implements Screen{
         {
             // Buttons step down by w*0.26. With w = 360 and h = 640 their y values are 435.2,
             // 341.6, 248.0 and 154.4.
-            final Actor container =  ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
+            final Actor button =  ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
                     assets, i==4?(LudoGame.soundOn?"soff":"son"):titles[i].toLowerCase());
 
 
             // Add game name text
             final Actor label = ActorFactory.addContainerLabel(buttonGroup, titles[i].toUpperCase(), LudoGame.largeFont, Color.WHITE,
-                    container.getX() + container.getWidth()*0.41f,  container.getY() + container.getHeight()*.625f,
+                    button.getX() + button.getWidth()*0.41f,  button.getY() + button.getHeight()*.625f,
                     w*0.05f,
 
-                    container.isVisible(), Touchable.disabled, false, 1, "" );
+                    button.isVisible(), Touchable.disabled, false, 1, "" );
             // The listener casts the user object to Container. Any named actor in buttonGroup must
             // hold a Container or null here.
-            container.setUserObject(label);
+            button.setUserObject(label);
 
         }
 
@@ -140,38 +140,38 @@ public class MenuScreen extends InputAdapter implements Screen{
         final Group buttonGroup1 = this.buttonGroup;
         // The name is what the next tap does: "soff" sets LudoGame.soundOn to false, "son" sets it
         // to true.
-        final Actor img = ActorFactory.addTintedImage(buttonGroup1, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
+        final Actor soundButton = ActorFactory.addTintedImage(buttonGroup1, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
 
         {
             final Actor label = ActorFactory.addContainerLabel(buttonGroup, "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
-                    img.getX() + img.getWidth()*0.33f,  img.getY() + img.getHeight()*.5f,
+                    soundButton.getX() + soundButton.getWidth()*0.33f,  soundButton.getY() + soundButton.getHeight()*.5f,
                     w*0.05f,
 
-                    img.isVisible(), Touchable.disabled, false, 1, "" );
+                    soundButton.isVisible(), Touchable.disabled, false, 1, "" );
 
-            img.setUserObject(label);
+            soundButton.setUserObject(label);
         }
 
         // This matches the toggle handler: the button and its label are dark gray whenever soundOn
         // is true.
         if ( LudoGame.soundOn ) {
-            img.setColor(Color.DARK_GRAY);
-            ((Label) ((Container) img.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
+            soundButton.setColor(Color.DARK_GRAY);
+            ((Label) ((Container) soundButton.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
         }
 
         // Add exit button
         final Group buttonGroup2 = this.buttonGroup;
-        final Actor img2 = ActorFactory.addTintedImage(buttonGroup2, LudoGame.basePath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
+        final Actor exitButton = ActorFactory.addTintedImage(buttonGroup2, LudoGame.basePath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
 
 
         {
             final Actor label = ActorFactory.addContainerLabel(buttonGroup2, "Exit".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
-                    img2.getX() + img2.getWidth()*0.33f,  img2.getY() + img2.getHeight()*.5f,
+                    exitButton.getX() + exitButton.getWidth()*0.33f,  exitButton.getY() + exitButton.getHeight()*.5f,
                     w*0.05f,
 
-                    img2.isVisible(), Touchable.disabled, false, 1, "" );
+                    exitButton.isVisible(), Touchable.disabled, false, 1, "" );
 
-            img2.setUserObject(label);
+            exitButton.setUserObject(label);
         }
 
         // Add listener for menu
@@ -288,7 +288,7 @@ public class MenuScreen extends InputAdapter implements Screen{
      * Builds the exit dialog in the passed group, adds it to stage and slides it in. It takes
      * input only after the slide-in finishes.
      */
-    Group exitDialog(final Stage stage,final AssetManager assets,  final Group exitDialog) {
+    Group buildExitDialog(final Stage stage,final AssetManager assets,  final Group exitDialog) {
 
         final float w = LudoGame.screenWidth;
         float h = LudoGame.screenHeight;
@@ -327,15 +327,15 @@ public class MenuScreen extends InputAdapter implements Screen{
         // Loop through each button and add its label
         for (byte i = 0; i < 3; i++) {
             // Create button image
-            final Actor container = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", color,
+            final Actor button = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", color,
                     w * .125f + (w * .3f) * i, h * .47f, w * .15f, w * .1f, 1, true, Touchable.enabled, assets, options[i].toLowerCase());
             // Add button label
-            final Actor label = ActorFactory.addContainerLabel(exitDialog, options[i], LudoGame.mediumFont, color, container.getX() +
-                container.getWidth() * 0.33f, container.getY() +
-                container.getHeight() * .575f, w * 0.05f, container.isVisible(), Touchable.disabled,false,1,"");
+            final Actor label = ActorFactory.addContainerLabel(exitDialog, options[i], LudoGame.mediumFont, color, button.getX() +
+                button.getWidth() * 0.33f, button.getY() +
+                button.getHeight() * .575f, w * 0.05f, button.isVisible(), Touchable.disabled,false,1,"");
 
-            // Add label as container user object
-            container.setUserObject(label);
+            // Add label as button user object
+            button.setUserObject(label);
 
         }
 
@@ -441,7 +441,7 @@ public class MenuScreen extends InputAdapter implements Screen{
         if ( exitDialog== null ) {
             exitDialog = new Group();
 
-            exitDialog(  stage,assets,   exitDialog);
+            buildExitDialog(  stage,assets,   exitDialog);
         }
     }
 
