@@ -15,9 +15,9 @@ import app.config.LudoGame;
 class ModeSelectClickAction implements Runnable {
 	final ModeSelectListener listener;
 	final Actor tapped;
-	ModeSelectClickAction(ModeSelectListener ps, Actor actr) {
-		listener = ps;
-		tapped = actr;
+	ModeSelectClickAction(ModeSelectListener listener, Actor tapped) {
+		this.listener = listener;
+		this.tapped = tapped;
 	}
 	@Override
 	public void run() {

@@ -22,29 +22,29 @@ class ModeSelectListener extends InputListener {
 	final Image[] modeButtons;
 	final Image startButton;
 
-	ModeSelectListener(PlayerSelectScreen ps, Image[] btns, Container lbl1, Image[] viewbtns, Container lbl2, Image snbtn) {
-		screen = ps;
-		modeButtons = btns;
-		viewLabel = lbl1;
-		viewButtons = viewbtns;
-		colorLabel = lbl2;
-		startButton = snbtn;
+	ModeSelectListener(PlayerSelectScreen screen, Image[] modeButtons, Container viewLabel, Image[] viewButtons, Container colorLabel, Image startButton) {
+		this.screen = screen;
+		this.modeButtons = modeButtons;
+		this.viewLabel = viewLabel;
+		this.viewButtons = viewButtons;
+		this.colorLabel = colorLabel;
+		this.startButton = startButton;
 	}
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if (pointer == 0) {
-			final Actor commonActor = screen.uiGroup.hit(x, y, true);
+			final Actor tapped = screen.uiGroup.hit(x, y, true);
 
-			if (commonActor != null && commonActor.getName() != null) {
+			if (tapped != null && tapped.getName() != null) {
 				if (!LudoGame.soundOn) {
 					LudoGame.tapSound.play();
 				}
-				if (commonActor.getUserObject() != null){
-                               		((Container)commonActor.getUserObject()).addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
+				if (tapped.getUserObject() != null){
+                               		((Container)tapped.getUserObject()).addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
 				}
 
-				System.out.println(" touch down common group actor " + commonActor.getName());
-				commonActor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new ModeSelectClickAction(this, commonActor))));
+				System.out.println(" touch down common group actor " + tapped.getName());
+				tapped.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new ModeSelectClickAction(this, tapped))));
 			}
 		}
 		return false;

@@ -17,9 +17,9 @@ import app.config.LudoGame;
 class PlayerSelectClickAction implements Runnable {
 	final PlayerSelectListener listener;
 	final Actor tapped;
-	PlayerSelectClickAction(PlayerSelectListener ps, Actor actr) {
-		listener = ps;
-		tapped = actr;
+	PlayerSelectClickAction(PlayerSelectListener listener, Actor tapped) {
+		this.listener = listener;
+		this.tapped = tapped;
 	}
 	@Override
 	public void run() {

@@ -19,29 +19,29 @@ class PlayerSelectListener extends InputListener {
 	final Container colorLabel;
 	final Image startButton;
 
-	PlayerSelectListener(PlayerSelectScreen ps, Container cpu, Container c, Image sbn) {
-		screen = ps;
-		cpuLabel = cpu;
-		colorLabel = c;
-		startButton = sbn;
+	PlayerSelectListener(PlayerSelectScreen screen, Container cpuLabel, Container colorLabel, Image startButton) {
+		this.screen = screen;
+		this.cpuLabel = cpuLabel;
+		this.colorLabel = colorLabel;
+		this.startButton = startButton;
 	}
 	@Override
 	public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 		if (pointer == 0) {
-			final Actor commonActor = screen.uiGroup.hit(x, y, true);
+			final Actor tapped = screen.uiGroup.hit(x, y, true);
 
-			if (commonActor != null && commonActor.getName() != null) {
+			if (tapped != null && tapped.getName() != null) {
 				if (!LudoGame.soundOn) {
 					LudoGame.tapSound.play();
 				}
-				if (commonActor.getUserObject() != null){
-                               	((Container)commonActor.getUserObject()).addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
+				if (tapped.getUserObject() != null){
+                               	((Container)tapped.getUserObject()).addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f)));
 				}
 
-				System.out.println(" touch down common group actor " + commonActor.getName());
+				System.out.println(" touch down common group actor " + tapped.getName());
 				// Selection logic runs only after the 0.2 s press pulse ends. Returning false
 				// means the event is not claimed.
-				commonActor.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new PlayerSelectClickAction(this, commonActor))));
+				tapped.addAction(Actions.sequence(Actions.scaleTo(0.95f, 0.95f, 0.1f), Actions.scaleTo(1, 1, 0.1f), Actions.run(new PlayerSelectClickAction(this, tapped))));
 			}
 		}
 		return false;

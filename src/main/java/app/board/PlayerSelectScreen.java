@@ -34,9 +34,9 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
 	public Image[] cpuButtons;
     boolean paused;
     boolean exiting;
-    public PlayerSelectScreen(final Stage s, AssetManager as) {
-		stage = s;
-        assets = as;
+    public PlayerSelectScreen(final Stage stage, AssetManager assets) {
+		this.stage = stage;
+        this.assets = assets;
         uiGroup = new Group();
         stage.addActor(uiGroup);
         backgroundGroup = new Group();
@@ -192,8 +192,8 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
         // guti". The title pulses between scale 0.9 and 1 in a 1.02 s cycle, forever.
         ActorFactory.addContainerLabel(uiGroup, ((LudoGame.frameTotal == 0) ? "ludo" : ((LudoGame.frameTotal == 1) ? "snake & ladder" : "sholo guti")).toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "").addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), Actions.scaleTo(1, 1, 0.51f, Interpolation.elastic))));
         // Both click actions match the name "back" case-insensitively.
-        Image actor = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.RED, 0, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
-		actor.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Back", LudoGame.tinyFont, Color.WHITE, actor.getX() + actor.getWidth() * 0.28f, actor.getY() + actor.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, actor.isVisible(), Touchable.disabled, false, 1, ""));
+        Image backButton = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.RED, 0, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
+		backButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, 1, ""));
        
         // This split must agree with the title above and with StartTransition: 0 and 1 take the
         // player/CPU flow, 2 and above the mode flow.
