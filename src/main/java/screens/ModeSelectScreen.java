@@ -35,14 +35,14 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
     boolean paused;
     private boolean transitioning;
     private Stage stage;
-    private AssetManager sound;
+    private AssetManager assets;
     private Group content, background;
     private Group extraGroup;
 
 
-    public ModeSelectScreen(Stage stage, AssetManager sound) {
+    public ModeSelectScreen(Stage stage, AssetManager assets) {
         this.stage = stage;
-        this.sound = sound;
+        this.assets = assets;
         content = new Group();
         // Content is on this screen's stage, and the background on the shared uiStage that render
         // draws underneath.
@@ -78,14 +78,14 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
 
 
         // The background has no name and is not touchable, so taps pass through it.
-        ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, true, Touchable.disabled, null, sound);
-        Actor headerImage = ActorFactory.addContainerLabel(content, "word search".toUpperCase() , LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
+        ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, true, Touchable.disabled, null, assets);
+        Actor title = ActorFactory.addContainerLabel(content, "word search".toUpperCase() , LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
         // Pulses the title forever, 0.51 s shrinking and 0.51 s growing per cycle.
-        headerImage.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), scaleTo(1f, 1f, 0.51f, Interpolation.elastic))));
+        title.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), scaleTo(1f, 1f, 0.51f, Interpolation.elastic))));
 
-        final Actor headerImage1 =
-                ActorFactory.addTintedImage(content, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, sound, "back");
-        headerImage1.setUserObject(ActorFactory.addContainerLabel(content, "Back", LudoGame.tinyFont, Color.WHITE, headerImage1.getX() + headerImage1.getWidth() * 0.28f, headerImage1.getY() + headerImage1.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, headerImage1.isVisible(), Touchable.disabled, false, 1, ""));
+        final Actor backButton =
+                ActorFactory.addTintedImage(content, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
+        backButton.setUserObject(ActorFactory.addContainerLabel(content, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, 1, ""));
 
         // This catches taps on any named content actor. Only "back" navigates. Stage tiles are
         // named too, but their own listeners act on them.
@@ -99,9 +99,9 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                         // Blocks further taps while the press animation and fade run.
                         content.setTouchable(Touchable.disabled);
                         // A user object must be a Container or null, or this cast throws.
-                        Container o = (Container) hitActor.getUserObject();
-                        if (o != null) {
-                            o.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
+                        Container label = (Container) hitActor.getUserObject();
+                        if (label != null) {
+                            label.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
                         }
                         hitActor.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
                             @Override
@@ -114,7 +114,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                                         @Override
                                         public void run() {
 
-                                            LudoGame.instance.setScreen(new MenuScreen(stage, sound));
+                                            LudoGame.instance.setScreen(new MenuScreen(stage, assets));
 
                                         }
                                     }), fadeIn(0.25f)));
@@ -133,7 +133,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
         for (byte i = 0; i < 5; i++) {
             // Buttons step down by a quarter of the screen width. With a width of 720, that is 180
             // units apart.
-            final Image tileImage = ActorFactory.addTintedNamedImage(content, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.76f - i * (LudoGame.screenWidth * 0.25f), LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, true, Touchable.enabled, i + "", sound);
+            final Image tileImage = ActorFactory.addTintedNamedImage(content, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.76f - i * (LudoGame.screenWidth * 0.25f), LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, true, Touchable.enabled, i + "", assets);
             tileImage.setUserObject(ActorFactory.addContainerLabel(content, ("STAGE " + (i + 1)).toUpperCase(), LudoGame.headerFont, Color.WHITE, tileImage.getX() + tileImage.getWidth() * 0.41f, tileImage.getY() + tileImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, tileImage.isVisible(), Touchable.disabled, false, 1, ""));
             tileImage.addListener(new InputListener() {
                 @Override
@@ -147,9 +147,9 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                         }
                         content.setTouchable(Touchable.disabled);
 
-                        Container o = (Container) tileImage.getUserObject();
-                        if (o != null) {
-                            o.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
+                        Container label = (Container) tileImage.getUserObject();
+                        if (label != null) {
+                            label.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
                         }
                         tileImage.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
                             @Override
@@ -165,7 +165,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                                     public void run() {
                                         // Touch and the back key stay off through the fade;
                                         // hide's dispose resets them as the screen is switched.
-                                        LudoGame.instance.setScreen(new StageSelectScreen(stage, sound));
+                                        LudoGame.instance.setScreen(new StageSelectScreen(stage, assets));
 
                                     }
                                 }), fadeIn(0.25f)));
@@ -250,7 +250,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                 stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        LudoGame.instance.setScreen(new MenuScreen(stage, sound));
+                        LudoGame.instance.setScreen(new MenuScreen(stage, assets));
 
                     }
                 }), fadeIn(0.25f)));

@@ -39,12 +39,12 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
     ScrollPane scrollPane;
     boolean paused;
     private Stage stage;
-    private AssetManager sound;
+    private AssetManager assets;
     private Group content,background, overlay;
 
-    public StageSelectScreen(Stage stage, AssetManager sound) {
+    public StageSelectScreen(Stage stage, AssetManager assets) {
         this.stage = stage;
-        this.sound = sound;
+        this.assets = assets;
         content = new Group();
         background = new Group();
         overlay = new Group();
@@ -91,19 +91,19 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
         // The content is taller than the scroll pane (1.45 against 0.78 screen heights), so the
         // list can scroll vertically.
         content.setSize(LudoGame.screenWidth, LudoGame.screenHeight * 1.45f);
-        ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, content.getHeight(), 1, true, Touchable.enabled, "play", sound);
+        ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, content.getHeight(), 1, true, Touchable.enabled, "play", assets);
 
         headerImage =
-                ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.92f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.125f, 1, true, Touchable.disabled, sound, null);
+                ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.92f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.125f, 1, true, Touchable.disabled, assets, null);
 
 
         // The label is stored as the user object so the touch handler can pulse it along with the
         // button.
         headerImage.setUserObject(ActorFactory.addContainerLabel(overlay, ("stage  " + (LudoGame.selectedToken + 1)).toUpperCase(), LudoGame.mediumFont, Color.WHITE, headerImage.getX() + headerImage.getWidth() * 0.4f, headerImage.getY() + headerImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, headerImage.isVisible(), Touchable.disabled, false, 1, ""));
 
-        final Actor headerImage1 =
-                ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, sound, "back");
-        headerImage1.setUserObject(ActorFactory.addContainerLabel(overlay, "Back", LudoGame.tinyFont, Color.WHITE, headerImage1.getX() + headerImage1.getWidth() * 0.28f, headerImage1.getY() + headerImage1.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, headerImage1.isVisible(), Touchable.disabled, false, 1, ""));
+        final Actor backButton =
+                ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
+        backButton.setUserObject(ActorFactory.addContainerLabel(overlay, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, 1, ""));
 
         // This handles taps on named overlay actors. The header has a null name and is skipped.
         // Only "back" leads anywhere.
@@ -118,9 +118,9 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                         // run.
                         overlay.setTouchable(Touchable.disabled);
                         // A user object must be a Container or null, or this cast throws.
-                        Container o = (Container) hitActor.getUserObject();
-                        if (o != null) {
-                            o.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
+                        Container label = (Container) hitActor.getUserObject();
+                        if (label != null) {
+                            label.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f)));
                         }
                         hitActor.addAction(sequence(scaleTo(0.95f, 0.95f, 0.1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
                             @Override
@@ -135,7 +135,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                                             stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    LudoGame.instance.setScreen(new ModeSelectScreen(stage, sound));
+                                                    LudoGame.instance.setScreen(new ModeSelectScreen(stage, assets));
                                                 }
                                             }), fadeIn(0.25f)));
 
@@ -166,7 +166,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                 if (idx < levelCount) {
                     // The byte cast keeps the value because idx stays below 60. The tile name is
                     // the 0-based index, which the listener parses back.
-                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + ((byte) idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + (columns * row + col), sound);
+                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + ((byte) idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + (columns * row + col), assets);
                     // The label is 1-based and zero-padded to two digits, so index 0 shows "01"
                     // and index 9 shows "10".
                     ActorFactory.addSquareLabel(content, (((row * columns + col + 1) < 10) ? "0" : "") + (columns * row + col + 1), LudoGame.textFont, Color.WHITE, levelTile.getX() + cellWidth * 0.45f, levelTile.getY() + cellHeight * 0.665f, cellHeight * 0.1f, 1, true, Touchable.disabled);
@@ -174,13 +174,13 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                         @Override
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (pointer == 0) {
-                                final int temp = Integer.parseInt(levelTile.getName());
+                                final int stageIndex = Integer.parseInt(levelTile.getName());
                                 // Taps on locked tiles do nothing.
-                                if (temp <= LudoGame.boardSize) {
+                                if (stageIndex <= LudoGame.boardSize) {
 
                                     // Set before LevelScreen is built so it sees the chosen
                                     // 0-based stage index.
-                                    LudoGame.winnerIndex = temp;
+                                    LudoGame.winnerIndex = stageIndex;
                                     // Stops the back key from starting a second transition.
                                     transitioning = true;
 
@@ -192,7 +192,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                                     stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
-                                            LudoGame.instance.setScreen(new LevelScreen(stage, sound));
+                                            LudoGame.instance.setScreen(new LevelScreen(stage, assets));
                                         }
                                     }), fadeIn(0.25f)));
                                 }
@@ -283,7 +283,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                 stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        LudoGame.instance.setScreen(new ModeSelectScreen(stage, sound));
+                        LudoGame.instance.setScreen(new ModeSelectScreen(stage, assets));
                     }
                 }), fadeIn(0.25f)));
 
