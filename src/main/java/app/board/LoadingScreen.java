@@ -10,6 +10,7 @@ import app.config.LudoGame;
 import app.ui.ActorFactory;
 import app.ui.TokenActor;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
@@ -172,8 +173,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 	public void render(float delta) {
 
 		Gdx.gl.glClearColor(0, 0, 0, 1f);
-		// 16384 = color buffer bit
-		Gdx.gl.glClear( 16384 );
+		Gdx.gl.glClear( GL20.GL_COLOR_BUFFER_BIT );
 
 		// While paused neither stage acts and assets.update() is not called, but both stages still
 		// draw.

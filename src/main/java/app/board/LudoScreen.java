@@ -20,11 +20,13 @@ import static app.ui.ActorFactory.loadTextureFrom;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -470,7 +472,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused neither stage acts, so animations freeze but the last frame is still drawn.
         if (!paused) {
             LudoGame.uiStage.act();
@@ -491,7 +493,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         // Back or Escape opens the settings panel unless a panel is up.
-        if ((keycode == 4 || keycode == 111) && !busy) {
+        if ((keycode == Keys.BACK || keycode == Keys.ESCAPE) && !busy) {
             openSettings();
         }
         return false;

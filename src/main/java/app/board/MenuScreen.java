@@ -1,6 +1,7 @@
 package app.board;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -17,6 +18,7 @@ import com.badlogic.gdx.math.Interpolation;
 import screens.ModeSelectScreen;
 import app.ui.ActorFactory;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -65,9 +67,7 @@ public class MenuScreen extends InputAdapter implements Screen{
     @Override
     public boolean keyDown(int keycode) {
 
-        // Check for BACK (4) or ESC (111) key
-
-        if (  keycode == 4 || keycode == 111 ) {
+        if (  keycode == Keys.BACK || keycode == Keys.ESCAPE ) {
 
 
             // busy stays true until the dialog closes or "yes" finishes.
@@ -488,8 +488,7 @@ public class MenuScreen extends InputAdapter implements Screen{
     public void render(float delta) {
 
         Gdx.gl.glClearColor(0, 0, 0, 1f);
-        // 16384 = color buffer bit
-        Gdx.gl.glClear( 16384 );
+        Gdx.gl.glClear( GL20.GL_COLOR_BUFFER_BIT );
 
         // While paused neither stage acts, but both are still drawn every frame.
         if (!paused) {

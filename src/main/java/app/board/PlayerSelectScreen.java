@@ -1,6 +1,7 @@
 package app.board;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
@@ -13,6 +14,7 @@ import com.badlogic.gdx.assets.AssetManager;
 import app.config.LudoGame;
 import app.ui.ActorFactory;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
@@ -237,8 +239,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
 	@Override
 	public void render(float dt) {
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1f);
-		// clear the color buffer
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		// While paused, actions and animations stop but the last frame keeps being drawn. uiStage
 		// is drawn first, so it sits beneath stage.
 		if (!paused) {
@@ -251,8 +252,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
 
     @Override
     public boolean keyDown(int keycode) {
-        // back key or escape key
-        if (keycode == 4 || keycode == 111) {
+        if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
             // exiting blocks repeated presses from queuing several transitions. It stays true
             // until hide(), and start taps set it too. Returning false leaves the key unconsumed.
             if (!exiting) {
