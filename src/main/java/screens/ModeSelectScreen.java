@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
@@ -79,13 +80,13 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
 
         // The background has no name and is not touchable, so taps pass through it.
         ActorFactory.addNamedImage(background, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, true, Touchable.disabled, null, assets);
-        Actor title = ActorFactory.addContainerLabel(content, "word search".toUpperCase() , LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
+        Actor title = ActorFactory.addContainerLabel(content, "word search".toUpperCase() , LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, "");
         // Pulses the title forever, 0.51 s shrinking and 0.51 s growing per cycle.
         title.addAction(forever(sequence(scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), scaleTo(1f, 1f, 0.51f, Interpolation.elastic))));
 
         final Actor backButton =
                 ActorFactory.addTintedImage(content, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
-        backButton.setUserObject(ActorFactory.addContainerLabel(content, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, 1, ""));
+        backButton.setUserObject(ActorFactory.addContainerLabel(content, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
         // This catches taps on any named content actor. Only "back" navigates. Stage tiles are
         // named too, but their own listeners act on them.
@@ -134,7 +135,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
             // Buttons step down by a quarter of the screen width. With a width of 720, that is 180
             // units apart.
             final Image tileImage = ActorFactory.addTintedNamedImage(content, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.76f - i * (LudoGame.screenWidth * 0.25f), LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, true, Touchable.enabled, i + "", assets);
-            tileImage.setUserObject(ActorFactory.addContainerLabel(content, ("STAGE " + (i + 1)).toUpperCase(), LudoGame.headerFont, Color.WHITE, tileImage.getX() + tileImage.getWidth() * 0.41f, tileImage.getY() + tileImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, tileImage.isVisible(), Touchable.disabled, false, 1, ""));
+            tileImage.setUserObject(ActorFactory.addContainerLabel(content, ("STAGE " + (i + 1)).toUpperCase(), LudoGame.headerFont, Color.WHITE, tileImage.getX() + tileImage.getWidth() * 0.41f, tileImage.getY() + tileImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, tileImage.isVisible(), Touchable.disabled, false, Align.center, ""));
             tileImage.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.utils.Align;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
@@ -99,11 +100,11 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
 
         // The label is stored as the user object so the touch handler can pulse it along with the
         // button.
-        headerImage.setUserObject(ActorFactory.addContainerLabel(overlay, ("stage  " + (LudoGame.selectedToken + 1)).toUpperCase(), LudoGame.mediumFont, Color.WHITE, headerImage.getX() + headerImage.getWidth() * 0.4f, headerImage.getY() + headerImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, headerImage.isVisible(), Touchable.disabled, false, 1, ""));
+        headerImage.setUserObject(ActorFactory.addContainerLabel(overlay, ("stage  " + (LudoGame.selectedToken + 1)).toUpperCase(), LudoGame.mediumFont, Color.WHITE, headerImage.getX() + headerImage.getWidth() * 0.4f, headerImage.getY() + headerImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, headerImage.isVisible(), Touchable.disabled, false, Align.center, ""));
 
         final Actor backButton =
                 ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
-        backButton.setUserObject(ActorFactory.addContainerLabel(overlay, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, 1, ""));
+        backButton.setUserObject(ActorFactory.addContainerLabel(overlay, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
         // This handles taps on named overlay actors. The header has a null name and is skipped.
         // Only "back" leads anywhere.
@@ -169,7 +170,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                     final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + ((byte) idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + (columns * row + col), assets);
                     // The label is 1-based and zero-padded to two digits, so index 0 shows "01"
                     // and index 9 shows "10".
-                    ActorFactory.addSquareLabel(content, (((row * columns + col + 1) < 10) ? "0" : "") + (columns * row + col + 1), LudoGame.textFont, Color.WHITE, levelTile.getX() + cellWidth * 0.45f, levelTile.getY() + cellHeight * 0.665f, cellHeight * 0.1f, 1, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(content, (((row * columns + col + 1) < 10) ? "0" : "") + (columns * row + col + 1), LudoGame.textFont, Color.WHITE, levelTile.getX() + cellWidth * 0.45f, levelTile.getY() + cellHeight * 0.665f, cellHeight * 0.1f, Align.center, true, Touchable.disabled);
                     levelTile.addListener(new InputListener() {
                         @Override
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

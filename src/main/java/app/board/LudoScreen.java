@@ -42,6 +42,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import app.config.LudoGame;
 import app.ui.ActorFactory;
@@ -146,7 +147,7 @@ public class LudoScreen extends InputAdapter implements Screen {
         Actor actor = addTintedImage(buttonGroup, basePath + "btn.png", Color.WHITE, screenWidth * 0.4125f, screenHeight * 0.95f,
                 screenWidth * 0.175f, screenWidth * 0.1f, 1, true, Touchable.enabled, assets, "setting");
         actor.setUserObject(addContainerLabel(buttonGroup, "Setting", textFont, Color.WHITE, actor.getX() + actor.getWidth() * 0.36f,
-                actor.getY() + actor.getHeight() * 0.55f, screenWidth * 0.05f, true, Touchable.disabled, false, 1, ""));
+                actor.getY() + actor.getHeight() * 0.55f, screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, ""));
         buttonGroup.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
@@ -323,7 +324,7 @@ public class LudoScreen extends InputAdapter implements Screen {
         Actor actor = addTintedImage(group, basePath + "btn.png", Color.WHITE, x, y, screenWidth * 0.2f, screenWidth * 0.1f, 1,
                 true, Touchable.enabled, assets, name);
         actor.setUserObject(addContainerLabel(group, text, headerFont, Color.WHITE, actor.getX() + actor.getWidth() * 0.36f,
-                actor.getY() + actor.getHeight() * 0.58f, screenWidth * 0.05f, true, Touchable.disabled, false, 1, ""));
+                actor.getY() + actor.getHeight() * 0.58f, screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, ""));
         return actor;
     }
 
@@ -432,7 +433,7 @@ public class LudoScreen extends InputAdapter implements Screen {
         addScaledImage(resultGroup, basePath + "newbg.png", screenWidth * 0.05f, screenHeight * 0.4675f, screenWidth * 0.9f,
                 screenWidth * 0.4f, 1, 1, true, Touchable.disabled, assets);
         addLabel(resultGroup, LudoGame.playerNames[winner] + " win the match ", boardFont, LudoGame.highlightColors[seats[winner].kind],
-                screenWidth * 0.475f, screenHeight * 0.635f, cellSize, cellSize, true, Touchable.disabled, false, 2);
+                screenWidth * 0.475f, screenHeight * 0.635f, cellSize, cellSize, true, Touchable.disabled, false, Align.top);
         addButton(resultGroup, "Home", "home", screenWidth * 0.125f, screenHeight * 0.49f);
         addButton(resultGroup, "Replay", "retry", screenWidth * 0.675f, screenHeight * 0.49f);
         resultGroup.addListener(new InputListener() {

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import app.config.AdBanner;
 import app.config.LudoGame;
@@ -129,7 +130,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                     button.getX() + button.getWidth()*0.41f,  button.getY() + button.getHeight()*.625f,
                     w*0.05f,
 
-                    button.isVisible(), Touchable.disabled, false, 1, "" );
+                    button.isVisible(), Touchable.disabled, false, Align.center, "" );
             // The listener casts the user object to Container. Any named actor in buttonGroup must
             // hold a Container or null here.
             button.setUserObject(label);
@@ -147,7 +148,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                     soundButton.getX() + soundButton.getWidth()*0.33f,  soundButton.getY() + soundButton.getHeight()*.5f,
                     w*0.05f,
 
-                    soundButton.isVisible(), Touchable.disabled, false, 1, "" );
+                    soundButton.isVisible(), Touchable.disabled, false, Align.center, "" );
 
             soundButton.setUserObject(label);
         }
@@ -169,7 +170,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                     exitButton.getX() + exitButton.getWidth()*0.33f,  exitButton.getY() + exitButton.getHeight()*.5f,
                     w*0.05f,
 
-                    exitButton.isVisible(), Touchable.disabled, false, 1, "" );
+                    exitButton.isVisible(), Touchable.disabled, false, Align.center, "" );
 
             exitButton.setUserObject(label);
         }
@@ -319,7 +320,7 @@ public class MenuScreen extends InputAdapter implements Screen{
         ActorFactory.addTintedNamedImage(exitDialog, LudoGame.basePath + "newbg.png", color, w * .1f, h * .45f, w * .8f, w * .35f, 1, true, Touchable.disabled, null, assets);
 
         // show title
-        ActorFactory.addSquareLabel(exitDialog, " Exit From Game ?", LudoGame.largeFont, color, w * .48f, h * .60f, w * 0.05f, 1, true, Touchable.disabled);
+        ActorFactory.addSquareLabel(exitDialog, " Exit From Game ?", LudoGame.largeFont, color, w * .48f, h * .60f, w * 0.05f, Align.center, true, Touchable.disabled);
 
         // show options buttons
         String[] options = new String[]{"Yes", "Rate", "Not"};
@@ -332,7 +333,7 @@ public class MenuScreen extends InputAdapter implements Screen{
             // Add button label
             final Actor label = ActorFactory.addContainerLabel(exitDialog, options[i], LudoGame.mediumFont, color, button.getX() +
                 button.getWidth() * 0.33f, button.getY() +
-                button.getHeight() * .575f, w * 0.05f, button.isVisible(), Touchable.disabled,false,1,"");
+                button.getHeight() * .575f, w * 0.05f, button.isVisible(), Touchable.disabled,false,Align.center,"");
 
             // Add label as button user object
             button.setUserObject(label);

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import com.badlogic.gdx.assets.AssetManager;
 import app.config.LudoGame;
@@ -85,7 +86,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
      * names "u0".."u3", "cpu0".."cpu3", "color0".."color3" and "start", so they must stay in step.
      */
     public void buildPlayerSelect(){
-        ActorFactory.addContainerLabel(uiGroup, ("select      player").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.825f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
+        ActorFactory.addContainerLabel(uiGroup, ("select      player").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.825f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, "");
 
         playerButtons = new Image[4];
         for (byte i = 0; i < playerButtons.length; i++) {
@@ -96,20 +97,20 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
             // The label is kept as the user object so the listener can pulse it and the click
             // action can hide or show it together with its button. It copies the button's
             // visibility.
-            img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i + 1) + " Player", LudoGame.textFont, Color.WHITE, img.getX() + img.getWidth() * 0.37f, img.getY() + img.getHeight() * 0.525f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
+            img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i + 1) + " Player", LudoGame.textFont, Color.WHITE, img.getX() + img.getWidth() * 0.37f, img.getY() + img.getHeight() * 0.525f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, Align.center, ""));
         }
 
-        final Container<Label> cpuLabel = ActorFactory.addContainerLabel(uiGroup, ("select      c p u").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.65f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
+        final Container<Label> cpuLabel = ActorFactory.addContainerLabel(uiGroup, ("select      c p u").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.65f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, Align.center, "");
 	
         cpuButtons = new Image[4];
         for (byte i = 0; i < cpuButtons.length; i++) {
             cpuButtons[i] = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.025f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.55f, LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f, 1, false, Touchable.enabled, assets, "cpu" + i);
             Image img = cpuButtons[i];
             // Index i is the CPU count set when tapped, so index 0 reads "None".
-            img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i == 0 ? "None " : (i + " Cpu")), LudoGame.textFont, Color.WHITE, img.getX() + img.getWidth() * 0.37f, img.getY() + img.getHeight() * 0.525f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
+            img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i == 0 ? "None " : (i + " Cpu")), LudoGame.textFont, Color.WHITE, img.getX() + img.getWidth() * 0.37f, img.getY() + img.getHeight() * 0.525f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, Align.center, ""));
         }
 
-        final Container<Label> colorLabel = ActorFactory.addContainerLabel(uiGroup, ("select  your   color").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.475f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
+        final Container<Label> colorLabel = ActorFactory.addContainerLabel(uiGroup, ("select  your   color").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.475f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, Align.center, "");
    
         colorButtons = new Image[4];
         for (byte i = 0; i < colorButtons.length; i++) {
@@ -119,7 +120,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
         }
 
         Image startButton = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.22f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, false, Touchable.enabled, assets, "start");
-        startButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Start", LudoGame.largeFont, Color.WHITE, startButton.getX() + startButton.getWidth() * 0.4f, startButton.getY() + startButton.getHeight() * 0.65f, LudoGame.screenWidth * 0.05f, startButton.isVisible(), Touchable.disabled, false, 1, ""));
+        startButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Start", LudoGame.largeFont, Color.WHITE, startButton.getX() + startButton.getWidth() * 0.4f, startButton.getY() + startButton.getHeight() * 0.65f, LudoGame.screenWidth * 0.05f, startButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 	
         // One listener on the whole group; it finds the tapped child by hit-testing.
         uiGroup.addListener(new PlayerSelectListener(this, cpuLabel, colorLabel, startButton));
@@ -131,7 +132,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
      */
     public void buildModeSelect(){
     	
-        ActorFactory.addContainerLabel(uiGroup, ("select      mode").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.825f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "");
+        ActorFactory.addContainerLabel(uiGroup, ("select      mode").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.825f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, "");
        
         Image[] modeButtons = new Image[2];
         for (byte i = 0; i < modeButtons.length; i++) {
@@ -139,18 +140,18 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
             // leaving 36 px margins on both sides.
             Image img = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.1f + i * (LudoGame.screenWidth * 0.55f), LudoGame.screenHeight * 0.7f, LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.14f, 1, true, Touchable.enabled, assets, "u" + i);
     	    modeButtons[i] = img;
-    		img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i + 1) + " Player", LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
+    		img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i + 1) + " Player", LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, Align.center, ""));
         }
 
-        final Container<Label> viewLabel = ActorFactory.addContainerLabel(uiGroup, ("select      view").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.625f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
+        final Container<Label> viewLabel = ActorFactory.addContainerLabel(uiGroup, ("select      view").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.625f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, Align.center, "");
    	
    		Image[] viewButtons = new Image[2];
         for (byte i = 0; i < viewButtons.length; i++) {
             Image img = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.1f + i * (LudoGame.screenWidth * 0.55f), LudoGame.screenHeight * 0.5f, LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.14f, 1, false, Touchable.enabled, assets, "view" + i);
     	    viewButtons[i] = img;
-    		img.setUserObject(ActorFactory.addContainerLabel(uiGroup, "View " + (i + 1), LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, 1, ""));
+    		img.setUserObject(ActorFactory.addContainerLabel(uiGroup, "View " + (i + 1), LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, Align.center, ""));
         }
-        final Container<Label> colorLabel = ActorFactory.addContainerLabel(uiGroup, ("select  your   color").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.435f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, 1, "");
+        final Container<Label> colorLabel = ActorFactory.addContainerLabel(uiGroup, ("select  your   color").toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.435f, LudoGame.screenWidth * 0.05f, false, Touchable.disabled, false, Align.center, "");
    
         colorButtons = new Image[4];
         for (byte i = 0; i < colorButtons.length; i++) {
@@ -158,7 +159,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
         }
 
 		Image startButton = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.35f, LudoGame.screenHeight * 0.18f, LudoGame.screenWidth * 0.3f, LudoGame.screenWidth * 0.15f, 1, false, Touchable.enabled, assets, "start");
-        startButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Start", LudoGame.largeFont, Color.WHITE, startButton.getX() + startButton.getWidth() * 0.4f, startButton.getY() + startButton.getHeight() * 0.65f, LudoGame.screenWidth * 0.05f, startButton.isVisible(), Touchable.disabled, false, 1, ""));
+        startButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Start", LudoGame.largeFont, Color.WHITE, startButton.getX() + startButton.getWidth() * 0.4f, startButton.getY() + startButton.getHeight() * 0.65f, LudoGame.screenWidth * 0.05f, startButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 	
         uiGroup.addListener(new ModeSelectListener(this, modeButtons, viewLabel, viewButtons, colorLabel, startButton));
     }
@@ -192,10 +193,10 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
         ActorFactory.addScaledImage(backgroundGroup, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, 1, true, Touchable.disabled, assets);        
         // frameTotal 0 shows "ludo", 1 shows "snake & ladder", and any other value shows "sholo
         // guti". The title pulses between scale 0.9 and 1 in a 1.02 s cycle, forever.
-        ActorFactory.addContainerLabel(uiGroup, ((LudoGame.frameTotal == 0) ? "ludo" : ((LudoGame.frameTotal == 1) ? "snake & ladder" : "sholo guti")).toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, 1, "").addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), Actions.scaleTo(1, 1, 0.51f, Interpolation.elastic))));
+        ActorFactory.addContainerLabel(uiGroup, ((LudoGame.frameTotal == 0) ? "ludo" : ((LudoGame.frameTotal == 1) ? "snake & ladder" : "sholo guti")).toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, "").addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), Actions.scaleTo(1, 1, 0.51f, Interpolation.elastic))));
         // Both click actions match the name "back" case-insensitively.
         Image backButton = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.RED, 0, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
-		backButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, 1, ""));
+		backButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, Align.center, ""));
        
         // This split must agree with the title above and with StartTransition: 0 and 1 take the
         // player/CPU flow, 2 and above the mode flow.
