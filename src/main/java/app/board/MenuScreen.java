@@ -117,7 +117,7 @@ public class MenuScreen extends InputAdapter implements Screen{
         final String[] titles = new String[]{"Ludo", "Snake", "Sholo", "Word"};
 
         // Loop through and add game buttons
-        for ( byte i = 0; i < 4; i++)
+        for ( byte i = 0; i < titles.length; i++)
         {
             // Buttons step down by w*0.26. With w = 360 and h = 640 their y values are 435.2,
             // 341.6, 248.0 and 154.4.
@@ -326,7 +326,7 @@ public class MenuScreen extends InputAdapter implements Screen{
         String[] options = new String[]{"Yes", "Rate", "Not"};
 
         // Loop through each button and add its label
-        for (byte i = 0; i < 3; i++) {
+        for (byte i = 0; i < options.length; i++) {
             // Create button image
             final Actor button = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", color,
                     w * .125f + (w * .3f) * i, h * .47f, w * .15f, w * .1f, 1, true, Touchable.enabled, assets, options[i].toLowerCase());
