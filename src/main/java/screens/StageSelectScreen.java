@@ -165,9 +165,8 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
             for (byte col = 0; col < columns; col++) {
                 final int idx = row * columns + col;
                 if (idx < levelCount) {
-                    // The byte cast keeps the value because idx stays below 60. The tile name is
-                    // the 0-based index, which the listener parses back.
-                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + ((byte) idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + (columns * row + col), assets);
+                    // The tile name is the 0-based index, which the listener parses back.
+                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + (idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + (columns * row + col), assets);
                     // The label is 1-based and zero-padded to two digits, so index 0 shows "01"
                     // and index 9 shows "10".
                     ActorFactory.addSquareLabel(content, (((row * columns + col + 1) < 10) ? "0" : "") + (columns * row + col + 1), LudoGame.textFont, Color.WHITE, levelTile.getX() + cellWidth * 0.45f, levelTile.getY() + cellHeight * 0.665f, cellHeight * 0.1f, Align.center, true, Touchable.disabled);

@@ -40,7 +40,6 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.Align;
 
@@ -378,7 +377,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     }
 
     void settingsTapped(Actor actor) {
-        Label label = (Label) ((Container) actor.getUserObject()).getActor();
+        Actor label = ((Container) actor.getUserObject()).getActor();
         if ("home".equals(actor.getName())) {
             settingsGroup.setTouchable(Touchable.disabled);
             stage.addAction(sequence(fadeOut(0.25f), run(new Runnable() {

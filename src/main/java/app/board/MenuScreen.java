@@ -10,7 +10,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 
 import app.config.AdBanner;
@@ -157,7 +156,7 @@ public class MenuScreen extends InputAdapter implements Screen{
         // is true.
         if ( LudoGame.soundOn ) {
             soundButton.setColor(Color.DARK_GRAY);
-            ((Label) ((Container) soundButton.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
+            ((Container) soundButton.getUserObject()).getActor().setColor(Color.DARK_GRAY);
         }
 
         // Add exit button
@@ -213,14 +212,14 @@ public class MenuScreen extends InputAdapter implements Screen{
                                             target.setName( "son" );   LudoGame.soundOn = false;
 
                                             target.setColor(Color.WHITE);
-                                            ( (Label)  container.getActor()).setColor(Color.WHITE );
+                                            container.getActor().setColor(Color.WHITE );
 
                                             buttonGroup.setTouchable( Touchable.enabled );  busy = false;
 
                                         }  else if ( "son".equals( target.getName() ) ) {
                                             target.setName( "soff" ); LudoGame.soundOn = true;
                                             target.setColor(Color.DARK_GRAY);
-                                            ( (Label)  container.getActor()).setColor(Color.DARK_GRAY );
+                                            container.getActor().setColor(Color.DARK_GRAY );
                                             buttonGroup.setTouchable( Touchable.enabled ); busy = false;
                                         }
                                         else if ( "rate".equalsIgnoreCase( target.getName() ) ) {

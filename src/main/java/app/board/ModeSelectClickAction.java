@@ -4,7 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.config.LudoGame;
 
@@ -33,9 +32,8 @@ class ModeSelectClickAction implements Runnable {
             		}else if("u1".equals(tapped.getName())){
 					LudoGame.playerTurn = 1;
             		}
-            		final Image act = (Image) tapped;
 			for( byte i = 0; i < listener.modeButtons.length; i++){
-						if(act != listener.modeButtons[i]){
+						if(tapped != listener.modeButtons[i]){
                				listener.modeButtons[i].setVisible(false);
                				((Container)listener.modeButtons[i].getUserObject()).setVisible(false);
             			}
@@ -58,9 +56,8 @@ class ModeSelectClickAction implements Runnable {
             		}else if("view1".equals(tapped.getName())){
 					LudoGame.diceValue = 1;
             		}
-            		final Image act = (Image) tapped;
 			for( byte i = 0; i < listener.viewButtons.length; i++){
-						if(act != listener.viewButtons[i]){
+						if(tapped != listener.viewButtons[i]){
                				listener.viewButtons[i].setVisible(false);
                				((Container)listener.viewButtons[i].getUserObject()).setVisible(false);
             			}
@@ -82,9 +79,8 @@ class ModeSelectClickAction implements Runnable {
             		}else if("color3".equals(tapped.getName())){
 					LudoGame.tokenCount = 3;
             		}
-            		final Image act = (Image) tapped;
 			for( byte i = 0; i < listener.screen.colorButtons.length; i++){
-					if(act != listener.screen.colorButtons[i]){
+					if(tapped != listener.screen.colorButtons[i]){
                     			listener.screen.colorButtons[i].setVisible(false);
             			}
             }

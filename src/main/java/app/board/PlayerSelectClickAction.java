@@ -4,7 +4,6 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 import app.config.LudoGame;
 
@@ -37,9 +36,8 @@ class PlayerSelectClickAction implements Runnable {
             		}else if("u3".equals(tapped.getName())){
 					LudoGame.humanPlayers = 4;
             		}
-            		final Image act = (Image) tapped;
 			for( byte i = 0; i < listener.screen.playerButtons.length; i++){
-						if(act != listener.screen.playerButtons[i]){
+						if(tapped != listener.screen.playerButtons[i]){
                				listener.screen.playerButtons[i].setVisible(false);
                				((Container)listener.screen.playerButtons[i].getUserObject()).setVisible(false);
             			}
@@ -63,7 +61,7 @@ class PlayerSelectClickAction implements Runnable {
 					// cpu0..cpu1. For example, humanPlayers 2 gives i = 0..2: "None", "1 Cpu", "2
 					// Cpu".
 					for( byte i = (byte) ((LudoGame.humanPlayers == 1)?1:0); i < ((LudoGame.humanPlayers == 2)?3:((LudoGame.humanPlayers == 3)?2:listener.screen.cpuButtons.length)); i++){
-							if(act != listener.screen.cpuButtons[i]){
+							if(tapped != listener.screen.cpuButtons[i]){
                				listener.screen.cpuButtons[i].setVisible(true);
                				((Container)listener.screen.cpuButtons[i].getUserObject()).setVisible(true);
             				}
@@ -82,9 +80,8 @@ class PlayerSelectClickAction implements Runnable {
             		}else if("cpu3".equals(tapped.getName())){
 					LudoGame.cpuPlayers = 3;
             		}
-            		final Image act = (Image) tapped;
 			for( byte i = 0; i < listener.screen.cpuButtons.length; i++){
-					if(act != listener.screen.cpuButtons[i]){
+					if(tapped != listener.screen.cpuButtons[i]){
                     			listener.screen.cpuButtons[i].setVisible(false);
                     			((Container)listener.screen.cpuButtons[i].getUserObject()).setVisible(false);
             			}
@@ -108,9 +105,8 @@ class PlayerSelectClickAction implements Runnable {
             		}else if("color3".equals(tapped.getName())){
 					LudoGame.tokenCount = 3;
             		}
-            		final Image act = (Image) tapped;
 			for( byte i = 0; i < listener.screen.colorButtons.length; i++){
-					if(act != listener.screen.colorButtons[i]){
+					if(tapped != listener.screen.colorButtons[i]){
                     			listener.screen.colorButtons[i].setVisible(false);
             			}
             }
