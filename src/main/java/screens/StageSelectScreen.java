@@ -166,10 +166,10 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                 final int idx = row * columns + col;
                 if (idx < levelCount) {
                     // The tile name is the 0-based index, which the listener parses back.
-                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + (idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + (columns * row + col), assets);
+                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + (idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + idx, assets);
                     // The label is 1-based and zero-padded to two digits, so index 0 shows "01"
                     // and index 9 shows "10".
-                    ActorFactory.addSquareLabel(content, (((row * columns + col + 1) < 10) ? "0" : "") + (columns * row + col + 1), LudoGame.textFont, Color.WHITE, levelTile.getX() + cellWidth * 0.45f, levelTile.getY() + cellHeight * 0.665f, cellHeight * 0.1f, Align.center, true, Touchable.disabled);
+                    ActorFactory.addSquareLabel(content, ((idx + 1 < 10) ? "0" : "") + (idx + 1), LudoGame.textFont, Color.WHITE, levelTile.getX() + cellWidth * 0.45f, levelTile.getY() + cellHeight * 0.665f, cellHeight * 0.1f, Align.center, true, Touchable.disabled);
                     levelTile.addListener(new InputListener() {
                         @Override
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

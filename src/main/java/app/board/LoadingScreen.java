@@ -105,7 +105,6 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		Gdx.input.setInputProcessor( handler );
 		Gdx.input.setCatchBackKey( true );
 
-		final AssetManager assets = this.assets;
 		// These three images are used right below for the background and the bar, so they are
 		// queued ahead of everything else.
 		assets.load(LudoGame.basePath + "newbg.png", Texture.class);
@@ -119,7 +118,6 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		float h = LudoGame.screenHeight;
 
 		// custom background
-		final Group backgroundGroup = this.backgroundGroup;
 
 		// The background goes on uiStage rather than stage, so the stage fade at the end of
 		// loading leaves it untouched.
@@ -191,12 +189,12 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		progress = assets.getProgress();
 
 		// Update labels
-		if (progressLabel != null) progressLabel.setText((int) (assets.getProgress() * 100) + " % ");
+		if (progressLabel != null) progressLabel.setText((int) (progress * 100) + " % ");
 		// The x passed scales with the bar's own width: at progress 0.25 and width 384 it is 96.
 		if (progressBar != null) progressBar.placeAt(progress * progressBar.getWidth(), progressBar.getY());
 
 		// Check if assets are finished loading
-		if (assets.getProgress() == 1 && !finished ) {
+		if (progress == 1 && !finished ) {
 			// Set before scheduling, because progress stays at 1 on later frames and the
 			// transition must be queued only once.
 			finished = true;

@@ -102,8 +102,6 @@ public class MenuScreen extends InputAdapter implements Screen{
 
         float w = LudoGame.screenWidth;
         float h = LudoGame.screenHeight;
-        final AssetManager assets = this.assets;
-        final Group buttonGroup = this.buttonGroup;
 
         // Load screen background
     	ActorFactory.addScaledImage(backgroundGroup, LudoGame.basePath +   "newbg.png"  , 0, 0, w, h, 1, 1, true, Touchable.disabled, assets);
@@ -137,10 +135,9 @@ public class MenuScreen extends InputAdapter implements Screen{
         }
 
         // Add sound toggle button
-        final Group buttonGroup1 = this.buttonGroup;
         // The name is what the next tap does: "soff" sets LudoGame.soundOn to false, "son" sets it
         // to true.
-        final Actor soundButton = ActorFactory.addTintedImage(buttonGroup1, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
+        final Actor soundButton = ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
 
         {
             final Actor label = ActorFactory.addContainerLabel(buttonGroup, "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
@@ -160,12 +157,11 @@ public class MenuScreen extends InputAdapter implements Screen{
         }
 
         // Add exit button
-        final Group buttonGroup2 = this.buttonGroup;
-        final Actor exitButton = ActorFactory.addTintedImage(buttonGroup2, LudoGame.basePath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
+        final Actor exitButton = ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
 
 
         {
-            final Actor label = ActorFactory.addContainerLabel(buttonGroup2, "Exit".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "Exit".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
                     exitButton.getX() + exitButton.getWidth()*0.33f,  exitButton.getY() + exitButton.getHeight()*.5f,
                     w*0.05f,
 
@@ -309,17 +305,15 @@ public class MenuScreen extends InputAdapter implements Screen{
         exitDialog.setPosition( -w * LudoGame.scale, 0);
         exitDialog.setScale( 0);
 
-        final Color color = Color.WHITE;
-
         // Transparent layer over the whole screen
         final Actor blocker = ActorFactory.addNamedImage(exitDialog, LudoGame.basePath + "transparent.png",
                 -w * LudoGame.scale, -h * LudoGame.scale, w * 2 * LudoGame.scale, h * 2 * LudoGame.scale, 1, false, Touchable.disabled, null, assets);
 
         // Dialog background
-        ActorFactory.addTintedNamedImage(exitDialog, LudoGame.basePath + "newbg.png", color, w * .1f, h * .45f, w * .8f, w * .35f, 1, true, Touchable.disabled, null, assets);
+        ActorFactory.addTintedNamedImage(exitDialog, LudoGame.basePath + "newbg.png", Color.WHITE, w * .1f, h * .45f, w * .8f, w * .35f, 1, true, Touchable.disabled, null, assets);
 
         // show title
-        ActorFactory.addSquareLabel(exitDialog, " Exit From Game ?", LudoGame.largeFont, color, w * .48f, h * .60f, w * 0.05f, Align.center, true, Touchable.disabled);
+        ActorFactory.addSquareLabel(exitDialog, " Exit From Game ?", LudoGame.largeFont, Color.WHITE, w * .48f, h * .60f, w * 0.05f, Align.center, true, Touchable.disabled);
 
         // show options buttons
         String[] options = new String[]{"Yes", "Rate", "Not"};
@@ -327,10 +321,10 @@ public class MenuScreen extends InputAdapter implements Screen{
         // Loop through each button and add its label
         for (byte i = 0; i < options.length; i++) {
             // Create button image
-            final Actor button = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", color,
+            final Actor button = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", Color.WHITE,
                     w * .125f + (w * .3f) * i, h * .47f, w * .15f, w * .1f, 1, true, Touchable.enabled, assets, options[i].toLowerCase());
             // Add button label
-            final Actor label = ActorFactory.addContainerLabel(exitDialog, options[i], LudoGame.mediumFont, color, button.getX() +
+            final Actor label = ActorFactory.addContainerLabel(exitDialog, options[i], LudoGame.mediumFont, Color.WHITE, button.getX() +
                 button.getWidth() * 0.33f, button.getY() +
                 button.getHeight() * .575f, w * 0.05f, button.isVisible(), Touchable.disabled,false,Align.center,"");
 

@@ -214,10 +214,9 @@ public class ActorFactory {
 	public static Label addSquareLabel(Group parent, String text, BitmapFont font,
 	                                   Color color, float x, float y, float size,
 	                                   int alignment, boolean visible, Touchable touchable) {
-	    float squareSide = size;
 	    Label label = new Label(text, new Label.LabelStyle(font, color));
 	    label.setPosition(x, y);
-	    label.setSize(squareSide, squareSide);
+	    label.setSize(size, size);
 	    label.setOrigin(label.getWidth() / 2f, label.getHeight() / 2f);
 	    label.setVisible(visible);
 	    label.setTouchable(touchable);
