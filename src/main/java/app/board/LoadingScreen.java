@@ -128,8 +128,8 @@ public class LoadingScreen extends InputAdapter implements Screen {
 				w * 0.1f, h * 0.54f, w * .8f, w * .12f, 1, 1, true,
 				Touchable.disabled, assets );
 
-		// Built with the same rectangle as the "in.png" image, so the two line up. With w = 480
-		// both are 384 wide at x = 48.
+		// Built with the same rectangle as the "in.png" image, so the two line up. With w = 720
+		// both are 576 wide at x = 72.
 		progressBar = new TokenActor( uiGroup, ActorFactory.loadTextureFrom( LudoGame.basePath + "out.png",
 				assets ),  w * 0.1f, h * 0.54f,   w * .8f,  w * .12f);
 
@@ -190,7 +190,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 
 		// Update labels
 		if (progressLabel != null) progressLabel.setText((int) (progress * 100) + " % ");
-		// The x passed scales with the bar's own width: at progress 0.25 and width 384 it is 96.
+		// The x passed scales with the bar's own width: at progress 0.25 and width 576 it is 144.
 		if (progressBar != null) progressBar.placeAt(progress * progressBar.getWidth(), progressBar.getY());
 
 		// Check if assets are finished loading

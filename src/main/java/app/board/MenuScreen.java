@@ -116,8 +116,8 @@ public class MenuScreen extends InputAdapter implements Screen{
         // Loop through and add game buttons
         for ( byte i = 0; i < titles.length; i++)
         {
-            // Buttons step down by w*0.26. With w = 360 and h = 640 their y values are 435.2,
-            // 341.6, 248.0 and 154.4.
+            // Buttons step down by w*0.26. With w = 720 and h = 1280 their y values are 870.4,
+            // 683.2, 496.0 and 308.8.
             final Actor button =  ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
                     assets, i==4?(LudoGame.soundOn?"soff":"son"):titles[i].toLowerCase());
 

@@ -90,8 +90,8 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
 
         playerButtons = new Image[4];
         for (byte i = 0; i < playerButtons.length; i++) {
-            // x = 0.025w + i * 0.25w with width 0.2w. For w = 360 that gives x = 9, 99, 189, 279,
-            // each 72 wide, with a 18 px gap between buttons.
+            // x = 0.025w + i * 0.25w with width 0.2w. For w = 720 that gives x = 18, 198, 378, 558,
+            // each 144 wide, with a 36 px gap between buttons.
             playerButtons[i] = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.025f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.72f, LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f, 1, true, Touchable.enabled, assets, "u" + i);
             Image img = playerButtons[i];
             // The label is kept as the user object so the listener can pulse it and the click
@@ -136,8 +136,8 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
        
         Image[] modeButtons = new Image[2];
         for (byte i = 0; i < modeButtons.length; i++) {
-            // x = 0.1w + i * 0.55w with width 0.25w. For w = 360 that gives x = 36 and 234,
-            // leaving 36 px margins on both sides.
+            // x = 0.1w + i * 0.55w with width 0.25w. For w = 720 that gives x = 72 and 468,
+            // leaving 72 px margins on both sides.
             Image img = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.WHITE, LudoGame.screenWidth * 0.1f + i * (LudoGame.screenWidth * 0.55f), LudoGame.screenHeight * 0.7f, LudoGame.screenWidth * 0.25f, LudoGame.screenWidth * 0.14f, 1, true, Touchable.enabled, assets, "u" + i);
     	    modeButtons[i] = img;
     		img.setUserObject(ActorFactory.addContainerLabel(uiGroup, (i + 1) + " Player", LudoGame.headerFont, Color.WHITE, img.getX() + img.getWidth() * 0.38f, img.getY() + img.getHeight() * 0.54f, LudoGame.screenWidth * 0.05f, img.isVisible(), Touchable.disabled, false, Align.center, ""));
