@@ -10,6 +10,7 @@ import app.config.LudoGame;
 import app.ui.ActorFactory;
 import app.ui.TokenActor;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
@@ -22,7 +23,7 @@ import com.badlogic.gdx.assets.AssetManager;
  */
 public class LoadingScreen extends InputAdapter implements Screen {
 
-	private Group overlay;
+	private Group backgroundGroup;
 	private Stage stage;
 	private AssetManager assets;
 
@@ -45,15 +46,15 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		handler.addProcessor( stage );
 		handler.addProcessor( this );
 
-		overlay=new Group(  );
-		LudoGame.uiStage.addActor( overlay );
+		backgroundGroup=new Group(  );
+		LudoGame.uiStage.addActor( backgroundGroup );
 
 	}
 
 	/**
 	 * Names are relative; queueTextures prefixes them with LudoGame.basePath.
 	 */
-	public static String assetFiles[] = {
+	public static String[] assetFiles = {
 			"transparent.png", "board.png", "snl.jpg",
 			"title.png","btn.png", "rect.png",
 			"tok0.png", "tok1.png",  "tok2.png",  "tok3.png" ,
@@ -104,7 +105,6 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		Gdx.input.setInputProcessor( handler );
 		Gdx.input.setCatchBackKey( true );
 
-		final AssetManager assets = this.assets;
 		// These three images are used right below for the background and the bar, so they are
 		// queued ahead of everything else.
 		assets.load(LudoGame.basePath + "newbg.png", Texture.class);
@@ -118,19 +118,18 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		float h = LudoGame.screenHeight;
 
 		// custom background
-		final Group overlay = this.overlay;
 
 		// The background goes on uiStage rather than stage, so the stage fade at the end of
 		// loading leaves it untouched.
-		ActorFactory.addUniformImage( overlay, LudoGame.basePath + "newbg.png", 0, 0, w, h , 1, true, Touchable.disabled, assets );
+		ActorFactory.addUniformImage( backgroundGroup, LudoGame.basePath + "newbg.png", 0, 0, w, h , 1, true, Touchable.disabled, assets );
 
 		// loading bar
 		ActorFactory.addScaledImage( uiGroup, LudoGame.basePath + "in.png",
 				w * 0.1f, h * 0.54f, w * .8f, w * .12f, 1, 1, true,
 				Touchable.disabled, assets );
 
-		// Built with the same rectangle as the "in.png" image, so the two line up. With w = 480
-		// both are 384 wide at x = 48.
+		// Built with the same rectangle as the "in.png" image, so the two line up. With w = 720
+		// both are 576 wide at x = 72.
 		progressBar = new TokenActor( uiGroup, ActorFactory.loadTextureFrom( LudoGame.basePath + "out.png",
 				assets ),  w * 0.1f, h * 0.54f,   w * .8f,  w * .12f);
 
@@ -150,7 +149,7 @@ public class LoadingScreen extends InputAdapter implements Screen {
 	}
 
 	/**
-	 * The overlay field is nulled, so a second call skips it; uiGroup is cleared and removed
+	 * The backgroundGroup field is nulled, so a second call skips it; uiGroup is cleared and removed
 	 * again.
 	 */
 	public void dispose() {
@@ -161,22 +160,18 @@ public class LoadingScreen extends InputAdapter implements Screen {
 			uiGroup.remove();
 		}
 
-		if (overlay != null) {
-			overlay.clear();
-			overlay.remove();
-			overlay=null;
+		if (backgroundGroup != null) {
+			backgroundGroup.clear();
+			backgroundGroup.remove();
+			backgroundGroup=null;
 		}
 	}
 
 	@Override
 	public void render(float delta) {
 
-		Platform_clear:
-		{
-			Gdx.gl.glClearColor(0 / 255f, 0 / 255f, 0 / 255f, 1f);
-			// 16384 = color buffer bit
-			Gdx.gl.glClear( 16384 );
-		}
+		Gdx.gl.glClearColor(0, 0, 0, 1f);
+		Gdx.gl.glClear( GL20.GL_COLOR_BUFFER_BIT );
 
 		// While paused neither stage acts and assets.update() is not called, but both stages still
 		// draw.
@@ -194,12 +189,12 @@ public class LoadingScreen extends InputAdapter implements Screen {
 		progress = assets.getProgress();
 
 		// Update labels
-		if (progressLabel != null) progressLabel.setText((int) (assets.getProgress() * 100) + " % ");
-		// The x passed scales with the bar's own width: at progress 0.25 and width 384 it is 96.
+		if (progressLabel != null) progressLabel.setText((int) (progress * 100) + " % ");
+		// The x passed scales with the bar's own width: at progress 0.25 and width 576 it is 144.
 		if (progressBar != null) progressBar.placeAt(progress * progressBar.getWidth(), progressBar.getY());
 
 		// Check if assets are finished loading
-		if (assets.getProgress() == 1 && !finished ) {
+		if (progress == 1 && !finished ) {
 			// Set before scheduling, because progress stays at 1 on later frames and the
 			// transition must be queued only once.
 			finished = true;

@@ -20,11 +20,13 @@ import static app.ui.ActorFactory.loadTextureFrom;
 import java.util.ArrayList;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -38,8 +40,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import app.config.LudoGame;
 import app.ui.ActorFactory;
@@ -55,7 +57,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     /** Side of one of the 15 board cells. */
     public static float cellSize = LudoGame.screenWidth / 15f;
     /** The screen being played, whose regions the pieces share. */
-    public static LudoScreen atlas;
+    public static LudoScreen current;
 
     public Stage stage;
     public AssetManager assets;
@@ -83,7 +85,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     public LudoScreen(Stage stage, AssetManager assets) {
         this.stage = stage;
         this.assets = assets;
-        atlas = this;
+        current = this;
         shadowRegion = ActorFactory.loadRegion(LudoGame.basePath + "rotate.png", assets);
         boardGroup = new Group();
         boardGroup.setTouchable(Touchable.disabled);
@@ -144,7 +146,7 @@ public class LudoScreen extends InputAdapter implements Screen {
         Actor actor = addTintedImage(buttonGroup, basePath + "btn.png", Color.WHITE, screenWidth * 0.4125f, screenHeight * 0.95f,
                 screenWidth * 0.175f, screenWidth * 0.1f, 1, true, Touchable.enabled, assets, "setting");
         actor.setUserObject(addContainerLabel(buttonGroup, "Setting", textFont, Color.WHITE, actor.getX() + actor.getWidth() * 0.36f,
-                actor.getY() + actor.getHeight() * 0.55f, screenWidth * 0.05f, true, Touchable.disabled, false, 1, ""));
+                actor.getY() + actor.getHeight() * 0.55f, screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, ""));
         buttonGroup.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
@@ -187,15 +189,15 @@ public class LudoScreen extends InputAdapter implements Screen {
     }
 
     /**
-     * Does nothing once the result panel is up. isnext false keeps the seat, for the first turn
+     * Does nothing once the result panel is up. advance false keeps the seat, for the first turn
      * and after a six; finished seats are skipped. The dice slides to the seat, then a CPU rolls
      * and a human gets the dice.
      */
-    public void nextTurn(boolean isnext) {
+    public void nextTurn(boolean advance) {
         if (resultGroup != null) {
             return;
         }
-        if (isnext) {
+        if (advance) {
             currentPlayer++;
         }
         if (currentPlayer >= seats.length) {
@@ -273,7 +275,7 @@ public class LudoScreen extends InputAdapter implements Screen {
         ArrayList<PieceImage> here = new ArrayList<PieceImage>();
         for (PieceGroup seat : seats) {
             for (PieceImage piece : seat.children) {
-                if (piece.path >= 0 && piece.row == row && piece.column == column) {
+                if (piece.pathIndex >= 0 && piece.row == row && piece.column == column) {
                     here.add(piece);
                 }
             }
@@ -321,7 +323,7 @@ public class LudoScreen extends InputAdapter implements Screen {
         Actor actor = addTintedImage(group, basePath + "btn.png", Color.WHITE, x, y, screenWidth * 0.2f, screenWidth * 0.1f, 1,
                 true, Touchable.enabled, assets, name);
         actor.setUserObject(addContainerLabel(group, text, headerFont, Color.WHITE, actor.getX() + actor.getWidth() * 0.36f,
-                actor.getY() + actor.getHeight() * 0.58f, screenWidth * 0.05f, true, Touchable.disabled, false, 1, ""));
+                actor.getY() + actor.getHeight() * 0.58f, screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, ""));
         return actor;
     }
 
@@ -375,7 +377,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     }
 
     void settingsTapped(Actor actor) {
-        Label label = (Label) ((Container) actor.getUserObject()).getActor();
+        Actor label = ((Container) actor.getUserObject()).getActor();
         if ("home".equals(actor.getName())) {
             settingsGroup.setTouchable(Touchable.disabled);
             stage.addAction(sequence(fadeOut(0.25f), run(new Runnable() {
@@ -430,13 +432,13 @@ public class LudoScreen extends InputAdapter implements Screen {
         addScaledImage(resultGroup, basePath + "newbg.png", screenWidth * 0.05f, screenHeight * 0.4675f, screenWidth * 0.9f,
                 screenWidth * 0.4f, 1, 1, true, Touchable.disabled, assets);
         addLabel(resultGroup, LudoGame.playerNames[winner] + " win the match ", boardFont, LudoGame.highlightColors[seats[winner].kind],
-                screenWidth * 0.475f, screenHeight * 0.635f, cellSize, cellSize, true, Touchable.disabled, false, 2);
+                screenWidth * 0.475f, screenHeight * 0.635f, cellSize, cellSize, true, Touchable.disabled, false, Align.top);
         addButton(resultGroup, "Home", "home", screenWidth * 0.125f, screenHeight * 0.49f);
         addButton(resultGroup, "Replay", "retry", screenWidth * 0.675f, screenHeight * 0.49f);
         resultGroup.addListener(new InputListener() {
             @Override
-            public boolean touchDown(InputEvent event, float touchx, float touchy, int pointer, int button) {
-                final Actor actor = resultGroup.hit(touchx, touchy, true);
+            public boolean touchDown(InputEvent event, float touchX, float touchY, int pointer, int button) {
+                final Actor actor = resultGroup.hit(touchX, touchY, true);
                 if (pointer == 0 && actor != null && actor.getName() != null) {
                     // Touch stays off, so a second tap cannot open a second screen.
                     resultGroup.setTouchable(Touchable.disabled);
@@ -470,7 +472,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     @Override
     public void render(float delta) {
         Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.gl.glClear(16384);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         // While paused neither stage acts, so animations freeze but the last frame is still drawn.
         if (!paused) {
             LudoGame.uiStage.act();
@@ -491,7 +493,7 @@ public class LudoScreen extends InputAdapter implements Screen {
     @Override
     public boolean keyDown(int keycode) {
         // Back or Escape opens the settings panel unless a panel is up.
-        if ((keycode == 4 || keycode == 111) && !busy) {
+        if ((keycode == Keys.BACK || keycode == Keys.ESCAPE) && !busy) {
             openSettings();
         }
         return false;

@@ -1,6 +1,7 @@
 package app.board;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -9,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Container;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import app.config.AdBanner;
 import app.config.LudoGame;
@@ -17,6 +18,7 @@ import com.badlogic.gdx.math.Interpolation;
 import screens.ModeSelectScreen;
 import app.ui.ActorFactory;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
@@ -65,9 +67,7 @@ public class MenuScreen extends InputAdapter implements Screen{
     @Override
     public boolean keyDown(int keycode) {
 
-        // Check for BACK (4) or ESC (111) key
-
-        if (  keycode == 4 || keycode == 111 ) {
+        if (  keycode == Keys.BACK || keycode == Keys.ESCAPE ) {
 
 
             // busy stays true until the dialog closes or "yes" finishes.
@@ -102,8 +102,6 @@ public class MenuScreen extends InputAdapter implements Screen{
 
         float w = LudoGame.screenWidth;
         float h = LudoGame.screenHeight;
-        final AssetManager assets = this.assets;
-        final Group buttonGroup = this.buttonGroup;
 
         // Load screen background
     	ActorFactory.addScaledImage(backgroundGroup, LudoGame.basePath +   "newbg.png"  , 0, 0, w, h, 1, 1, true, Touchable.disabled, assets);
@@ -116,62 +114,60 @@ public class MenuScreen extends InputAdapter implements Screen{
         final String[] titles = new String[]{"Ludo", "Snake", "Sholo", "Word"};
 
         // Loop through and add game buttons
-        for ( byte i = 0; i < 4; i++)
+        for ( byte i = 0; i < titles.length; i++)
         {
-            // Buttons step down by w*0.26. With w = 360 and h = 640 their y values are 435.2,
-            // 341.6, 248.0 and 154.4.
-            final Actor container =  ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
+            // Buttons step down by w*0.26. With w = 720 and h = 1280 their y values are 870.4,
+            // 683.2, 496.0 and 308.8.
+            final Actor button =  ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
                     assets, i==4?(LudoGame.soundOn?"soff":"son"):titles[i].toLowerCase());
 
 
             // Add game name text
-            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "" + titles[i].toUpperCase(), LudoGame.largeFont, Color.WHITE,
-                    container.getX() + container.getWidth()*0.41f,  container.getY() + container.getHeight()*.625f,
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup, titles[i].toUpperCase(), LudoGame.largeFont, Color.WHITE,
+                    button.getX() + button.getWidth()*0.41f,  button.getY() + button.getHeight()*.625f,
                     w*0.05f,
 
-                    container.isVisible(), Touchable.disabled, false, 1, "" );
+                    button.isVisible(), Touchable.disabled, false, Align.center, "" );
             // The listener casts the user object to Container. Any named actor in buttonGroup must
             // hold a Container or null here.
-            container.setUserObject(label);
+            button.setUserObject(label);
 
         }
 
         // Add sound toggle button
-        final Group buttonGroup1 = this.buttonGroup;
         // The name is what the next tap does: "soff" sets LudoGame.soundOn to false, "son" sets it
         // to true.
-        final Actor img = ActorFactory.addTintedImage(buttonGroup1, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
+        final Actor soundButton = ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
 
         {
-            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "" + "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
-                    img.getX() + img.getWidth()*0.33f,  img.getY() + img.getHeight()*.5f,
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
+                    soundButton.getX() + soundButton.getWidth()*0.33f,  soundButton.getY() + soundButton.getHeight()*.5f,
                     w*0.05f,
 
-                    img.isVisible(), Touchable.disabled, false, 1, "" );
+                    soundButton.isVisible(), Touchable.disabled, false, Align.center, "" );
 
-            img.setUserObject(label);
+            soundButton.setUserObject(label);
         }
 
         // This matches the toggle handler: the button and its label are dark gray whenever soundOn
         // is true.
         if ( LudoGame.soundOn ) {
-            img.setColor(Color.DARK_GRAY);
-            ((Label) ((Container) img.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
+            soundButton.setColor(Color.DARK_GRAY);
+            ((Container) soundButton.getUserObject()).getActor().setColor(Color.DARK_GRAY);
         }
 
         // Add exit button
-        final Group buttonGroup2 = this.buttonGroup;
-        final Actor img2 = ActorFactory.addTintedImage(buttonGroup2, LudoGame.basePath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
+        final Actor exitButton = ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath+ "btn.png", Color.WHITE, w * 0.85f, h * .265f, w * .14f, w * .09f, 1, true, Touchable.enabled, assets, "exit");
 
 
         {
-            final Actor label = ActorFactory.addContainerLabel(buttonGroup2, "" + "Exit".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
-                    img2.getX() + img2.getWidth()*0.33f,  img2.getY() + img2.getHeight()*.5f,
+            final Actor label = ActorFactory.addContainerLabel(buttonGroup, "Exit".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
+                    exitButton.getX() + exitButton.getWidth()*0.33f,  exitButton.getY() + exitButton.getHeight()*.5f,
                     w*0.05f,
 
-                    img2.isVisible(), Touchable.disabled, false, 1, "" );
+                    exitButton.isVisible(), Touchable.disabled, false, Align.center, "" );
 
-            img2.setUserObject(label);
+            exitButton.setUserObject(label);
         }
 
         // Add listener for menu
@@ -212,14 +208,14 @@ public class MenuScreen extends InputAdapter implements Screen{
                                             target.setName( "son" );   LudoGame.soundOn = false;
 
                                             target.setColor(Color.WHITE);
-                                            ( (Label)  container.getActor()).setColor(Color.WHITE );
+                                            container.getActor().setColor(Color.WHITE );
 
                                             buttonGroup.setTouchable( Touchable.enabled );  busy = false;
 
                                         }  else if ( "son".equals( target.getName() ) ) {
                                             target.setName( "soff" ); LudoGame.soundOn = true;
                                             target.setColor(Color.DARK_GRAY);
-                                            ( (Label)  container.getActor()).setColor(Color.DARK_GRAY );
+                                            container.getActor().setColor(Color.DARK_GRAY );
                                             buttonGroup.setTouchable( Touchable.enabled ); busy = false;
                                         }
                                         else if ( "rate".equalsIgnoreCase( target.getName() ) ) {
@@ -288,7 +284,7 @@ public class MenuScreen extends InputAdapter implements Screen{
      * Builds the exit dialog in the passed group, adds it to stage and slides it in. It takes
      * input only after the slide-in finishes.
      */
-    Group exitDialog(final Stage stage,final AssetManager assets,  final Group exitDialog) {
+    Group buildExitDialog(final Stage stage,final AssetManager assets,  final Group exitDialog) {
 
         final float w = LudoGame.screenWidth;
         float h = LudoGame.screenHeight;
@@ -309,33 +305,31 @@ public class MenuScreen extends InputAdapter implements Screen{
         exitDialog.setPosition( -w * LudoGame.scale, 0);
         exitDialog.setScale( 0);
 
-        final Color color = Color.WHITE;
-
         // Transparent layer over the whole screen
         final Actor blocker = ActorFactory.addNamedImage(exitDialog, LudoGame.basePath + "transparent.png",
                 -w * LudoGame.scale, -h * LudoGame.scale, w * 2 * LudoGame.scale, h * 2 * LudoGame.scale, 1, false, Touchable.disabled, null, assets);
 
         // Dialog background
-        ActorFactory.addTintedNamedImage(exitDialog, LudoGame.basePath + "newbg.png", color, w * .1f, h * .45f, w * .8f, w * .35f, 1, true, Touchable.disabled, null, assets);
+        ActorFactory.addTintedNamedImage(exitDialog, LudoGame.basePath + "newbg.png", Color.WHITE, w * .1f, h * .45f, w * .8f, w * .35f, 1, true, Touchable.disabled, null, assets);
 
         // show title
-        ActorFactory.addSquareLabel(exitDialog, " Exit From Game ?", LudoGame.largeFont, color, w * .48f, h * .60f, w * 0.05f, 1, true, Touchable.disabled);
+        ActorFactory.addSquareLabel(exitDialog, " Exit From Game ?", LudoGame.largeFont, Color.WHITE, w * .48f, h * .60f, w * 0.05f, Align.center, true, Touchable.disabled);
 
         // show options buttons
         String[] options = new String[]{"Yes", "Rate", "Not"};
 
         // Loop through each button and add its label
-        for (byte i = 0; i < 3; i++) {
+        for (byte i = 0; i < options.length; i++) {
             // Create button image
-            final Actor container = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", color,
+            final Actor button = ActorFactory.addTintedImage(exitDialog, LudoGame.basePath+"btn.png", Color.WHITE,
                     w * .125f + (w * .3f) * i, h * .47f, w * .15f, w * .1f, 1, true, Touchable.enabled, assets, options[i].toLowerCase());
             // Add button label
-            final Actor label = ActorFactory.addContainerLabel(exitDialog, "" + options[i], LudoGame.mediumFont, color, container.getX() +
-                container.getWidth() * 0.33f, container.getY() +
-                container.getHeight() * .575f, w * 0.05f, container.isVisible(), Touchable.disabled,false,1,"");
+            final Actor label = ActorFactory.addContainerLabel(exitDialog, options[i], LudoGame.mediumFont, Color.WHITE, button.getX() +
+                button.getWidth() * 0.33f, button.getY() +
+                button.getHeight() * .575f, w * 0.05f, button.isVisible(), Touchable.disabled,false,Align.center,"");
 
-            // Add label as container user object
-            container.setUserObject(label);
+            // Add label as button user object
+            button.setUserObject(label);
 
         }
 
@@ -441,7 +435,7 @@ public class MenuScreen extends InputAdapter implements Screen{
         if ( exitDialog== null ) {
             exitDialog = new Group();
 
-            exitDialog(  stage,assets,   exitDialog);
+            buildExitDialog(  stage,assets,   exitDialog);
         }
     }
 
@@ -487,9 +481,8 @@ public class MenuScreen extends InputAdapter implements Screen{
     @Override
     public void render(float delta) {
 
-        Gdx.gl.glClearColor(0 / 255f, 0 / 255f, 0 / 255f, 1f);
-        // 16384 = color buffer bit
-        Gdx.gl.glClear( 16384 );
+        Gdx.gl.glClearColor(0, 0, 0, 1f);
+        Gdx.gl.glClear( GL20.GL_COLOR_BUFFER_BIT );
 
         // While paused neither stage acts, but both are still drawn every frame.
         if (!paused) {
