@@ -27,7 +27,7 @@ import app.ui.ActorFactory;
 import com.badlogic.gdx.math.Interpolation;
 
 /**
- * Mode picker with five STAGE buttons. The chosen index becomes LudoGame.selectedToken, which
+ * Mode picker with five STAGE buttons. The chosen index becomes LudoGame.selectedMode, which
  * StageSelectScreen uses to size and unlock its list.
  */
 public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.Screen {
@@ -96,7 +96,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                 if (pointer == 0) {
                     final Actor hitActor = content.hit(x, y, true);
                     if (hitActor != null && hitActor.getName() != null) {
-                        if (!LudoGame.soundOn) LudoGame.tapSound.play();
+                        if (!LudoGame.muted) LudoGame.tapSound.play();
                         // Blocks further taps while the press animation and fade run.
                         content.setTouchable(Touchable.disabled);
                         // A user object must be a Container or null, or this cast throws.
@@ -129,8 +129,8 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                 return false;
             }
         });
-        // The loop index is both the tile name and the selectedToken value, so it must stay a
-        // valid index into LudoGame.defaultTimes.
+        // The loop index is both the tile name and the selectedMode value, so it must stay a
+        // valid index into LudoGame.levelCounts.
         for (byte i = 0; i < 5; i++) {
             // Buttons step down by a quarter of the screen width. With a width of 720, that is 180
             // units apart.
@@ -143,7 +143,7 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                         // Stops the back key from starting a transition while the press animation
                         // runs.
                         transitioning = true;
-                        if (!LudoGame.soundOn) {
+                        if (!LudoGame.muted) {
                             LudoGame.tapSound.play();
                         }
                         content.setTouchable(Touchable.disabled);
@@ -156,11 +156,11 @@ public class ModeSelectScreen extends InputAdapter implements com.badlogic.gdx.S
                             @Override
                             public void run() {
                                 // The tile name is the loop index, so this parses to 0 through 4.
-                                LudoGame.selectedToken = Integer.parseInt(tileImage.getName());
+                                LudoGame.selectedMode = Integer.parseInt(tileImage.getName());
                                 // This is the same table StageSelectScreen reads for its stage
                                 // count.
-                                LudoGame.playerCount = LudoGame.defaultTimes[LudoGame.selectedToken];
-                                System.out.println(" touch mode  " + LudoGame.selectedToken + "  total in " + LudoGame.playerCount);
+                                LudoGame.playerCount = LudoGame.levelCounts[LudoGame.selectedMode];
+                                System.out.println(" touch mode  " + LudoGame.selectedMode + "  total in " + LudoGame.playerCount);
                                 stage.addAction(sequence(fadeOut(0.25f), Actions.run(new Runnable() {
                                     @Override
                                     public void run() {

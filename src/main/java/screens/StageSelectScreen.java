@@ -27,7 +27,7 @@ import app.config.LudoGame;
 import app.ui.ActorFactory;
 
 /**
- * Stage list for the mode picked in ModeSelectScreen. Stage tiles up to LudoGame.boardSize can
+ * Stage list for the mode picked in ModeSelectScreen. Stage tiles up to LudoGame.unlockedLevel can
  * be played. Later ones are drawn grey and ignore taps.
  */
 public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.Screen {
@@ -79,10 +79,10 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
         if (LudoGame.instance.launcher != null) {
             LudoGame.instance.launcher.setBannerVisible(false, true);
         }
-        // Tile indices up to and including boardSize count as unlocked.
-        LudoGame.boardSize = LudoGame.modes[LudoGame.selectedToken];
+        // Tile indices up to and including unlockedLevel count as unlocked.
+        LudoGame.unlockedLevel = LudoGame.modes[LudoGame.selectedMode];
         // Only indices below levelCount get a tile. The 12 x 5 grid caps the list at 60 stages.
-        int levelCount = LudoGame.defaultTimes[LudoGame.selectedToken];
+        int levelCount = LudoGame.levelCounts[LudoGame.selectedMode];
 
         rows = 12;
         columns = 5;
@@ -100,7 +100,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
 
         // The label is stored as the user object so the touch handler can pulse it along with the
         // button.
-        headerImage.setUserObject(ActorFactory.addContainerLabel(overlay, ("stage  " + (LudoGame.selectedToken + 1)).toUpperCase(), LudoGame.mediumFont, Color.WHITE, headerImage.getX() + headerImage.getWidth() * 0.4f, headerImage.getY() + headerImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, headerImage.isVisible(), Touchable.disabled, false, Align.center, ""));
+        headerImage.setUserObject(ActorFactory.addContainerLabel(overlay, ("stage  " + (LudoGame.selectedMode + 1)).toUpperCase(), LudoGame.mediumFont, Color.WHITE, headerImage.getX() + headerImage.getWidth() * 0.4f, headerImage.getY() + headerImage.getHeight() * 0.575f, LudoGame.screenWidth * 0.05f, headerImage.isVisible(), Touchable.disabled, false, Align.center, ""));
 
         final Actor backButton =
                 ActorFactory.addTintedImage(overlay, LudoGame.basePath + "btn.png", Color.RED, LudoGame.screenWidth * 0.02f, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
@@ -114,7 +114,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                 if (pointer == 0) {
                     final Actor hitActor = overlay.hit(x, y, true);
                     if (hitActor != null && hitActor.getName() != null) {
-                        if (!LudoGame.soundOn) LudoGame.tapSound.play();
+                        if (!LudoGame.muted) LudoGame.tapSound.play();
                         // Blocks further taps on the overlay while the press animation and fade
                         // run.
                         overlay.setTouchable(Touchable.disabled);
@@ -166,7 +166,7 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                 final int idx = row * columns + col;
                 if (idx < levelCount) {
                     // The tile name is the 0-based index, which the listener parses back.
-                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + (idx <= LudoGame.boardSize ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + idx, assets);
+                    final Image levelTile = ActorFactory.addNamedImage(content, LudoGame.basePath + (idx <= LudoGame.unlockedLevel ? "sholo0" : "gray") + ".png", (col + 1) * spacing + col * cellWidth, topY - (row + 1) * (spacing * 1.1f) - row * cellHeight, cellWidth, cellHeight, 1, true, Touchable.enabled, "" + idx, assets);
                     // The label is 1-based and zero-padded to two digits, so index 0 shows "01"
                     // and index 9 shows "10".
                     ActorFactory.addSquareLabel(content, ((idx + 1 < 10) ? "0" : "") + (idx + 1), LudoGame.textFont, Color.WHITE, levelTile.getX() + cellWidth * 0.45f, levelTile.getY() + cellHeight * 0.665f, cellHeight * 0.1f, Align.center, true, Touchable.disabled);
@@ -176,15 +176,15 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                             if (pointer == 0) {
                                 final int stageIndex = Integer.parseInt(levelTile.getName());
                                 // Taps on locked tiles do nothing.
-                                if (stageIndex <= LudoGame.boardSize) {
+                                if (stageIndex <= LudoGame.unlockedLevel) {
 
                                     // Set before LevelScreen is built so it sees the chosen
                                     // 0-based stage index.
-                                    LudoGame.winnerIndex = stageIndex;
+                                    LudoGame.selectedLevel = stageIndex;
                                     // Stops the back key from starting a second transition.
                                     transitioning = true;
 
-                                    if (!LudoGame.soundOn) {
+                                    if (!LudoGame.muted) {
                                         LudoGame.tapSound.play();
                                     }
                                     // Prevents a second tile from being chosen during the fade.

@@ -15,7 +15,7 @@ public class WordSearch {
      */
     public static String[] words;
    /**
-    * Indexed [row][column] and sized LudoGame.pendingMoves by LudoGame.maxPlayers when first
+    * Indexed [row][column] and sized LudoGame.wordGridRows by LudoGame.wordGridColumns when first
     * allocated. A cell holds -1 while empty. Otherwise it holds the character minus 'A', so 'A' is
     * 0 and 'Z' is 25.
     */
@@ -55,7 +55,7 @@ public class WordSearch {
         // Both end coordinates must fit. With 10 rows, a 4-letter word can start no lower than row
         // 6 (6+3 = 9). This check also keeps every grid index in the loops below in range for
         // non-negative r and c.
-        if(r+(wordLen-1) < LudoGame.pendingMoves && c+(wordLen-1) < LudoGame.maxPlayers){
+        if(r+(wordLen-1) < LudoGame.wordGridRows && c+(wordLen-1) < LudoGame.wordGridColumns){
             for(int i = 0; i < wordLen; i++){
                 // The check stops at the first occupied cell. A word of length 0 never enters the
                 // loop, leaves placed false, and is rejected.
@@ -162,7 +162,7 @@ public class WordSearch {
         // The grid is created once, with the LudoGame sizes of that moment. Later calls reuse it,
         // so changing those sizes afterwards does not resize it.
         if(grid == null){
-            grid= new int[LudoGame.pendingMoves][LudoGame.maxPlayers];
+            grid= new int[LudoGame.wordGridRows][LudoGame.wordGridColumns];
         }
 
         // The lists mix upper and lower case, which does not matter because fillGrid upper-cases
@@ -2574,7 +2574,7 @@ public class WordSearch {
         placed = false;
         // Only the end column c+wordLen-1 is bounds-checked. The written columns c..c+wordLen-1
         // are in range as well, because c is 0 or more.
-        if(c+(wordLen-1) < LudoGame.maxPlayers){
+        if(c+(wordLen-1) < LudoGame.wordGridColumns){
             for(int i = 0; i < wordLen; i++){
                 // The cells tested are exactly the cells written next, so a success never
                 // overwrites an existing letter.
@@ -2620,7 +2620,7 @@ public class WordSearch {
         placed = false;
         // The check is on the end row r+wordLen-1. It also keeps the written rows r..r+wordLen-1
         // in range, because r is at least 0.
-        if(r+(wordLen-1) < LudoGame.pendingMoves){
+        if(r+(wordLen-1) < LudoGame.wordGridRows){
             for(int i = 0; i < wordLen; i++){
                 // The cells tested are exactly the cells written next, so a success never
                 // overwrites an existing letter.
@@ -2673,8 +2673,8 @@ public class WordSearch {
         directions.clear();
         positions.clear();
         // -1 marks an empty cell; other values are letter offsets from 'A'
-        for(int i = 0; i < LudoGame.pendingMoves; i++){
-            for(int j = 0; j < LudoGame.maxPlayers; j++){
+        for(int i = 0; i < LudoGame.wordGridRows; i++){
+            for(int j = 0; j < LudoGame.wordGridColumns; j++){
                 grid[i][j] = -1;
             }
         }
@@ -2686,9 +2686,9 @@ public class WordSearch {
             // Upper-casing before placement keeps stored values in the 0..25 range for plain
             // letters from the lower-case lists as well.
             String word = wordList[k].toUpperCase();
-            // Start cells are scanned over pendingMoves rows and pendingMoves columns. Each place
+            // Start cells are scanned over wordGridRows rows and wordGridRows columns. Each place
             // method still checks its own end cell against the grid limits it uses.
-            if(placeWord(wordLength, word, LudoGame.pendingMoves, LudoGame.pendingMoves)) {
+            if(placeWord(wordLength, word, LudoGame.wordGridRows, LudoGame.wordGridRows)) {
                 // The word is added only on success, which keeps index k here aligned with the
                 // k-th direction and position.
                 placedWords.add(word);
@@ -2699,8 +2699,8 @@ public class WordSearch {
         System.out.println(totalCharCnt + " total words available " + placedWords);
         // After this pass no scanned cell is -1, so nothing in that block counts as empty until
         // the next fillGrid resets it.
-        for(int i = 0; i < LudoGame.pendingMoves; i++){
-            for (int j = 0; j < LudoGame.pendingMoves; j++) {
+        for(int i = 0; i < LudoGame.wordGridRows; i++){
+            for (int j = 0; j < LudoGame.wordGridRows; j++) {
                 if(grid[i][j] == -1) {
                     // nextInt(26) returns 0 to 25, which is 'A' to 'Z'.
                     grid[i][j] = LudoGame.random.nextInt(26);

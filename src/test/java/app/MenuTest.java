@@ -63,7 +63,7 @@ public class MenuTest {
             GameHarness.adCalls.clear();
             tapNamed(menu.stage, buttons[i]);
             assertTrue(GameHarness.adCalls.contains("setBannerVisible"));
-            assertEquals(i, LudoGame.frameTotal);
+            assertEquals(i, LudoGame.selectedGame);
             assertTrue(buttons[i], (i < 3 ? PlayerSelectScreen.class : ModeSelectScreen.class).isInstance(game.getScreen()));
             assertTrue(titles[i], shows(menu.stage.getRoot(), titles[i]));
             if (i % 2 == 0) tapNamed(menu.stage, "back");
@@ -79,20 +79,20 @@ public class MenuTest {
     @Test
     public void soundTogglesGreysAndIsSavedOnPause() {
         MenuScreen menu = GameHarness.startAtMenu();
-        boolean muted = LudoGame.soundOn;
+        boolean muted = LudoGame.muted;
         Actor sound = named(menu.stage, muted ? "soff" : "son");
         tap(sound);
         frames(10);
-        assertEquals(!muted, LudoGame.soundOn);
-        assertEquals(LudoGame.soundOn ? Color.DARK_GRAY : Color.WHITE, sound.getColor());
+        assertEquals(!muted, LudoGame.muted);
+        assertEquals(LudoGame.muted ? Color.DARK_GRAY : Color.WHITE, sound.getColor());
         game.pause();
-        LudoGame.soundOn = muted;
+        LudoGame.muted = muted;
         game.resume();
-        assertEquals(!muted, LudoGame.soundOn);
+        assertEquals(!muted, LudoGame.muted);
         // A new start reads it back and shows the button as it was left.
         menu = GameHarness.startAtMenu();
-        assertEquals(!muted, LudoGame.soundOn);
-        assertEquals(LudoGame.soundOn ? Color.DARK_GRAY : Color.WHITE, named(menu.stage, muted ? "son" : "soff").getColor());
+        assertEquals(!muted, LudoGame.muted);
+        assertEquals(LudoGame.muted ? Color.DARK_GRAY : Color.WHITE, named(menu.stage, muted ? "son" : "soff").getColor());
     }
 
     @Test

@@ -174,10 +174,10 @@ public class SholoTest {
         // Sound and Menu.
         processor.keyDown(Input.Keys.BACK);
         frames(16);
-        boolean soundOn = LudoGame.soundOn;
-        tap(board.stage.getRoot().findActor(soundOn ? "soff" : "son"));
+        boolean muted = LudoGame.muted;
+        tap(board.stage.getRoot().findActor(muted ? "soff" : "son"));
         frames(10);
-        assertEquals(!soundOn, LudoGame.soundOn);
+        assertEquals(!muted, LudoGame.muted);
         tap(board.stage.getRoot().findActor("home"));
         until(() -> game.getScreen() instanceof MenuScreen, 40);
     }

@@ -215,16 +215,16 @@ public class WordTest {
         assertEquals(1, LudoGame.modes[0]);
         tap(stage.getRoot().findActor("next"));
         until(() -> game.getScreen() != level && game.getScreen() instanceof LevelScreen, 100);
-        assertEquals(1, LudoGame.winnerIndex);
+        assertEquals(1, LudoGame.selectedLevel);
 
         openStage(0);
         tap(stage.getRoot().findActor("2"));
         frames(30);
         assertTrue(game.getScreen() instanceof StageSelectScreen);
-        LudoGame.winnerIndex = 0;
+        LudoGame.selectedLevel = 0;
         tap(stage.getRoot().findActor("1"));
         until(() -> game.getScreen() instanceof LevelScreen, 100);
-        assertEquals(1, LudoGame.winnerIndex);
+        assertEquals(1, LudoGame.selectedLevel);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class BoardController {
         final int fromRow = piece.row, fromColumn = piece.column;
         piece.setScale(1);
         piece.toFront();
-        if (!LudoGame.soundOn) {
+        if (!LudoGame.muted) {
             LudoGame.pawnWalkSound.play();
         }
         piece.addAction(sequence(repeat(piece.pathIndex < 0 ? 1 : screen.diceValue, sequence(run(new Runnable() {
@@ -99,7 +99,7 @@ public class BoardController {
             @Override
             public void run() {
                 for (PieceImage other : victims(piece, piece.pathIndex)) {
-                    if (!LudoGame.soundOn) {
+                    if (!LudoGame.muted) {
                         LudoGame.cutSound.play();
                     }
                     System.out.println(piece + " sends home " + other);

@@ -629,13 +629,11 @@ public class BoardScreen extends InputAdapter implements Screen {
      */
     public void moveTokenTo(CellImage token, int key, boolean hasCaptureMove) {
 
-        // Sound effects play only while soundOn is false. The menu's Sound button sets it to true
-        // and greys out.
         if (pendingRemoval != null) {
-            if (!LudoGame.soundOn) LudoGame.cutSound.play();
+            if (!LudoGame.muted) LudoGame.cutSound.play();
 
         } else {
-            if (!LudoGame.soundOn) LudoGame.sholoSound.play();
+            if (!LudoGame.muted) LudoGame.sholoSound.play();
 
         }
         // The taken token leaves after 0.2 s, inside the mover's 0.35 s slide. So removedCount is
@@ -766,7 +764,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     if (target != null) {
 
                         if (target.getName() != null) {
-                            if (!LudoGame.soundOn) LudoGame.tapSound.play();
+                            if (!LudoGame.muted) LudoGame.tapSound.play();
                             Container targetCaption = (Container) target.getUserObject();
                             if (targetCaption != null) {
                                 targetCaption.addAction(sequence(
@@ -794,16 +792,16 @@ public class BoardScreen extends InputAdapter implements Screen {
                 return false;
             }
         });
-        // With diceValue 1 each side's 16 counters form one column; otherwise they form two rows
+        // With sholoView 1 each side's 16 counters form one column; otherwise they form two rows
         // of 8. Both layouts number them 0 to 15, with the second putting 15 to 8 in one row and 7
         // to 0 in the other. lightTakenCounter relies on that range.
-        if (LudoGame.diceValue == 1) {
+        if (LudoGame.sholoView == 1) {
             int i = 0;
             while (i < 16) {
 
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                        LudoGame.basePath + LudoGame.gameState + ".png",
+                        LudoGame.basePath + LudoGame.otherPieceImage + ".png",
                         LudoGame.screenWidth * 0.01f,
                         LudoGame.screenHeight * 0.215f + (i * (LudoGame.screenWidth * 0.077f)),
                         LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -819,7 +817,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.disabled, assets, "");
 
             turnPieceImages[1] = ActorFactory.addUniformImage(overlayGroup,
-                    LudoGame.basePath + LudoGame.gameState + ".png",
+                    LudoGame.basePath + LudoGame.otherPieceImage + ".png",
                     LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.disabled, assets);
@@ -834,7 +832,7 @@ public class BoardScreen extends InputAdapter implements Screen {
 
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.basePath + LudoGame.menuState + ".png",
+                                LudoGame.basePath + LudoGame.chosenPieceImage + ".png",
                                 LudoGame.screenWidth * 0.93f,
                                 LudoGame.screenHeight * 0.88f - (j * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -850,7 +848,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.disabled, assets, "");
 
             turnPieceImages[0] = ActorFactory.addUniformImage(overlayGroup,
-                    LudoGame.basePath + LudoGame.menuState + ".png",
+                    LudoGame.basePath + LudoGame.chosenPieceImage + ".png",
                     LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.disabled, assets);
@@ -865,7 +863,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.basePath + LudoGame.gameState + ".png",
+                                LudoGame.basePath + LudoGame.otherPieceImage + ".png",
                                 LudoGame.screenWidth * 0.31f + (i * (LudoGame.screenWidth * 0.07f)),
                                 LudoGame.screenHeight * 0.91f + (1 * (LudoGame.screenWidth * 0.07f)),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -876,7 +874,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             i = 0;
             while (i < 8) {
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.basePath + LudoGame.gameState + ".png",
+                                LudoGame.basePath + LudoGame.otherPieceImage + ".png",
                                 LudoGame.screenWidth * 0.31f + i * (LudoGame.screenWidth * 0.07f),
                                 LudoGame.screenHeight * 0.91f + 0 * (LudoGame.screenWidth * 0.07f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -892,7 +890,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.disabled, assets, "");
 
             turnPieceImages[1] = ActorFactory.addUniformImage(overlayGroup,
-                    LudoGame.basePath + LudoGame.gameState + ".png",
+                    LudoGame.basePath + LudoGame.otherPieceImage + ".png",
                     LudoGame.screenWidth * 0.18f, LudoGame.screenHeight * 0.9165f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.disabled, assets);
@@ -907,7 +905,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.basePath + LudoGame.menuState + ".png",
+                                LudoGame.basePath + LudoGame.chosenPieceImage + ".png",
                                 LudoGame.screenWidth * 0.59f - (i * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenHeight * 0.135f + 1 * (LudoGame.screenWidth * 0.077f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -919,7 +917,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             while (i < 8) {
 
                 ActorFactory.addIndexedImage(overlayGroup,
-                                LudoGame.basePath + LudoGame.menuState + ".png",
+                                LudoGame.basePath + LudoGame.chosenPieceImage + ".png",
                                 LudoGame.screenWidth * 0.59f - (i * (LudoGame.screenWidth * 0.077f)),
                                 LudoGame.screenHeight * 0.135f + 0 * (LudoGame.screenWidth * 0.077f),
                                 LudoGame.screenWidth * 0.06f, LudoGame.screenWidth * 0.06f, 0.51f, true,
@@ -935,7 +933,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.disabled, assets, "");
 
             turnPieceImages[0] = ActorFactory.addUniformImage(overlayGroup,
-                    LudoGame.basePath + LudoGame.menuState + ".png",
+                    LudoGame.basePath + LudoGame.chosenPieceImage + ".png",
                     LudoGame.screenWidth * 0.88f, LudoGame.screenHeight * 0.145f,
                     LudoGame.screenWidth * 0.1f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.disabled, assets);
@@ -994,7 +992,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             currentTurn = 0;
         }
         if (turnLabel != null) {
-            if (LudoGame.diceValue == 1) {
+            if (LudoGame.sholoView == 1) {
                 turnLabel.setPosition(LudoGame.screenWidth * 0.48f, currentTurn == 0 ? LudoGame.screenHeight * 0.16f : LudoGame.screenHeight * 0.93f);
 
             } else
@@ -1002,7 +1000,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         currentTurn == 0 ? LudoGame.screenHeight * 0.22f : LudoGame.screenHeight * 0.88f);
 
             turnLabel.setVisible(true);
-            turnLabel.setText(LudoGame.playerTurn == 0 ? currentTurn == 0
+            turnLabel.setText(LudoGame.sholoMode == 0 ? currentTurn == 0
                     ? "YOUR  TURN "
                     : " CPU  TURN "
                     : currentTurn == 0
@@ -1034,7 +1032,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         scaleTo(1, 1, 0.2f))));
             }
         } else {
-            // On a computer turn with playerTurn 0, the computer is side 1, whose arrow is index
+            // On a computer turn with sholoMode 0, the computer is side 1, whose arrow is index
             // 1.
             System.out.println(" working for system ");
             int i = 0;
@@ -1769,11 +1767,11 @@ public class BoardScreen extends InputAdapter implements Screen {
      * Returns true when the user or a configured human seat owns the current turn.
      */
     public boolean isPlayerTurn() {
-        // With playerTurn 0, a human plays side 0 against the computer. With 1, humans play both
+        // With sholoMode 0, a human plays side 0 against the computer. With 1, humans play both
         // sides. Any other value leaves both sides to the computer.
-        if (LudoGame.playerTurn == 0) {
+        if (LudoGame.sholoMode == 0) {
             return currentTurn == 0;
-        } else if (LudoGame.playerTurn == 1) {
+        } else if (LudoGame.sholoMode == 1) {
             return true;
         }
         return false;
@@ -1993,8 +1991,8 @@ public class BoardScreen extends InputAdapter implements Screen {
 
                     ActorFactory.addColoredTile(boardGroup,
                             LudoGame.basePath + (tokenRow < 4
-                                    ? LudoGame.gameState
-                                    : LudoGame.menuState) + ".png",
+                                    ? LudoGame.otherPieceImage
+                                    : LudoGame.chosenPieceImage) + ".png",
                             tokenRow, tokenCol, grid[tokenRow][tokenCol],
                             tokenRow < 4 ? 1 : 0,
                             boardX + (tokenCol * cellSize) + (gap * (tokenCol + 1)) + (cellSize * 0.3f) - (tokenSize * 0.2f),
@@ -2011,7 +2009,7 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         // Against the computer, the human side 0 always starts; otherwise the first side is
         // random. startTurn(false) keeps this choice.
-        currentTurn = LudoGame.playerTurn == 0 ? 0 : LudoGame.random.nextInt(2);
+        currentTurn = LudoGame.sholoMode == 0 ? 0 : LudoGame.random.nextInt(2);
         startTurn(false);
 
         boardGroup.addListener(new InputListener() {
@@ -2087,7 +2085,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     LudoGame.screenWidth * 0.4f, LudoGame.screenHeight * 0.64f,
                     LudoGame.screenWidth * 0.2f, LudoGame.screenWidth * 0.1f,
                     1f, true, Touchable.enabled, assets,
-                    LudoGame.soundOn
+                    LudoGame.muted
                             ? "soff"
                             : "son");
             Container soundCaption = ActorFactory.addContainerLabel(menuGroup,
@@ -2100,10 +2098,10 @@ public class BoardScreen extends InputAdapter implements Screen {
 
 
             soundButton.setUserObject(soundCaption);
-            // The button's name and look follow soundOn: "soff" and grey while it is true, "son"
+            // The button's name and look follow muted: "soff" and grey while it is true, "son"
             // and white while it is false. Each tap swaps both, so the next tap takes the other
             // branch.
-            if (LudoGame.soundOn) {
+            if (LudoGame.muted) {
                 soundButton.setColor(Color.DARK_GRAY);
                 ((Label) soundCaption.getActor()).setColor(Color.DARK_GRAY);
             }
@@ -2181,7 +2179,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                     } else if ("soff".equals(target.getName())) {
 
                                                                         target.setName("son");
-                                                                        LudoGame.soundOn = false;
+                                                                        LudoGame.muted = false;
                                                                         target.setColor(Color.WHITE);
                                                                         ((Label) targetCaption.getActor()).setColor(Color.WHITE);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
@@ -2190,7 +2188,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                                                                     } else if ("son".equals(target.getName())) {
 
                                                                         target.setName("soff");
-                                                                        LudoGame.soundOn = true;
+                                                                        LudoGame.muted = true;
                                                                         target.setColor(Color.DARK_GRAY);
                                                                         ((Label) targetCaption.getActor()).setColor(Color.DARK_GRAY);
                                                                         overlayGroup.setTouchable(Touchable.enabled);
@@ -2294,7 +2292,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     1f, true, Touchable.disabled, assets);
 
 
-            if (LudoGame.playerTurn == 0) {
+            if (LudoGame.sholoMode == 0) {
                 // currentTurn has not advanced since the final capture, so it names the winning
                 // side.
                 ActorFactory.addSquareLabel(resultGroup, currentTurn == 0
@@ -2303,7 +2301,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         LudoGame.largeFont, Color.WHITE,
                         LudoGame.screenWidth * 0.47f, LudoGame.screenHeight * 0.61f,
                         LudoGame.screenWidth * 0.05f, 1, true, Touchable.disabled);
-            } else if (LudoGame.playerTurn == 1) {
+            } else if (LudoGame.sholoMode == 1) {
                 ActorFactory.addSquareLabel(resultGroup,
                         "PLAYER  " + (currentTurn + 1) + " WIN",
                         LudoGame.largeFont, Color.WHITE,
@@ -2644,7 +2642,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 hit.setTouchable(Touchable.disabled);
 
                 if (selectedToken != hit) {
-                    if (!LudoGame.soundOn) LudoGame.pawnWalkSound.play();
+                    if (!LudoGame.muted) LudoGame.pawnWalkSound.play();
                     if (selectedToken != null)
                         selectedToken.setTouchable(Touchable.enabled);
                     // The fade and hint placement start only when the token has no running action.

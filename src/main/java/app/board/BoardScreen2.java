@@ -227,9 +227,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     }
     public void startDiceRoll() {
         System.out.println(" dice diceanimation starts");
-        // Like every sound call in this class, this runs only while LudoGame.soundOn is false. The
-        // settings toggle shows true as its darkened state.
-        if (!LudoGame.soundOn) {
+        if (!LudoGame.muted) {
             LudoGame.diceSound.play();
         }
         diceImage.setVisible(false);
@@ -552,7 +550,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
                         if (tapped != null && tapped.getName() != null) {
                             Container container = (Container) tapped.getUserObject();
-                            if (!LudoGame.soundOn) {
+                            if (!LudoGame.muted) {
                                 LudoGame.tapSound.play();
                             }
                             if (container != null) {
@@ -601,7 +599,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         if(!piece.enabled){
             piece.setScale(1.0f);
         }
-        if (!LudoGame.soundOn) {
+        if (!LudoGame.muted) {
             LudoGame.pawnWalkSound.play();
         }
         // Each step bumps slot before animateStep, which reads slot for its target. The delay
@@ -655,7 +653,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                       boolean snakeFound = checkSnake(piece.slot);
                       if (ladderFound) {
                           setCellPosition(ladderTarget);
-                          if (!LudoGame.soundOn) {
+                          if (!LudoGame.muted) {
                               LudoGame.winSound.play();
                           }
                           piece.addAction(sequence(
@@ -682,7 +680,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
                       } else if (snakeFound) {
 
-                          if (!LudoGame.soundOn) {
+                          if (!LudoGame.muted) {
                               LudoGame.cutSound.play();
                           }
                           setCellPosition(snakeTarget);
@@ -823,16 +821,16 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
 
 
-            // The button name tracks the state: "soff" while soundOn is true and "son" otherwise.
+            // The button name tracks the state: "soff" while muted is true and "son" otherwise.
             // A tap swaps the name, the flag and the tint together.
             actor = addTintedImage(settingsGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f,
                     screenHeight * 0.67f, screenWidth * 0.2f, screenWidth * 0.1f,1,
-                    true, Touchable.enabled, assets, LudoGame.soundOn?"soff":"son");
+                    true, Touchable.enabled, assets, LudoGame.muted?"soff":"son");
 
             actor.setUserObject(addContainerLabel(settingsGroup,"Sound", headerFont, Color.WHITE,
                     actor.getX() + actor.getWidth() * 0.36f, actor.getY() + actor.getHeight() * 0.58f, screenWidth * 0.05f, actor.isVisible(),
                     Touchable.disabled, false, 1,  "" ));
-            if(LudoGame.soundOn){
+            if(LudoGame.muted){
                 actor.setColor(Color.DARK_GRAY);
                 ((Label)((Container)actor.getUserObject()).getActor()).setColor(Color.DARK_GRAY);
             }
@@ -893,7 +891,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                                                 }
                                                 else if ("soff".equals(actor.getName())){
                                                     actor.setName("son");
-                                                    LudoGame.soundOn=false;
+                                                    LudoGame.muted=false;
                                                     actor.setColor(Color.WHITE);
                                                     ((Label)container.getActor()).setColor(Color.WHITE);
                                                     boardGroup.setTouchable(Touchable.enabled);
@@ -901,7 +899,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                                                 }
                                                 else if ("son".equals(actor.getName())){
                                                     actor.setName("soff");
-                                                    LudoGame.soundOn=true;
+                                                    LudoGame.muted=true;
                                                     actor.setColor(Color.DARK_GRAY);
                                                     ((Label)container.getActor()).setColor(Color.DARK_GRAY);
                                                     boardGroup.setTouchable(Touchable.enabled);
@@ -999,7 +997,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
     public void showResult(){
 
             if(resultGroup==null) {
-                if (!LudoGame.soundOn) {
+                if (!LudoGame.muted) {
                     LudoGame.winSound.play();
                 }
                 busy=true;

@@ -156,10 +156,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 					final Actor hit = buttonGroup.hit(x, y, true);
 					if (hit != null && hit.getName() != null) {
 
-						// Sounds play only while soundOn is false. The whole class follows this
-						// convention, and the menu button is named "soff" and greyed when soundOn
-						// is true.
-						if (!LudoGame.soundOn) {
+						if (!LudoGame.muted) {
 							LudoGame.tapSound.play();
 
 						}
@@ -282,7 +279,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 		// The hint counter is reset to 5 on every build, including retry. The label pads single
 		// digits, so it shows "05".
-		LudoGame.moveCounter = 5;
+		LudoGame.hintsLeft = 5;
 
 		addNamedImage(backgroundGroup, LudoGame.basePath + "newbg.png", 0, 0, screenWidth, screenHeight, 1, true, Touchable.enabled, null, resources);
 
@@ -292,11 +289,11 @@ public class LevelScreen extends InputAdapter implements Screen {
 		hintBtn.setUserObject(addContainerLabel(hudGroup, "hints".toUpperCase(), LudoGame.smallFont, Color.WHITE, hintBtn.getX() + (hintBtn.getWidth() * 0.36f),
 				hintBtn.getY() + (hintBtn.getHeight() * 0.55f), screenWidth * 5 / 100, hintBtn.isVisible(), Touchable.disabled, false, Align.center, ""));
 
-		hintLabel = addSquareLabel(hudGroup, (LudoGame.moveCounter < 10 ? "0" : "") + LudoGame.moveCounter, LudoGame.tinyFont, Color.WHITE, screenWidth * 163 / 200,
+		hintLabel = addSquareLabel(hudGroup, (LudoGame.hintsLeft < 10 ? "0" : "") + LudoGame.hintsLeft, LudoGame.tinyFont, Color.WHITE, screenWidth * 163 / 200,
 				screenHeight * 47 / 50, screenWidth / 20, Align.center, true, Touchable.disabled);
 
 		// The stage numbers shown are one-based.
-		addAlignedLabel(hudGroup, "STAGE " + (LudoGame.selectedToken + 1) + " . " + (LudoGame.winnerIndex + 1), LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 10, screenHeight * 37 / 40,
+		addAlignedLabel(hudGroup, "STAGE " + (LudoGame.selectedMode + 1) + " . " + (LudoGame.selectedLevel + 1), LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 10, screenHeight * 37 / 40,
 				screenWidth * 7 / 40, Align.center, true, true, Touchable.disabled);
 
 		wordCountLabel = addAlignedLabel(hudGroup, "", LudoGame.tinyFont, Color.WHITE, screenWidth * 2 / 4, screenHeight * 37 / 40, screenWidth * 7 / 40, Align.center, true, true,
@@ -322,7 +319,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 						// fire twice. Hint and retry turn it back on.
 						hudGroup.setTouchable(Touchable.disabled);
 
-						if (!LudoGame.soundOn) {
+						if (!LudoGame.muted) {
 							LudoGame.tapSound.play();
 
 						}
@@ -353,7 +350,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 										}
 									}), Actions.fadeIn(0.251f)));
 								} else if ("hint".equals(hit.getName())) {
-									if (WordSearch.positions.size() > 0 && LudoGame.moveCounter > 0) {
+									if (WordSearch.positions.size() > 0 && LudoGame.hintsLeft > 0) {
 
 										int rnd = LudoGame.random.nextInt(WordSearch.positions.size());
 										int index = WordSearch.positions.get(rnd);
@@ -363,8 +360,8 @@ public class LevelScreen extends InputAdapter implements Screen {
 										// is already shown and its pulse was cleared, tapping
 										// re-animates it for free.
 										if (!hintPointerA.isVisible()) {
-											LudoGame.moveCounter--;
-											hintLabel.setText((LudoGame.moveCounter < 10 ? "0" : "") + LudoGame.moveCounter);
+											LudoGame.hintsLeft--;
+											hintLabel.setText((LudoGame.hintsLeft < 10 ? "0" : "") + LudoGame.hintsLeft);
 											for (int i = 0; i < tileGroup.getChildren().size; i++) {
 												if (tileGroup.getChildren().get(i) instanceof TileImage) {
 													TileImage startTile = (TileImage) tileGroup.getChildren().get(i);
@@ -483,14 +480,14 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 	public void addTrailImage(float x, float y) {
 
-		if (!LudoGame.soundOn) {
+		if (!LudoGame.muted) {
 			LudoGame.addSound.play();
 		}
 
 		// The trail mark is 1.2 tiles wide and shifted back by 0.1 tile, so it overhangs the tile
 		// by 0.1 tile on each side.
 		trailImages.add(
-				addTintedNamedImage(hudGroup, LudoGame.basePath + LudoGame.pendingAction + ".png", currentColor, x - tileSize * 0.1f, y - 0.1f * tileSize,
+				addTintedNamedImage(hudGroup, LudoGame.basePath + LudoGame.trailImage + ".png", currentColor, x - tileSize * 0.1f, y - 0.1f * tileSize,
 						tileSize * 1.2f, tileSize * 1.2f, 1, true, Touchable.disabled, null, resources));
 
 	}
@@ -511,25 +508,25 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 	public void buildBoard() {
 
-		LudoGame.maxPlayers = 8;
-		LudoGame.pendingMoves = 8;
+		LudoGame.wordGridColumns = 8;
+		LudoGame.wordGridRows = 8;
 
 
-		tileSize = screenWidth * 7 / 10 / LudoGame.maxPlayers;
+		tileSize = screenWidth * 7 / 10 / LudoGame.wordGridColumns;
 		tileGap = screenWidth * 25 / 1000;
-		cellSpacing = (screenWidth * 25 / 100) / (LudoGame.maxPlayers + 1);
+		cellSpacing = (screenWidth * 25 / 100) / (LudoGame.wordGridColumns + 1);
 		gridY = screenHeight * 153 / 200;
 
-		// The word list index is the sum of defaultTimes for all earlier tokens plus winnerIndex.
-		// With defaultTimes {20, 30}, selectedToken 2 and winnerIndex 4, list 54 is loaded.
+		// The word list index is the sum of levelCounts for all earlier modes plus selectedLevel.
+		// With levelCounts {20, 30}, selectedMode 2 and selectedLevel 4, list 54 is loaded.
 		int modeOffset=0;
-		for(int j=0;j<LudoGame.selectedToken;j++){
-			modeOffset+=LudoGame.defaultTimes[j];
+		for(int j=0;j<LudoGame.selectedMode;j++){
+			modeOffset+=LudoGame.levelCounts[j];
 
 		}
 
-		System.out.println(LudoGame.selectedToken+" current level matrix according to mode is "+modeOffset+"  "+LudoGame.winnerIndex);
-		WordSearch.loadWordList(modeOffset+LudoGame.winnerIndex);
+		System.out.println(LudoGame.selectedMode+" current level matrix according to mode is "+modeOffset+"  "+LudoGame.selectedLevel);
+		WordSearch.loadWordList(modeOffset+LudoGame.selectedLevel);
 
 		refreshWordList();
 
@@ -569,8 +566,8 @@ public class LevelScreen extends InputAdapter implements Screen {
 		hintPointerB = addNamedImage(hudGroup, LudoGame.basePath + "transparent.png", 0, screenHeight * 41 / 50, tileSize, tileSize, 1, false, Touchable.disabled, null,
 				resources);
 
-		for (int i = 0; i < LudoGame.pendingMoves; i++) {
-			for (int j = 0; j < LudoGame.maxPlayers; j++) {
+		for (int i = 0; i < LudoGame.wordGridRows; i++) {
+			for (int j = 0; j < LudoGame.wordGridColumns; j++) {
 				// Only cells holding 0 to 25 get a tile. Any other value leaves a gap.
 				if (WordSearch.grid[i][j] >= 0 && WordSearch.grid[i][j] < 26) {
 					// Column j is preceded by j + 1 spacings and j tiles, and row i is placed
@@ -722,7 +719,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 
 								} else if (currentLetterRow == newLetterRow - 1 && last.column == (tile.column + 1) && directionFlags[7]) {
 
-									if (!LudoGame.soundOn) {
+									if (!LudoGame.muted) {
 										LudoGame.addSound.play();
 									}
 
@@ -769,7 +766,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 					// plays the miss sound.
 					if (WordSearch.placedWords.contains(typedWord) && !foundWords.contains(typedWord)) {
 						foundCount++;
-						if (!LudoGame.soundOn) {
+						if (!LudoGame.muted) {
 							LudoGame.foundSound.play();
 						}
 
@@ -816,7 +813,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 							Image indicatorTrailImage = trailImages.get(i);
 							// Found-word marks reuse the same 0.1 tile offset but are 1.4 tiles
 							// wide, so they overhang 0.3 tile on the right and top.
-							ActorFactory.addTintedNamedImage(hudGroup, LudoGame.basePath + LudoGame.pendingAction + ".png", currentColor,
+							ActorFactory.addTintedNamedImage(hudGroup, LudoGame.basePath + LudoGame.trailImage + ".png", currentColor,
 									indicatorTrailImage.getX() - tileSize * 0.1f, indicatorTrailImage.getY() - tileSize * 0.1f, tileSize * 1.4f, tileSize * 1.4f, 1,
 									true, Touchable.disabled, null, resources);
 						}
@@ -830,7 +827,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 						}
 
 					} else if (!WordSearch.placedWords.contains(typedWord)) {
-						if (!LudoGame.soundOn) {
+						if (!LudoGame.muted) {
 							LudoGame.notSound.play();
 						}
 					}
@@ -900,10 +897,10 @@ public class LevelScreen extends InputAdapter implements Screen {
 					exitButton.getY() + (exitButton.getHeight() * 0.55f), screenWidth * 5 / 100, exitButton.isVisible(), Touchable.disabled, false, Align.center, ""));
 
 			Actor optionButton = addTintedImage(menuGroup, LudoGame.basePath + "btn.png", Color.WHITE, screenWidth * 0.4f, screenHeight * 0.64f, screenWidth * 0.2f, screenWidth * 0.1f, 1, true,
-					Touchable.enabled, resources, (LudoGame.soundOn ? "soff" : "son"));
+					Touchable.enabled, resources, (LudoGame.muted ? "soff" : "son"));
 			optionButton.setUserObject(addContainerLabel(menuGroup, "Sound", LudoGame.headerFont, Color.WHITE, optionButton.getX() + (optionButton.getWidth() * 0.36f),
 					optionButton.getY() + (optionButton.getHeight() * 0.58f), screenWidth * 5 / 100, optionButton.isVisible(), Touchable.disabled, false, Align.center, ""));
-			if (LudoGame.soundOn) {
+			if (LudoGame.muted) {
 				optionButton.setColor(Color.DARK_GRAY);
 				Container labelContainer = (Container) optionButton.getUserObject();
 				((Label) labelContainer.getActor()).setColor(Color.DARK_GRAY);
@@ -958,7 +955,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 											}
 											else if ("soff".equals(hit.getName())) {
 												hit.setName("son");
-												LudoGame.soundOn = false;
+												LudoGame.muted = false;
 												hit.setColor(Color.WHITE);
 												((Label) labelContainer.getActor()).setColor(Color.WHITE);
 
@@ -966,7 +963,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 												busy = false;
 											} else if ("son".equals(hit.getName())) {
 												hit.setName("soff");
-												LudoGame.soundOn = true;
+												LudoGame.muted = true;
 												hit.setColor(Color.DARK_GRAY);
 												((Label) labelContainer.getActor()).setColor(Color.DARK_GRAY);
 
@@ -1046,18 +1043,18 @@ public class LevelScreen extends InputAdapter implements Screen {
 			busy = true;
 			buttonGroup.setTouchable(Touchable.disabled);
 
-			if (!LudoGame.soundOn) {
+			if (!LudoGame.muted) {
 				LudoGame.winSound.play();
 			}
 
-			// winnerIndex stops at playerCount - 1. boardSize moves up by one and is saved
+			// selectedLevel stops at playerCount - 1. unlockedLevel moves up by one and is saved
 			// only when the new level is past the furthest one unlocked.
-			if (LudoGame.winnerIndex + 1 < LudoGame.playerCount) {
-				LudoGame.winnerIndex++;
+			if (LudoGame.selectedLevel + 1 < LudoGame.playerCount) {
+				LudoGame.selectedLevel++;
 			}
-			if (LudoGame.winnerIndex > LudoGame.boardSize) {
-				LudoGame.boardSize++;
-				LudoGame.modes[LudoGame.selectedToken] = LudoGame.boardSize;
+			if (LudoGame.selectedLevel > LudoGame.unlockedLevel) {
+				LudoGame.unlockedLevel++;
+				LudoGame.modes[LudoGame.selectedMode] = LudoGame.unlockedLevel;
 				LudoGame.saveSettings();
 			}
 
@@ -1099,7 +1096,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 								final Actor hit = winGroup.hit(x, y, true);
 								if (hit != null && hit.getName() != null) {
 
-									if (!LudoGame.soundOn)
+									if (!LudoGame.muted)
 										LudoGame.tapSound.play();
 
 									Container userObject = (Container) hit.getUserObject();
@@ -1118,7 +1115,7 @@ public class LevelScreen extends InputAdapter implements Screen {
 															winGroup.remove();
 															winGroup = null;
 														}
-														// winnerIndex was already advanced above, so the new
+														// selectedLevel was already advanced above, so the new
 														// screen builds the next level.
 														LudoGame.instance.setScreen(new LevelScreen(stage, resources));
 														busy = false;

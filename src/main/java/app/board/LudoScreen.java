@@ -233,7 +233,7 @@ public class LudoScreen extends InputAdapter implements Screen {
      * BoardController picks; a human's movable pieces spin until one is tapped.
      */
     public void startDiceRoll() {
-        if (!LudoGame.soundOn) {
+        if (!LudoGame.muted) {
             LudoGame.diceSound.play();
         }
         diceImage.setTouchable(Touchable.disabled);
@@ -251,11 +251,11 @@ public class LudoScreen extends InputAdapter implements Screen {
                 diceImage.setDrawable(new SpriteDrawable(new Sprite(loadTextureFrom(basePath + diceValue + ".png", assets))));
                 diceImage.setVisible(true);
                 rollAnimation.setVisible(false);
-                ArrayList<PieceImage> movable = BoardController.movablePieces(seats[currentPlayer], diceValue, LudoGame.maxTurns);
+                ArrayList<PieceImage> movable = BoardController.movablePieces(seats[currentPlayer], diceValue, LudoGame.pathLength);
                 if (movable.isEmpty()) {
                     nextTurn(true);
                 } else if (!isHuman(currentPlayer)) {
-                    BoardController.select(BoardController.cpuChoice(movable, diceValue), LudoGame.maxTurns);
+                    BoardController.select(BoardController.cpuChoice(movable, diceValue), LudoGame.pathLength);
                 } else {
                     for (PieceImage piece : movable) {
                         piece.setTouchable(Touchable.enabled);
@@ -309,7 +309,7 @@ public class LudoScreen extends InputAdapter implements Screen {
 
     /** The press pulse of BoardScreen2's buttons, with the tap sound, then the given action. */
     void press(Actor tapped, Action then) {
-        if (!LudoGame.soundOn) {
+        if (!LudoGame.muted) {
             LudoGame.tapSound.play();
         }
         if (tapped.getUserObject() != null) {
@@ -345,9 +345,9 @@ public class LudoScreen extends InputAdapter implements Screen {
         addNamedUniformImage(settingsGroup, basePath + "newbg.png", screenWidth * 0.1f, screenHeight * 0.3f + screenWidth * 0.05f,
                 screenWidth * 0.8f, screenWidth * 0.8f, 1, true, Touchable.disabled, assets, null);
         addButton(settingsGroup, "Close", "exit", screenWidth * 0.725f, screenHeight * 0.8f - screenWidth * 0.05f);
-        // The button name tracks the state, "soff" while soundOn is true, as in BoardScreen2.
-        Actor sound = addButton(settingsGroup, "Sound", LudoGame.soundOn ? "soff" : "son", screenWidth * 0.4f, screenHeight * 0.67f);
-        if (LudoGame.soundOn) {
+        // The button name tracks the state, "soff" while muted is true, as in BoardScreen2.
+        Actor sound = addButton(settingsGroup, "Sound", LudoGame.muted ? "soff" : "son", screenWidth * 0.4f, screenHeight * 0.67f);
+        if (LudoGame.muted) {
             sound.setColor(Color.DARK_GRAY);
             ((Container) sound.getUserObject()).getActor().setColor(Color.DARK_GRAY);
         }
@@ -388,12 +388,12 @@ public class LudoScreen extends InputAdapter implements Screen {
             }), fadeIn(0.25f)));
         } else if ("soff".equals(actor.getName())) {
             actor.setName("son");
-            LudoGame.soundOn = false;
+            LudoGame.muted = false;
             actor.setColor(Color.WHITE);
             label.setColor(Color.WHITE);
         } else if ("son".equals(actor.getName())) {
             actor.setName("soff");
-            LudoGame.soundOn = true;
+            LudoGame.muted = true;
             actor.setColor(Color.DARK_GRAY);
             label.setColor(Color.DARK_GRAY);
         } else if ("exit".equals(actor.getName())) {
@@ -419,7 +419,7 @@ public class LudoScreen extends InputAdapter implements Screen {
         if (resultGroup != null) {
             return;
         }
-        if (!LudoGame.soundOn) {
+        if (!LudoGame.muted) {
             LudoGame.winSound.play();
         }
         busy = true;

@@ -119,7 +119,7 @@ public class MenuScreen extends InputAdapter implements Screen{
             // Buttons step down by w*0.26. With w = 720 and h = 1280 their y values are 870.4,
             // 683.2, 496.0 and 308.8.
             final Actor button =  ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath +    "btn.png", Color.WHITE, w *.325f , h * .68f - i * (w *.26f), w * 0.35f, w * 0.175f, 1, true, Touchable.enabled,
-                    assets, i==4?(LudoGame.soundOn?"soff":"son"):titles[i].toLowerCase());
+                    assets, i==4?(LudoGame.muted?"soff":"son"):titles[i].toLowerCase());
 
 
             // Add game name text
@@ -135,9 +135,9 @@ public class MenuScreen extends InputAdapter implements Screen{
         }
 
         // Add sound toggle button
-        // The name is what the next tap does: "soff" sets LudoGame.soundOn to false, "son" sets it
+        // The name is what the next tap does: "soff" sets LudoGame.muted to false, "son" sets it
         // to true.
-        final Actor soundButton = ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.soundOn?"soff":"son");
+        final Actor soundButton = ActorFactory.addTintedImage(buttonGroup, LudoGame.basePath + "btn.png", Color.WHITE, w * 0.01f, h * .2625f, w * .17f, w * .1f,1,true,Touchable.enabled,assets, LudoGame.muted?"soff":"son");
 
         {
             final Actor label = ActorFactory.addContainerLabel(buttonGroup, "Sound".toUpperCase(), LudoGame.tinyFont, Color.WHITE,
@@ -149,9 +149,9 @@ public class MenuScreen extends InputAdapter implements Screen{
             soundButton.setUserObject(label);
         }
 
-        // This matches the toggle handler: the button and its label are dark gray whenever soundOn
+        // This matches the toggle handler: the button and its label are dark gray whenever muted
         // is true.
-        if ( LudoGame.soundOn ) {
+        if ( LudoGame.muted ) {
             soundButton.setColor(Color.DARK_GRAY);
             ((Container) soundButton.getUserObject()).getActor().setColor(Color.DARK_GRAY);
         }
@@ -183,7 +183,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                     // hit() returns the button beneath them.
                     if (target != null && target.getName() != null ) {
 
-                        if ( !LudoGame.soundOn ){ LudoGame.tapSound.play(); }
+                        if ( !LudoGame.muted ){ LudoGame.tapSound.play(); }
                         final Container container = (Container) target.getUserObject();
                         if ( container != null )  container.addAction( Actions.sequence( Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) ) );
                         System.out.println(" touch down common group actor " +target.getName() );
@@ -205,7 +205,7 @@ public class MenuScreen extends InputAdapter implements Screen{
 
                                         if ("soff".equals( target.getName() )) {
 
-                                            target.setName( "son" );   LudoGame.soundOn = false;
+                                            target.setName( "son" );   LudoGame.muted = false;
 
                                             target.setColor(Color.WHITE);
                                             container.getActor().setColor(Color.WHITE );
@@ -213,7 +213,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                                             buttonGroup.setTouchable( Touchable.enabled );  busy = false;
 
                                         }  else if ( "son".equals( target.getName() ) ) {
-                                            target.setName( "soff" ); LudoGame.soundOn = true;
+                                            target.setName( "soff" ); LudoGame.muted = true;
                                             target.setColor(Color.DARK_GRAY);
                                             container.getActor().setColor(Color.DARK_GRAY );
                                             buttonGroup.setTouchable( Touchable.enabled ); busy = false;
@@ -232,9 +232,9 @@ public class MenuScreen extends InputAdapter implements Screen{
 
                                         else if ( "ludo".equals( target.getName() ) ) {
 												// The four game branches differ only in the
-												// frameTotal value, 0 to 3, and in the screen class:
+												// selectedGame value, 0 to 3, and in the screen class:
 												// "word" goes to ModeSelectScreen.
-												LudoGame.frameTotal=0;
+												LudoGame.selectedGame=0;
                                                 stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -243,7 +243,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                                                 }), Actions.fadeIn(0.25f)));
                                         }
                                         else if ( "snake".equals( target.getName() ) ) {
-                                                LudoGame.frameTotal=1;
+                                                LudoGame.selectedGame=1;
                                                 stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -252,7 +252,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                                                 }), Actions.fadeIn(0.25f)));
                                         }
                                         else if ( "sholo".equals( target.getName() ) ) {
-                                                LudoGame.frameTotal=2;
+                                                LudoGame.selectedGame=2;
                                                     stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -261,7 +261,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                                                     }), Actions.fadeIn(0.25f)));
                                             }
                                         else if ( "word".equals( target.getName() ) ) {
-                                                LudoGame.frameTotal=3;
+                                                LudoGame.selectedGame=3;
                                                 stage.addAction(Actions.sequence( Actions.fadeOut(0.25f), Actions.run(new Runnable() {
                                                     @Override
                                                     public void run() {
@@ -349,7 +349,7 @@ public class MenuScreen extends InputAdapter implements Screen{
                         // Input is turned off on the first press, so taps during the press
                         // animation are dropped. It is turned back on at the end of the runnable.
                         MenuScreen.this.exitDialog.setTouchable(Touchable.disabled);
-                        if ( !LudoGame.soundOn ){ LudoGame.tapSound.play(); }
+                        if ( !LudoGame.muted ){ LudoGame.tapSound.play(); }
                         final Container container = (Container) target.getUserObject();
                         if ( container != null )  container.addAction( Actions.sequence( Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) ) );
                         target.addAction( Actions.sequence(  Actions.scaleTo( 0.95f, 0.95f, 0.1f  ),  Actions.scaleTo( 1.0f, 1.0f, 0.1f  ) , Actions.run(new Runnable() {

@@ -25,12 +25,12 @@ class ModeSelectClickAction implements Runnable {
 		if (tapped.getName().startsWith("u")) {
 
 
-            		// The mode index is stored in playerTurn. On start, 0 becomes one human
+            		// The mode index is stored in sholoMode. On start, 0 becomes one human
             		// against one CPU, and 1 becomes two humans.
             		if("u0".equals(tapped.getName())){
-            			LudoGame.playerTurn = 0;
+            			LudoGame.sholoMode = 0;
             		}else if("u1".equals(tapped.getName())){
-					LudoGame.playerTurn = 1;
+					LudoGame.sholoMode = 1;
             		}
 			for( byte i = 0; i < listener.modeButtons.length; i++){
 						if(tapped != listener.modeButtons[i]){
@@ -50,11 +50,11 @@ class ModeSelectClickAction implements Runnable {
               if ("back".equalsIgnoreCase(tapped.getName())) {
 			listener.screen.goBack();
 		 } else if (tapped.getName().startsWith("view")) {
-            		// The view index is stored in diceValue.
+            		// The view index is stored in sholoView.
             		if("view0".equals(tapped.getName())){
-            			LudoGame.diceValue = 0;
+            			LudoGame.sholoView = 0;
             		}else if("view1".equals(tapped.getName())){
-					LudoGame.diceValue = 1;
+					LudoGame.sholoView = 1;
             		}
 			for( byte i = 0; i < listener.viewButtons.length; i++){
 						if(tapped != listener.viewButtons[i]){
@@ -71,13 +71,13 @@ class ModeSelectClickAction implements Runnable {
                      return;
 		 } else if (tapped.getName().startsWith("color")) {
             		if("color0".equals(tapped.getName())){
-            			LudoGame.tokenCount = 0;
+            			LudoGame.selectedColor = 0;
             		}else if("color1".equals(tapped.getName())){
-					LudoGame.tokenCount = 1;
+					LudoGame.selectedColor = 1;
             		}else if("color2".equals(tapped.getName())){
-					LudoGame.tokenCount = 2;
+					LudoGame.selectedColor = 2;
             		}else if("color3".equals(tapped.getName())){
-					LudoGame.tokenCount = 3;
+					LudoGame.selectedColor = 3;
             		}
 			for( byte i = 0; i < listener.screen.colorButtons.length; i++){
 					if(tapped != listener.screen.colorButtons[i]){
@@ -90,28 +90,28 @@ class ModeSelectClickAction implements Runnable {
                     return;
         } else if ("start".equals(tapped.getName())) {
 			// playerCount is always 2 in this flow.
-			LudoGame.humanPlayers = (LudoGame.playerTurn == 0)?1:2;
-			LudoGame.cpuPlayers = (LudoGame.playerTurn == 0)?1:0;
+			LudoGame.humanPlayers = (LudoGame.sholoMode == 0)?1:2;
+			LudoGame.cpuPlayers = (LudoGame.sholoMode == 0)?1:0;
 			LudoGame.playerCount = LudoGame.humanPlayers + LudoGame.cpuPlayers;
 
 		// Pairs the chosen index with the opposite one, (t + 2) mod 4; for example, t = 1 gives
 		// sholo1 and sholo3.
-		if(LudoGame.tokenCount == 0){ 
-			LudoGame.menuState = "sholo0";
-			LudoGame.gameState = "sholo2";
-		}else if(LudoGame.tokenCount == 1){
-			LudoGame.menuState = "sholo1";
-			LudoGame.gameState = "sholo3";
-		}else if(LudoGame.tokenCount == 2){
-			LudoGame.menuState = "sholo2";
-			LudoGame.gameState = "sholo0";
+		if(LudoGame.selectedColor == 0){ 
+			LudoGame.chosenPieceImage = "sholo0";
+			LudoGame.otherPieceImage = "sholo2";
+		}else if(LudoGame.selectedColor == 1){
+			LudoGame.chosenPieceImage = "sholo1";
+			LudoGame.otherPieceImage = "sholo3";
+		}else if(LudoGame.selectedColor == 2){
+			LudoGame.chosenPieceImage = "sholo2";
+			LudoGame.otherPieceImage = "sholo0";
 		}else{
-			LudoGame.menuState = "sholo3";
-			LudoGame.gameState = "sholo1";
+			LudoGame.chosenPieceImage = "sholo3";
+			LudoGame.otherPieceImage = "sholo1";
 		}
 
 		// Only the first two slots are written; the others keep their earlier values.
-		if(LudoGame.playerTurn == 0){
+		if(LudoGame.sholoMode == 0){
 			LudoGame.playerNames[0] = "You";
 			LudoGame.playerNames[1] = "Cpu";
 		}else{
@@ -119,7 +119,7 @@ class ModeSelectClickAction implements Runnable {
 			LudoGame.playerNames[1] = "Player 2";
 		}
 
-	System.out.println(" touch on start btn sholo "+LudoGame.menuState + LudoGame.gameState);
+	System.out.println(" touch on start btn sholo "+LudoGame.chosenPieceImage + LudoGame.otherPieceImage);
 		listener.screen.exiting = true;
 			listener.screen.stage.addAction(Actions.sequence(Actions.fadeOut(.25f), Actions.run(new ModeStartTransition(this)), Actions.fadeIn(.25f)));
 		}

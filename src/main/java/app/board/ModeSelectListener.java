@@ -36,7 +36,7 @@ class ModeSelectListener extends InputListener {
 			final Actor tapped = screen.uiGroup.hit(x, y, true);
 
 			if (tapped != null && tapped.getName() != null) {
-				if (!LudoGame.soundOn) {
+				if (!LudoGame.muted) {
 					LudoGame.tapSound.play();
 				}
 				if (tapped.getUserObject() != null){

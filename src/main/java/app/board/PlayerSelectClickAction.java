@@ -93,17 +93,17 @@ class PlayerSelectClickAction implements Runnable {
                     listener.screen.uiGroup.setTouchable(Touchable.enabled);
                     return;
           }
-              // The color index becomes tokenCount, which rotates the seat tables on start. The
+              // The color index becomes selectedColor, which rotates the seat tables on start. The
               // other colors are hidden; the label stays.
               if (tapped.getName().startsWith("color")) {
             		if("color0".equals(tapped.getName())){
-            			LudoGame.tokenCount = 0;
+            			LudoGame.selectedColor = 0;
             		}else if("color1".equals(tapped.getName())){
-					LudoGame.tokenCount = 1;
+					LudoGame.selectedColor = 1;
             		}else if("color2".equals(tapped.getName())){
-					LudoGame.tokenCount = 2;
+					LudoGame.selectedColor = 2;
             		}else if("color3".equals(tapped.getName())){
-					LudoGame.tokenCount = 3;
+					LudoGame.selectedColor = 3;
             		}
 			for( byte i = 0; i < listener.screen.colorButtons.length; i++){
 					if(tapped != listener.screen.colorButtons[i]){
@@ -171,18 +171,18 @@ class PlayerSelectClickAction implements Runnable {
 					LudoGame.playerNames[3] = "Cpu";
 				}
 
-				// For tokenCount t, seat k gets index (t + k) mod 4; for example, t = 2 gives
+				// For selectedColor t, seat k gets index (t + k) mod 4; for example, t = 2 gives
 				// tok2, tok3, tok0, tok1. With t = 0 and more than two players, only the first
 				// playerCount slots are written. With two players they take 0 and 2. For t = 1..3
 				// the rotation is used whatever the player count.
-				if(LudoGame.tokenCount == 0 && LudoGame.playerCount > 2){
+				if(LudoGame.selectedColor == 0 && LudoGame.playerCount > 2){
 					for(byte a = 0; a < LudoGame.humanPlayers + LudoGame.cpuPlayers; a++){
 					LudoGame.tokenNames[a] = "tok"+a;
 				}
 					for(byte a = 0; a < LudoGame.humanPlayers + LudoGame.cpuPlayers; a++){
 					LudoGame.boxNames[a] = "box"+a;
 				}
-				}else if(LudoGame.tokenCount == 0 && LudoGame.playerCount == 2){
+				}else if(LudoGame.selectedColor == 0 && LudoGame.playerCount == 2){
 					LudoGame.tokenNames[0] = "tok0";
 					LudoGame.tokenNames[1] = "tok2";
 					LudoGame.tokenNames[2] = "tok2";
@@ -191,7 +191,7 @@ class PlayerSelectClickAction implements Runnable {
 					LudoGame.boxNames[1] = "box2";
 					LudoGame.boxNames[2] = "box2";
 					LudoGame.boxNames[3] = "box0";
-				}else if(LudoGame.tokenCount == 1){
+				}else if(LudoGame.selectedColor == 1){
 					LudoGame.tokenNames[0] = "tok1";
 					LudoGame.tokenNames[1] = "tok2";
 					LudoGame.tokenNames[2] = "tok3";
@@ -200,7 +200,7 @@ class PlayerSelectClickAction implements Runnable {
 					LudoGame.boxNames[1] = "box2";
 					LudoGame.boxNames[2] = "box3";
 					LudoGame.boxNames[3] = "box0";
-				}else if(LudoGame.tokenCount == 2){
+				}else if(LudoGame.selectedColor == 2){
 					LudoGame.tokenNames[0] = "tok2";
 					LudoGame.tokenNames[1] = "tok3";
 					LudoGame.tokenNames[2] = "tok0";
@@ -209,7 +209,7 @@ class PlayerSelectClickAction implements Runnable {
 					LudoGame.boxNames[1] = "box3";
 					LudoGame.boxNames[2] = "box0";
 					LudoGame.boxNames[3] = "box1";
-				}else if(LudoGame.tokenCount == 3){
+				}else if(LudoGame.selectedColor == 3){
 					LudoGame.tokenNames[0] = "tok3";
 					LudoGame.tokenNames[1] = "tok0";
 					LudoGame.tokenNames[2] = "tok1";
@@ -221,27 +221,27 @@ class PlayerSelectClickAction implements Runnable {
 				}
 
 				// Mirrors the token rotation; for example, t = 3 gives colors 3, 0, 1, 2.
-				if(LudoGame.tokenCount == 0 && LudoGame.playerCount == 2){
+				if(LudoGame.selectedColor == 0 && LudoGame.playerCount == 2){
 					LudoGame.highlightColors[0] = LudoGame.playerColors[0];
 					LudoGame.highlightColors[1] = LudoGame.playerColors[2];
 					LudoGame.highlightColors[2] = LudoGame.playerColors[2];
 					LudoGame.highlightColors[3] = LudoGame.playerColors[0];
-				}else if(LudoGame.tokenCount == 0 && LudoGame.playerCount > 2){
+				}else if(LudoGame.selectedColor == 0 && LudoGame.playerCount > 2){
 					LudoGame.highlightColors[0] = LudoGame.playerColors[0];
 					LudoGame.highlightColors[1] = LudoGame.playerColors[1];
 					LudoGame.highlightColors[2] = LudoGame.playerColors[2];
 					LudoGame.highlightColors[3] = LudoGame.playerColors[3];
-				}else if(LudoGame.tokenCount == 1){
+				}else if(LudoGame.selectedColor == 1){
 					LudoGame.highlightColors[0] = LudoGame.playerColors[1];
 					LudoGame.highlightColors[1] = LudoGame.playerColors[2];
 					LudoGame.highlightColors[2] = LudoGame.playerColors[3];
 					LudoGame.highlightColors[3] = LudoGame.playerColors[0];
-				}else if(LudoGame.tokenCount == 2){
+				}else if(LudoGame.selectedColor == 2){
 					LudoGame.highlightColors[0] = LudoGame.playerColors[2];
 					LudoGame.highlightColors[1] = LudoGame.playerColors[3];
 					LudoGame.highlightColors[2] = LudoGame.playerColors[0];
 					LudoGame.highlightColors[3] = LudoGame.playerColors[1];
-				}else if(LudoGame.tokenCount == 3){
+				}else if(LudoGame.selectedColor == 3){
 					LudoGame.highlightColors[0] = LudoGame.playerColors[3];
 					LudoGame.highlightColors[1] = LudoGame.playerColors[0];
 					LudoGame.highlightColors[2] = LudoGame.playerColors[1];
@@ -249,7 +249,7 @@ class PlayerSelectClickAction implements Runnable {
 				}
 				// Snake & ladder only. The leading human seats are marked true and the CPU seats
 				// after them false; for example, 2 humans + 1 CPU gives true, true, false.
-				if (LudoGame.frameTotal == 1) {
+				if (LudoGame.selectedGame == 1) {
 					for( byte i = 0; i < LudoGame.humanPlayers; i++){
 							LudoGame.playerActive[i] = true;
 				}
@@ -258,7 +258,7 @@ class PlayerSelectClickAction implements Runnable {
 				}
 			}
 
-			// Indexed by seat, not rotated by tokenCount.
+			// Indexed by seat, not rotated by selectedColor.
 			for( byte i = 0; i < LudoGame.humanPlayers + LudoGame.cpuPlayers; i++){
 					LudoGame.statusTexts[i] = "tok"+i;
 			}

@@ -114,7 +114,7 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
    
         colorButtons = new Image[4];
         for (byte i = 0; i < colorButtons.length; i++) {
-            // Tinted with playerColors[i]; the index becomes tokenCount. These have no user
+            // Tinted with playerColors[i]; the index becomes selectedColor. These have no user
             // object, so the listener skips the label pulse for them.
             colorButtons[i] = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "rect.png", LudoGame.playerColors[i], LudoGame.screenWidth * 0.05f + i * (LudoGame.screenWidth * 0.25f), LudoGame.screenHeight * 0.37f, LudoGame.screenWidth * 0.15f, LudoGame.screenWidth * 0.1f, 1, false, Touchable.enabled, assets, "color" + i);
         }
@@ -127,8 +127,8 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
     }
 
     /**
-     * Flow used when frameTotal is 2 or more. The mode buttons reuse the names "u0"/"u1", but
-     * ModeSelectClickAction maps them to playerTurn, not to humanPlayers.
+     * Flow used when selectedGame is 2 or more. The mode buttons reuse the names "u0"/"u1", but
+     * ModeSelectClickAction maps them to sholoMode, not to humanPlayers.
      */
     public void buildModeSelect(){
     	
@@ -185,22 +185,22 @@ public class PlayerSelectScreen extends InputAdapter implements Screen {
 	public void show() {
         LudoGame.humanPlayers = 1;
         LudoGame.cpuPlayers = 1;
-        LudoGame.tokenCount = 0;
+        LudoGame.selectedColor = 0;
 
         if (LudoGame.instance.launcher != null) {
             LudoGame.instance.launcher.setBannerVisible(false, true);            
         }
         ActorFactory.addScaledImage(backgroundGroup, LudoGame.basePath + "newbg.png", 0, 0, LudoGame.screenWidth, LudoGame.screenHeight, 1, 1, true, Touchable.disabled, assets);        
-        // frameTotal 0 shows "ludo", 1 shows "snake & ladder", and any other value shows "sholo
+        // selectedGame 0 shows "ludo", 1 shows "snake & ladder", and any other value shows "sholo
         // guti". The title pulses between scale 0.9 and 1 in a 1.02 s cycle, forever.
-        ActorFactory.addContainerLabel(uiGroup, ((LudoGame.frameTotal == 0) ? "ludo" : ((LudoGame.frameTotal == 1) ? "snake & ladder" : "sholo guti")).toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, "").addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), Actions.scaleTo(1, 1, 0.51f, Interpolation.elastic))));
+        ActorFactory.addContainerLabel(uiGroup, ((LudoGame.selectedGame == 0) ? "ludo" : ((LudoGame.selectedGame == 1) ? "snake & ladder" : "sholo guti")).toUpperCase(), LudoGame.mediumFont, Color.WHITE, LudoGame.screenWidth * 0.475f, LudoGame.screenHeight * 0.975f, LudoGame.screenWidth * 0.05f, true, Touchable.disabled, false, Align.center, "").addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 0.51f, Interpolation.swing), Actions.scaleTo(1, 1, 0.51f, Interpolation.elastic))));
         // Both click actions match the name "back" case-insensitively.
         Image backButton = ActorFactory.addTintedImage(uiGroup, LudoGame.basePath + "btn.png", Color.RED, 0, LudoGame.screenHeight * 0.935f, LudoGame.screenWidth * 0.12f, LudoGame.screenWidth * 0.08f, 1, true, Touchable.enabled, assets, "back");
 		backButton.setUserObject(ActorFactory.addContainerLabel(uiGroup, "Back", LudoGame.tinyFont, Color.WHITE, backButton.getX() + backButton.getWidth() * 0.28f, backButton.getY() + backButton.getHeight() * 0.5f, LudoGame.screenWidth * 0.05f, backButton.isVisible(), Touchable.disabled, false, Align.center, ""));
        
         // This split must agree with the title above and with StartTransition: 0 and 1 take the
         // player/CPU flow, 2 and above the mode flow.
-        if(LudoGame.frameTotal < 2){
+        if(LudoGame.selectedGame < 2){
 	        buildPlayerSelect();
 	    }
 		else{

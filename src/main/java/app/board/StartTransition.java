@@ -3,7 +3,7 @@ package app.board;
 import app.config.LudoGame;
 
 /**
- * frameTotal 0 opens LudoScreen. Any other value that reaches here (1, since 2 and above use the
+ * selectedGame 0 opens LudoScreen. Any other value that reaches here (1, since 2 and above use the
  * mode flow) opens BoardScreen2. Both get the same stage and assets.
  */
 class StartTransition implements Runnable {
@@ -15,7 +15,7 @@ class StartTransition implements Runnable {
 
 	@Override
 	public void run() {
-		if (LudoGame.frameTotal == 0) {
+		if (LudoGame.selectedGame == 0) {
 			LudoGame.instance.setScreen(new LudoScreen(clickAction.listener.screen.stage, clickAction.listener.screen.assets));
 
 		} else {

@@ -32,10 +32,10 @@ public class LudoGame extends Game {
     public static BitmapFont tinyFont;
     public static BitmapFont microFont;
     public static String basePath = "chakka/";
-    public static String menuState;
-    public static String gameState;
+    public static String chosenPieceImage;
+    public static String otherPieceImage;
     public static float speed;
-    public static boolean soundOn;
+    public static boolean muted;
     public static boolean musicOn;
     public static boolean initialized;
     public static Sound tapSound;
@@ -50,31 +50,31 @@ public class LudoGame extends Game {
     public static Sound notSound;
     public static Random random;
     public static int playerCount;
-    public static int playerTurn;
+    public static int sholoMode;
     /**
      * Its length sets how many "mode" keys are loaded and saved, so resizing it changes the stored
      * keys.
      */
     public static int[] modes = new int[17];
-    public static int[] defaultTimes = { 60, 60, 60, 60, 60 };
-    public static int  winnerIndex;
-    public static int frameTotal;
+    public static int[] levelCounts = { 60, 60, 60, 60, 60 };
+    public static int selectedLevel;
+    public static int selectedGame;
     public static Stage uiStage;
     public static boolean[] playerActive;
     public static String[] playerNames;
     public static float scale = 2f;
-    final public static float screenWidth = 720; // 720
-    final public static float screenHeight = 1280; // 1280
+    final public static float screenWidth = 720;
+    final public static float screenHeight = 1280;
     public static int humanPlayers;
     public static int cpuPlayers;
-    public static int tokenCount;
-    public static int boardSize;
-    public static int selectedToken;
-    public static int diceValue;
-    public static int pendingMoves;
-    public static int moveCounter;
-    public static int maxPlayers;
-    public static int maxTurns;
+    public static int selectedColor;
+    public static int unlockedLevel;
+    public static int selectedMode;
+    public static int sholoView;
+    public static int wordGridRows;
+    public static int hintsLeft;
+    public static int wordGridColumns;
+    public static int pathLength;
     public static Color[] playerColors;
     public static Color[] highlightColors;
     public static Color backgroundColor;
@@ -83,11 +83,11 @@ public class LudoGame extends Game {
     public static String[] statusTexts;
     public static String titleText;
     public static String messageText;
-    public static String pendingAction;
+    public static String trailImage;
     
     public AdBanner launcher;
     private Stage screenStage;
-    private OrthographicCamera backgroundSprite;
+    private OrthographicCamera uiCamera;
     public AssetManager assets = new AssetManager();
     
     public LudoGame(AdBanner launcher) {
@@ -102,7 +102,7 @@ public class LudoGame extends Game {
     public static void loadSettings() {
         Preferences dataStore = Gdx.app.getPreferences("ludochakk");
         if (dataStore != null) {
-            soundOn = dataStore.getBoolean("sound", false);
+            muted = dataStore.getBoolean("sound", false);
             musicOn = dataStore.getBoolean("music", false);
             speed = dataStore.getFloat("speed", 0.2f);
             for (int m = 0; m < modes.length; m++) {
@@ -114,7 +114,7 @@ public class LudoGame extends Game {
     public static void saveSettings() {
         // Store name and keys must match loadSettings, or saved values are never read back.
         Preferences dataStore = Gdx.app.getPreferences("ludochakk");
-        dataStore.putBoolean("sound", soundOn);
+        dataStore.putBoolean("sound", muted);
         dataStore.putBoolean("music", musicOn);
         dataStore.putFloat("speed", speed);
         for (int m = 0; m < modes.length; m++) {
@@ -169,7 +169,7 @@ public class LudoGame extends Game {
         initialized = true;
         // This runs after loadSettings, so it replaces any stored speed at every start.
         speed = .12f;
-        pendingAction = "back";
+        trailImage = "back";
         highlightColors = new Color[4];
         playerActive = new boolean[4];
         // Colour channels are 0 to 1 floats of byte values over 255. For example, 0.79607844 is
@@ -193,7 +193,7 @@ public class LudoGame extends Game {
         playerNames[0] = "You";
         playerNames[1] = "Cpu";
         // 57 equals the number of cells buildPath returns for each player.
-        maxTurns = 57;
+        pathLength = 57;
         // Font scales follow screenWidth, so 720 × 0.0012 gives 0.864 and 720 × 0.0015 gives 1.08.
         headerFont = ActorFactory.createFont(basePath + "font2.fnt", screenWidth * .0012f);
         boardFont = ActorFactory.createFont(basePath + "font2.fnt", screenWidth * .0015f);
@@ -225,10 +225,10 @@ public class LudoGame extends Game {
         screenStage.getViewport().update((int)screenWidth, (int)screenHeight);
         screenStage.getCamera().update();
         uiStage = new Stage();
-        backgroundSprite = new OrthographicCamera(screenWidth, screenHeight);
-        backgroundSprite.position.set(backgroundSprite.viewportWidth / 2, backgroundSprite.viewportHeight / 2, 0);
-        backgroundSprite.update();
-        uiStage.getViewport().setCamera(backgroundSprite);
+        uiCamera = new OrthographicCamera(screenWidth, screenHeight);
+        uiCamera.position.set(uiCamera.viewportWidth / 2, uiCamera.viewportHeight / 2, 0);
+        uiCamera.update();
+        uiStage.getViewport().setCamera(uiCamera);
         // This comes last because the loading screen receives assets and screenStage, which must
         // already be set.
         setScreen(new LoadingScreen(assets, screenStage));

@@ -95,7 +95,7 @@ public class PieceImage extends Image {
 				if(pointer==0) {
 					System.out.println(" touch on child object  "+ PieceImage.this);
 					PieceImage.this.parent.setTouchable(Touchable.disabled);
-					BoardController.select(PieceImage.this, LudoGame.maxTurns);
+					BoardController.select(PieceImage.this, LudoGame.pathLength);
 				}
 				// Returning false means this listener gets no touchUp or drag events for this
 				// touch.
