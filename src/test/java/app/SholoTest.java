@@ -48,10 +48,10 @@ public class SholoTest {
         return null;
     }
 
-    /** The piece on point row * 10 + col (CellImage keeps the row in col and the column in row). */
+    /** The piece on point row * 10 + col. */
     static CellImage piece(BoardScreen board, int key) {
         for (Actor actor : boardGroup(board).getChildren()) {
-            if (actor instanceof CellImage && ((CellImage) actor).col == key / 10 && ((CellImage) actor).row == key % 10) return (CellImage) actor;
+            if (actor instanceof CellImage && ((CellImage) actor).row == key / 10 && ((CellImage) actor).col == key % 10) return (CellImage) actor;
         }
         return null;
     }
@@ -191,7 +191,7 @@ public class SholoTest {
         for (int i = 0; i < 3000 && board.stage.getRoot().findActor("replay") == null; i++) {
             List<CellImage> pulsing = new ArrayList<>();
             for (Actor actor : pieces.getChildren()) {
-                if (actor instanceof CellImage && ((CellImage) actor).size == 0 && actor.hasActions()) pulsing.add((CellImage) actor);
+                if (actor instanceof CellImage && ((CellImage) actor).side == 0 && actor.hasActions()) pulsing.add((CellImage) actor);
             }
             if (BoardScreen.currentTurn != 0 || pieces.getTouchable() == Touchable.disabled || pulsing.isEmpty()) {
                 frames(10);

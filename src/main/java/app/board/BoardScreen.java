@@ -1061,22 +1061,22 @@ public class BoardScreen extends InputAdapter implements Screen {
                         if (boardGroup.getChildren().get(childIndex) instanceof CellImage) {
                             CellImage token = (CellImage) boardGroup.getChildren().get(childIndex);
 
-                            // removeTokens sets highlighted on a taken piece, so pieces awaiting
+                            // removeTokens marks a taken piece, so pieces awaiting
                             // removal are skipped.
-                            if (!token.highlighted) {
-                                if (token.size == currentTurn) {
+                            if (!token.taken) {
+                                if (token.side == currentTurn) {
                                     if (firstTouchTag != null && secondTouchTag != null) {
                                         firstTouchTag = null;
                                         secondTouchTag = null;
                                     }
                                     if (firstTouchTag == null || secondTouchTag == null) {
                                         firstTouchTag = "sholo";
-                                        computeNeighbors(token.col, token.row);
+                                        computeNeighbors(token.row, token.col);
                                         setHintsVisible(false);
                                         // placeMoveHints also clears coveredKeys. The hints it
                                         // shows here are hidden again before the chosen move is
                                         // played.
-                                        placeMoveHints(token, token.col, token.row, reachableKeys);
+                                        placeMoveHints(token, token.row, token.col, reachableKeys);
                                     }
                                     // Only tokens with at least one destination are recorded.
                                     // Duplicate keys in reachableKeys are dropped from the copy.
@@ -1144,7 +1144,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                         // computeCovered must read the grid before removeTokens rewrites it, while
                         // the taken piece is still on its point and the destination is still
                         // empty.
-                        computeCovered(selectedToken.col, selectedToken.row, dest / 10, dest % 10, candidateKeys);
+                        computeCovered(selectedToken.row, selectedToken.col, dest / 10, dest % 10, candidateKeys);
                         removeTokens(selectedToken);
                         setHintsVisible(false);
                         // captureChosen is true only when a capture was chosen, so a plain computer
@@ -1202,8 +1202,8 @@ public class BoardScreen extends InputAdapter implements Screen {
         // Only the token that just moved is examined. Because jumpLists was cleared on
         // arrival, a jump returns index 0 with candidateKeys set to its jump destinations.
         // Otherwise the result is -1 and candidateKeys is left as it was.
-        if (!selected.highlighted) {
-            if (selected.size == currentTurn) {
+        if (!selected.taken) {
+            if (selected.side == currentTurn) {
                 if (firstTouchTag != null && secondTouchTag != null) {
                     firstTouchTag = null;
                     secondTouchTag = null;
@@ -1211,7 +1211,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                 if (firstTouchTag == null || secondTouchTag == null) {
                     firstTouchTag = "sholo";
                     System.out.println(" system first touch on " + selected);
-                    computeNeighbors(selected.col, selected.row);
+                    computeNeighbors(selected.row, selected.col);
                     setHintsVisible(false);
                 }
                 if (reachableKeys.size() > 0) {
@@ -1282,9 +1282,9 @@ public class BoardScreen extends InputAdapter implements Screen {
 
             if (boardGroup.getChildren().get(i) instanceof CellImage) {
                 CellImage token = (CellImage) boardGroup.getChildren().get(i);
-                if (!token.highlighted) {
-                    if (token.size == currentTurn) {
-                        computeNeighbors(token.col, token.row);
+                if (!token.taken) {
+                    if (token.side == currentTurn) {
+                        computeNeighbors(token.row, token.col);
 
                         if (reachableKeys.size() > 0) {
                             movableTokens.add(token);
@@ -1632,9 +1632,7 @@ public class BoardScreen extends InputAdapter implements Screen {
      * Collects the board-line neighbours of the point at (r, c), then its reachable keys.
      */
     public void computeNeighbors(int r, int c) {
-        // Keys are row * 10 + col, so 42 is row 4, column 2. Callers pass a token's col field as r
-        // and its row field as c, matching removeTokens, which stores key / 10 in col and key % 10
-        // in row.
+        // Keys are row * 10 + col, so 42 is row 4, column 2.
         lastKey = (r * 10) + c;
         lastValue = grid[r][c];
 
@@ -2583,17 +2581,17 @@ public class BoardScreen extends InputAdapter implements Screen {
         if (coveredKeys.size() == 1) {
             System.out.println(coveredKeys.size() + " inside removing size1  " + token);
 
-            grid[token.col][token.row] = 0;
-            token.col = coveredKeys.get(0) / 10;
-            token.row = coveredKeys.get(0) % 10;
-            grid[token.col][token.row] = token.value;
+            grid[token.row][token.col] = 0;
+            token.row = coveredKeys.get(0) / 10;
+            token.col = coveredKeys.get(0) % 10;
+            grid[token.row][token.col] = token.value;
         } else if (coveredKeys.size() == 2) {
             System.out.println(coveredKeys + " inside removing size2  " + token);
 
-            grid[token.col][token.row] = 0;
-            token.col = coveredKeys.get(1) / 10;
-            token.row = coveredKeys.get(1) % 10;
-            grid[token.col][token.row] = token.value;
+            grid[token.row][token.col] = 0;
+            token.row = coveredKeys.get(1) / 10;
+            token.col = coveredKeys.get(1) % 10;
+            grid[token.row][token.col] = token.value;
             // The mover's fields already hold the destination, so the search below can only match
             // the taken piece on the jumped point.
             int jumpedKey = coveredKeys.get(0);
@@ -2606,11 +2604,11 @@ public class BoardScreen extends InputAdapter implements Screen {
                 if (boardGroup.getChildren().get(i) instanceof CellImage) {
 
                     CellImage cellImage = (CellImage) boardGroup.getChildren().get(i);
-                    if (cellImage.col == tRow && cellImage.row == tCol) {
+                    if (cellImage.row == tRow && cellImage.col == tCol) {
                         this.pendingRemoval = cellImage;
-                        // highlighted keeps the taken piece out of every later move search until
+                        // taken keeps the piece out of every later move search until
                         // moveTokenTo removes it from the stage.
-                        cellImage.highlighted = true;
+                        cellImage.taken = true;
                         System.out.println(" found and removing obj " + cellImage);
 
                         break;
@@ -2635,7 +2633,7 @@ public class BoardScreen extends InputAdapter implements Screen {
             CellImage token = (CellImage) hit;
             // A token of the side to move becomes the selection while no destination has been
             // chosen yet. With withEffects, its hints appear after a 0.2 s fade out and in.
-            if (token.size == currentTurn && (firstTouchTag == null || secondTouchTag == null)) {
+            if (token.side == currentTurn && (firstTouchTag == null || secondTouchTag == null)) {
                 clearMovableAnims();
                 // The selected token ignores touches until another token is selected or it
                 // finishes moving.
@@ -2653,9 +2651,9 @@ public class BoardScreen extends InputAdapter implements Screen {
                                     @Override
                                     public void run() {
                                         System.out.println(" first touch on " + hit);
-                                        computeNeighbors(token.col, token.row);
+                                        computeNeighbors(token.row, token.col);
                                         setHintsVisible(false);
-                                        placeMoveHints(token, token.col, token.row, reachableKeys);
+                                        placeMoveHints(token, token.row, token.col, reachableKeys);
                                     }
                                 })));
                 } else if (selectedToken != null)
@@ -2678,7 +2676,7 @@ public class BoardScreen extends InputAdapter implements Screen {
                     // The order matters here. computeCovered reads the grid before removeTokens
                     // rewrites it, the hints are hidden, and the board stays locked until
                     // startTurn re-enables it for the next human turn.
-                    computeCovered(selectedToken.col, selectedToken.row, key / 10, key % 10, reachableKeys);
+                    computeCovered(selectedToken.row, selectedToken.col, key / 10, key % 10, reachableKeys);
                     removeTokens(selectedToken);
                     setHintsVisible(false);
                     boardGroup.setTouchable(Touchable.disabled);
@@ -2698,7 +2696,7 @@ public class BoardScreen extends InputAdapter implements Screen {
 
         secondTouchTag = "img";
         System.out.println(dest + "  system second touch " + candidateKeys);
-        computeCovered(token.col, token.row, dest / 10, dest % 10, candidateKeys);
+        computeCovered(token.row, token.col, dest / 10, dest % 10, candidateKeys);
         removeTokens(token);
         setHintsVisible(false);
         moveTokenTo(token, dest, true);

@@ -52,7 +52,7 @@ import com.badlogic.gdx.assets.AssetManager;
 
 /**
  * Snakes-and-ladders board for 2 to 4 players on a 10x10 grid of slots 0..99. A piece whose
- * enabled flag is true has finished, and turns and stacking skip it.
+ * finished flag is true has finished, and turns and stacking skip it.
  */
 public class BoardScreen2 extends InputAdapter implements Screen {
 
@@ -122,7 +122,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
             if (currentPlayer >= playerCount) {
                 currentPlayer = 0;
             }
-            if (pieces[currentPlayer].enabled) {
+            if (pieces[currentPlayer].finished) {
                 nextTurn(true);
             } else {
                 moveDiceTo(currentPlayer);
@@ -168,7 +168,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         sameCellCount=0;
         System.out.println(" checking only one ");
         for (byte i = 0; i < pieces.length; i++) {
-            if (!pieces[i].enabled  && piece!=pieces[i] ) {
+            if (!pieces[i].finished  && piece!=pieces[i] ) {
                 if(pieces[i].slot == piece.slot){
                     sameCellCount++;
                 }
@@ -177,7 +177,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         }
         if(sameCellCount==1 ){
             for (byte i = 0; i < pieces.length; i++) {
-                if (!pieces[i].enabled  && piece!=pieces[i] ){
+                if (!pieces[i].finished  && piece!=pieces[i] ){
                     if(pieces[i].slot == piece.slot ){
                         pieces[i].setScale(1.0f);
                         setCellPosition(pieces[i].slot);
@@ -242,9 +242,9 @@ public class BoardScreen2 extends InputAdapter implements Screen {
             public void run() {
                 diceValue = (byte) (LudoGame.random.nextInt(6) + 1);
                 System.out.println("dice diceanimation finished " + diceValue);
-                // cells[0] and cells[1] hold this player's two previous rolls, so a third six in a
-                // row is replaced by a roll of 1 to 5.
-                if(pieces[currentPlayer].cells[0]==6&& pieces[currentPlayer].cells[1]==6 && diceValue ==6){
+                // lastRolls[0] and lastRolls[1] hold this player's two previous rolls, so a third
+                // six in a row is replaced by a roll of 1 to 5.
+                if(pieces[currentPlayer].lastRolls[0]==6&& pieces[currentPlayer].lastRolls[1]==6 && diceValue ==6){
                     diceValue = (byte) (LudoGame.random.nextInt(5) + 1);
                 }
                 // An inactive player who rolls a six rolls once more over 1 to 6, which can still
@@ -259,8 +259,8 @@ public class BoardScreen2 extends InputAdapter implements Screen {
                 System.out.println("dice final "+ diceValue);
                 // The history shifts only after both reroll checks, so those checks compare
                 // against the two rolls before this one.
-                pieces[currentPlayer].cells[0]=pieces[currentPlayer].cells[1];
-                pieces[currentPlayer].cells[1]=diceValue;
+                pieces[currentPlayer].lastRolls[0]=pieces[currentPlayer].lastRolls[1];
+                pieces[currentPlayer].lastRolls[1]=diceValue;
                 diceImage.setVisible(true);
                 rollAnimation.setVisible(false);
                 if(diceValue > 0 && diceValue<=6) {
@@ -596,7 +596,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         // pieces it passes.
         piece.remove();
         piecesGroup.addActor(piece);
-        if(!piece.enabled){
+        if(!piece.finished){
             piece.setScale(1.0f);
         }
         if (!LudoGame.muted) {
@@ -616,12 +616,12 @@ public class BoardScreen2 extends InputAdapter implements Screen {
               @Override
               public void run() {
                   System.out.println(" all movement finished " + piece.slot);
-                  // Reaching slot 99 finishes the piece. enabled marks it as finished, and level
+                  // Reaching slot 99 finishes the piece. finished marks it, and finishRank
                   // records its finishing order starting from 0.
                   if (piece.slot >= 99) {
                       System.out.println(" object is red " );
-                      piece.enabled = true;
-                      piece.level = finishedCount;
+                      piece.finished = true;
+                      piece.finishRank = finishedCount;
                       // Each earlier finisher shifts this piece a quarter cell right along the top
                       // row.
                       piece.setPosition(boardLeft
@@ -728,7 +728,7 @@ public class BoardScreen2 extends InputAdapter implements Screen {
         System.out.println(" checking more than once");
         stackedPieces.add(piece);
         for (byte i = 0; i < pieces.length; i++) {
-            if (!pieces[i].enabled && piece != pieces[i]) {
+            if (!pieces[i].finished && piece != pieces[i]) {
                 if(pieces[i].slot == piece.slot){
                     System.out.println(" found more than one at "+i+"    "+pieces[i]);
                     stackedPieces.add(pieces[i]);
@@ -1016,9 +1016,9 @@ public class BoardScreen2 extends InputAdapter implements Screen {
 
                 String winnerText="";
 
-                // The first finisher has level 0. If several pieces match, the highest index wins.
+                // The first finisher has finishRank 0. If several pieces match, the highest index wins.
                 for(byte i=0;i<pieces.length;i++) {
-                    if(pieces[i]!=null && pieces[i].level==0 ){
+                    if(pieces[i]!=null && pieces[i].finishRank==0 ){
                         winnerText=pieces[i].label+" win";
                     }
                 }

@@ -311,15 +311,11 @@ public class ActorFactory {
 	    parent.addActor(tile);
 	    return tile;
 	}
-	/**
-	 * Parameters run col then row and reach CellImage in that order, unlike the row, col order of
-	 * the other tile helpers.
-	 */
-	public static CellImage addColoredTile(Group parent, String path, int col, int row, int value,
-	                                       int attr, float x, float y, float w, float h,
+	public static CellImage addColoredTile(Group parent, String path, int row, int col, int value,
+	                                       int side, float x, float y, float w, float h,
 	                                       float scale, boolean visible, Touchable touchable,
 	                                       AssetManager assets, Color color) {
-	    CellImage cell = new CellImage(loadTextureFrom(path, assets), col, row, value, attr);
+	    CellImage cell = new CellImage(loadTextureFrom(path, assets), row, col, value, side);
 	    cell.setPosition(x, y);
 	    cell.setSize(w, h);
 	    cell.setOrigin(cell.getWidth() / 2f, cell.getHeight() / 2f);

@@ -6,24 +6,24 @@ import com.badlogic.gdx.graphics.Texture;
 
 public class CellImage extends Image {
     
-    public int col;
     public int row;
+    public int col;
     public int value;
-    public int size;
-    public boolean highlighted;
+    public int side;
+    public boolean taken;
     
-    public CellImage(Texture sheet, int col, int row, int value, int size) {
+    public CellImage(Texture sheet, int row, int col, int value, int side) {
         super(sheet);
-        this.col = col;
         this.row = row;
+        this.col = col;
         this.value = value;
-        this.size = size;
-        this.highlighted = false;
+        this.side = side;
+        this.taken = false;
     }
     
     @Override
     public String toString() {
-        // Column comes before row: col 3, row 5 and value 2 give "[3,5]val 2".
-        return "[" + col + "," + row + "]val " + value;
+        // Row comes before column: row 3, column 5 and value 2 give "[3,5]val 2".
+        return "[" + row + "," + col + "]val " + value;
     }
 }

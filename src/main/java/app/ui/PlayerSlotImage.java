@@ -12,10 +12,10 @@ import com.badlogic.gdx.graphics.Texture;
  */
 public class PlayerSlotImage extends Image {
     public byte kind;
-    public int[] cells;
+    public int[] lastRolls;
     public String label = "";
-    public byte level=-1;
-	public boolean enabled;
+    public byte finishRank=-1;
+	public boolean finished;
     /**
      * x and y copy the construction position and do not follow later moves.
      */
@@ -37,7 +37,7 @@ public class PlayerSlotImage extends Image {
         setVisible(visible);
         setTouchable(touchable);
         parent.addActor(this);
-        cells = new int[2];
+        lastRolls = new int[2];
     }
 	@Override
 	public String toString() {
