@@ -174,13 +174,13 @@ public class StageSelectScreen extends InputAdapter implements com.badlogic.gdx.
                         @Override
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                             if (pointer == 0) {
-                                final int stageIndex = Integer.parseInt(levelTile.getName());
+                                final int levelIndex = Integer.parseInt(levelTile.getName());
                                 // Taps on locked tiles do nothing.
-                                if (stageIndex <= LudoGame.unlockedLevel) {
+                                if (levelIndex <= LudoGame.unlockedLevel) {
 
                                     // Set before LevelScreen is built so it sees the chosen
                                     // 0-based stage index.
-                                    LudoGame.selectedLevel = stageIndex;
+                                    LudoGame.selectedLevel = levelIndex;
                                     // Stops the back key from starting a second transition.
                                     transitioning = true;
 
